@@ -1,0 +1,195 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.Arrays;
+
+/**
+ * About section: a logo row with title, version and notice, then the description and a primary
+ * action. It ends with a row of two buttons whose style depends on showVersion.
+ */
+public final class AboutFooter implements Function3 {
+    public final AppStrings appInfo;
+
+    public final Context context;
+
+    public final TransferState state;
+
+    public final boolean showVersion;
+
+    public AboutFooter(final AppStrings appInfo, final Context context,
+                       final TransferState state, final boolean showVersion) {
+        super();
+        this.appInfo = appInfo;
+        this.context = context;
+        this.state = state;
+        this.showVersion = showVersion;
+    }
+
+    @Override
+    public final Object invoke(final Object scopeObj, final Object composerObj, final Object flagsObj) {
+        final ContentScope scope = (ContentScope) scopeObj;
+        final Composer composer = (Composer) composerObj;
+        final int intValue = (Integer) flagsObj;
+        scope.getClass();
+        // Runs unless bit 4 is set with bit 0 clear. Otherwise it skips to the group end.
+        if (composer.shouldExecute(intValue & 1, (intValue & 0b10001) != 16)) {
+            final VerticalAlignment center = LayoutNodes.centerVertically;
+            final RowPolicy start = Rows.measurePolicy(Layouts.rowStart, center, composer, 48);
+            final int hashCode = Long.hashCode(composer.compoundKeyHash);
+            final LocalMap localMap = composer.currentLocalMap();
+            final EmptyModifier base = EmptyModifier.INSTANCE;
+            final UiModifier modifier = CloseHelper.materialize(composer, base);
+            UiNode.COMPANION.getClass();
+            composer.startReusableNode();
+            final boolean inserting = composer.inserting;
+            final NodeFactory factory = TreeNode.CONSTRUCTOR;
+            if (inserting) {
+                composer.createNode(factory);
+            }
+            else {
+                composer.useNode();
+            }
+            final NodeSetter setMeasurePolicy = LayoutNodes.setMeasurePolicy;
+            NodeOps.set(setMeasurePolicy, composer, start);
+            final NodeSetter setLocalMap = LayoutNodes.setLocalMap;
+            NodeOps.set(setLocalMap, composer, localMap);
+            final Integer value = hashCode;
+            final NodeSetter setKeyHash = LayoutNodes.setKeyHash;
+            NodeOps.set(setKeyHash, composer, value);
+            NodeOps.reconcile(composer);
+            final NodeSetter setModifier = LayoutNodes.setModifier;
+            NodeOps.set(setModifier, composer, modifier);
+            Layouts.logo(null, 64.0f, true, false, composer, 3504);
+            Spacers.spacer(composer, Sizes.width(base, 14.0f));
+            final ColumnPolicy columnPolicy = Columns.measurePolicy(Layouts.columnTop, LayoutNodes.alignStart, composer, 0);
+            final int hashCode2 = Long.hashCode(composer.compoundKeyHash);
+            final LocalMap localMap2 = composer.currentLocalMap();
+            final UiModifier modifier2 = CloseHelper.materialize(composer, base);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
+            }
+            else {
+                composer.useNode();
+            }
+            NodeOps.set(setMeasurePolicy, composer, columnPolicy);
+            NodeOps.set(setLocalMap, composer, localMap2);
+            KeyHashes.apply(hashCode2, composer, setKeyHash, composer);
+            NodeOps.set(setModifier, composer, modifier2);
+            final TextStyleSpec titleStyle = ThemeAccess.typography(composer).title;
+            Texts.text("HSend", null, 0L, 0L, FontWeights.semiBold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131006);
+            final AppStrings appStrings = this.appInfo;
+            // Throws NullPointerException if appInfo is null, before any formatting.
+            appStrings.getClass();
+            // The pattern receives exactly one argument. A pattern that needs more throws
+            // MissingFormatArgumentException.
+            final String version = String.format(appStrings.versionFormat, Arrays.copyOf(new Object[] { "1.1.5" }, 1));
+            final TextStyleSpec bodyStyle = ThemeAccess.typography(composer).body;
+            Texts.text(version, null, ThemeAccess.colors(composer).primary, 0L, FontWeights.medium, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 1572864, 0, 131002);
+            final TextStyleSpec bodyStyle2 = ThemeAccess.typography(composer).body;
+            Texts.text("\u00a9 2026 Example Labs", null, ThemeAccess.colors(composer).muted, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle2, composer, 6, 0, 131066);
+            // Closes the text column, then the logo row. Everything below is emitted outside that
+            // row.
+            composer.end(true);
+            composer.end(true);
+            Spacers.spacer(composer, Sizes.height(base, 10.0f));
+            final String aboutText = appStrings.aboutText;
+            final TextStyleSpec captionStyle = ThemeAccess.typography(composer).caption;
+            Texts.text(aboutText, null, ThemeAccess.colors(composer).muted, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
+            Spacers.spacer(composer, Sizes.height(base, 14.0f));
+            final Context context = this.context;
+            final boolean contextChanged = composer.changed(context);
+            final TransferState state = this.state;
+            // The non-short-circuit | evaluates both changed() calls even when the first returns
+            // true.
+            final boolean changed = contextChanged | composer.changed(state);
+            Object action = composer.rememberedValue();
+            final EmptyMarker empty = Sentinels.EMPTY;
+            // Rebuilds the handler on first composition (EMPTY sentinel) or when context or state
+            // changed. Otherwise the remembered handler is reused, so the button gets the same
+            // instance across recompositions.
+            if (changed || action == empty) {
+                action = new ActionLambda(24, context, state);
+                composer.updateRememberedValue(action);
+            }
+            final ClickHandler onAction = (ClickHandler) action;
+            final FillModifier fill = Sizes.fillMaxWidth;
+            Widgets.primaryButton(onAction, Sizes.height(fill, 46.0f), false, null, Lambdas.composable(337404145, new AboutLambda(appStrings, 19), composer), composer, 24624, 12);
+            Spacers.spacer(composer, Sizes.height(base, 8.0f));
+            final RowPolicy start2 = Rows.measurePolicy(new SpacedArrangement(10.0f, new CoroutineUtils(0)), LayoutNodes.alignTop, composer, 6);
+            final int hashCode3 = Long.hashCode(composer.compoundKeyHash);
+            final LocalMap localMap3 = composer.currentLocalMap();
+            final UiModifier modifier3 = CloseHelper.materialize(composer, fill);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
+            }
+            else {
+                composer.useNode();
+            }
+            NodeOps.set(setMeasurePolicy, composer, start2);
+            NodeOps.set(setLocalMap, composer, localMap3);
+            KeyHashes.apply(hashCode3, composer, setKeyHash, composer);
+            NodeOps.set(setModifier, composer, modifier3);
+            // This handler depends only on context, so state changes do not rebuild it.
+            final boolean contextChanged2 = composer.changed(context);
+            Object action2 = composer.rememberedValue();
+            if (contextChanged2 || action2 == empty) {
+                action2 = new ContextAction(context, 1);
+                composer.updateRememberedValue(action2);
+            }
+            final ClickHandler onAction2 = (ClickHandler) action2;
+            final RowWeights weights = RowWeights.INSTANCE;
+            Widgets.secondaryButton(onAction2, Sizes.height(weights.weight(base, 1.0f, true), 46.0f), false, 0L, 0L, null, ButtonParts.linkContent, composer, 1572864, 60);
+            // Dark theme raises the container alpha from 0.12 to 0.24 and picks a different accent
+            // colour.
+            final boolean dark = (Boolean) composer.consume(DarkLocals.darkTheme);
+            final long containerColor = ColorOps.withAlpha(dark ? 0.24f : 0.12f, ColorValues.fromArgb(4294191694L));
+            final long accentColor = ColorValues.fromArgb(dark ? 4294929288L : 4294191694L);
+            // The two branches use distinct replace-group keys and are each closed by end(false).
+            // The filled secondary button appears only when showVersion is false.
+            if (!this.showVersion) {
+                composer.startReplaceGroup(-689908048);
+                final Padding padding = Layouts.horizontalPadding(12.0f, 2);
+                final UiModifier buttonModifier = Sizes.height(weights.weight(base, 1.0f, true), 46.0f);
+                final boolean contextChanged3 = composer.changed(context);
+                Object action3 = composer.rememberedValue();
+                if (contextChanged3 || action3 == empty) {
+                    action3 = new ContextAction(context, 2);
+                    composer.updateRememberedValue(action3);
+                }
+                Widgets.secondaryButton((ClickHandler) action3, buttonModifier, false, containerColor, accentColor, padding, Lambdas.composable(2120126235, new ToggleLambda(accentColor, appStrings, 0), composer), composer, 1769472, 4);
+                composer.end(false);
+            }
+            else {
+                // Outlined variant with a 1-wide border and the theme's button colours overridden
+                // by fill and accent.
+                composer.startReplaceGroup(-688433595);
+                final long fillColor = ColorValues.fromArgb(dark ? 4281865762L : 4294963186L);
+                final long borderColor = ColorValues.fromArgb(dark ? 4287114825L : 4294554820L);
+                final UiModifier buttonModifier = Sizes.height(weights.weight(base, 1.0f, true), 46.0f);
+                final RoundShape circle = DimenTokens.circle;
+                final Stroke border = ButtonParts.border(1.0f, borderColor);
+                final Padding defaultPadding = ButtonStyles.contentPadding;
+                final long unspecified = ColorOps.unspecified;
+                final ButtonColorSet colors = ButtonStyles.colorsFor(((ThemeValues) composer.consume(ThemeLocals.theme)).colors).withColors(fillColor, accentColor, unspecified, unspecified);
+                final Padding padding = Layouts.horizontalPadding(12.0f, 2);
+                final boolean contextChanged4 = composer.changed(context);
+                Object action4 = composer.rememberedValue();
+                if (contextChanged4 || action4 == empty) {
+                    action4 = new ContextAction(context, 3);
+                    composer.updateRememberedValue(action4);
+                }
+                Buttons.outlinedButton((ClickHandler) action4, buttonModifier, false, circle, colors, border, padding, Lambdas.composable(1688704389, new ToggleLambda(accentColor, appStrings, 1), composer), composer, 817889280, 292);
+                composer.end(false);
+            }
+            // Closes the two-button row.
+            composer.end(true);
+        }
+        else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,154 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.dravenex.hsend.MainActivity;
+import com.dravenex.hsend.core.NativeBridge;
+
+/**
+ * Runs one fixed action on the activity, chosen by index; any index not listed falls to the
+ * default case.
+ */
+public final class ActivityActions implements z40 {
+	public final int index;
+	public final MainActivity activity;
+
+	public ActivityActions(MainActivity activity, int i) {
+		index = i;
+		this.activity = activity;
+	}
+
+	@Override
+	public final Object a() {
+		int i = index;
+		MainActivity activity = this.activity;
+		switch (i) {
+			case 0:
+				activity.reportFullyDrawn();
+				return dx1.a;
+			case 1:
+				return new y40(activity.k, new ActivityActions(activity, 0));
+			case 2:
+				return new wc1(activity.getApplication(), activity, activity.getIntent() != null ? activity.getIntent().getExtras() : null);
+			case 3:
+				zv0 created = new zv0(new ActivityCallback(4, activity));
+				// Below API 33 the callback is created and returned but never registered.
+				if (Build.VERSION.SDK_INT < 33) {
+				} else {
+					Looper looper = Looper.myLooper();
+					Looper looper2 = Looper.getMainLooper();
+					// Registration runs directly on the main thread; from any other thread it is
+					// posted to the main looper and runs later.
+					if (ke0.l(looper, looper2)) {
+						activity.f.a(new ResultBinder(created, activity));
+					} else {
+						Handler handler = new Handler(Looper.getMainLooper());
+						LaunchTask launchTask = new LaunchTask(1, activity, created);
+						handler.post(launchTask);
+					}
+				}
+				return created;
+			case 4:
+				final TransferManager viewModel = activity.getViewModel();
+				// Each pass rereads the state and rebuilds the update from it; the loop ends only
+				// when h returns true for that pair.
+				while (true) {
+					vm1 flow = viewModel.uiState;
+					Object prev = flow.getValue();
+					TransferUiState next = TransferUiState.copy((TransferUiState) prev, null, null, null, false, 0, null, null, false, null, null, null, null, null, null, null, null, null, null, false, null, 2093055);
+					if (flow.h(prev, next)) break;
+				}
+				return dx1.a;
+			case 5:
+				final TransferManager model = activity.getViewModel();
+				while (true) {
+					vm1 flow = model.uiState;
+					Object prev = flow.getValue();
+					TransferUiState next = TransferUiState.copy((TransferUiState) prev, null, null, null, false, 0, null, null, false, null, null, null, null, null, null, null, null, null, null, false, null, 2080767);
+					if (flow.h(prev, next)) break;
+				}
+				return dx1.a;
+			case 6:
+				final TransferManager manager = activity.getViewModel();
+				final Object lock = manager.emptyList;
+				// This is the same lock that history removal in ActivityHandlers takes, so the
+				// saved history and the state update never interleave with it.
+				synchronized (lock) {
+					manager.preferenceStore.saveHistory(ez.f);
+					while (true) {
+						vm1 flow = manager.uiState;
+						Object prev = flow.getValue();
+						TransferUiState next = TransferUiState.copy((TransferUiState) prev, null, null, null, false, 0, null, null, false, null, null, null, null, null, null, ez.f, null, null, null, false, null, 2064383);
+						if (flow.h(prev, next)) break;
+					}
+				}
+				return dx1.a;
+			case 7:
+				activity.getViewModel().clearTransfer();
+				return dx1.a;
+			case 8:
+				activity.getViewModel().acceptIncoming(true);
+				return dx1.a;
+			case 9:
+				activity.getViewModel().acceptIncoming(false);
+				return dx1.a;
+			case 10:
+				final TransferManager v = activity.getViewModel();
+				vm1 stateFlow = v.uiState;
+				TransferUiState f = (TransferUiState) stateFlow.getValue();
+				TransferRecord record = f.record;
+				// No record means nothing to cancel, and the state is left as it is.
+				if (record != null) {
+					if (record.active) {
+						final long serverHandle = v.serverHandle;
+						// A handle of 0 or less skips the native cancel, but the record is still
+						// marked CANCELLED and the notification stopped.
+						if (serverHandle > 0L) {
+							NativeBridge.INSTANCE.nativeCancelServerSession(serverHandle, record.id);
+						}
+						while (true) {
+							Object prev = stateFlow.getValue();
+							TransferRecord pimpam = TransferRecord.copy(record, null, SessionOutcome.CANCELLED, null, System.currentTimeMillis(), null, 0L, 1759);
+							TransferUiState next = TransferUiState.copy((TransferUiState) prev, null, null, null, false, 0, null, null, false, null, null, null, pimpam, null, null, null, null, null, null, false, null, 2093055);
+							if (stateFlow.h(prev, next)) break;
+						}
+						Context con = v.context;
+						NotificationHelper.stopNotification(con);
+					} else {
+						// For an inactive record only a positive cancel token reaches native code;
+						// the UI state is not touched.
+						long sucki = v.cancelToken.get();
+						if (sucki > 0L) {
+							NativeBridge.INSTANCE.nativeCancelToken(sucki);
+						}
+					}
+				}
+				return dx1.a;
+			case 11:
+				activity.getViewModel().setMode(AppMode.RECEIVE);
+				return dx1.a;
+			case 12:
+				activity.getViewModel().setMode(AppMode.SEND);
+				return dx1.a;
+			case 13:
+				activity.getViewModel().setMode(AppMode.SETTINGS);
+				return dx1.a;
+			case 14:
+				final TransferManager target = activity.getViewModel();
+				hl scope = t22.u(target);
+				t22.v(scope, ps.h, new NetworkDiscoveryJob(target, null, 1), 2);
+				return dx1.a;
+			case 15:
+				TransferManager.applySettingsWithDefaults(activity.getViewModel(), new IndexedUpdate(12), 6);
+				return dx1.a;
+			case 16:
+				activity.getViewModel().clearTransfer();
+				return dx1.a;
+			default:
+				return je0.F(activity);
+		}
+	}
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+/**
+ * Immutable spec; equal specs must hash equally.
+ */
+public final class AnimatedSpec implements VectorizedSpec {
+    public final boolean clip;
+    public final float size;
+    public final long color;
+    public final Shape shape;
+    public final boolean checked;
+    public final boolean defaultShape;
+    public final boolean defaultHandle;
+    public final boolean defaultSize;
+
+    public AnimatedSpec(boolean clip, float size, long color, Shape shape, boolean defaultShape) {
+        // A null shape is derived from size: a size comparing equal to NaN, or a null DimenTokens
+        // result, falls back to ShapeDefaults.rect.
+        if (shape == null) {
+            Dp dp = new Dp(size);
+            if (Dp.compare(size, Float.NaN)) {
+                dp = null;
+            }
+            Shape shape2 = dp != null ? DimenTokens.fromDp(dp.value) : null;
+            shape = shape2 == null ? ShapeDefaults.rect : shape2;
+        }
+        this.clip = clip;
+        this.size = size;
+        this.color = color;
+        this.shape = shape;
+        // This constructor fixes checked, defaultHandle and defaultSize to true, yet equals and
+        // hashCode still include them.
+        this.checked = true;
+        this.defaultShape = defaultShape;
+        this.defaultHandle = true;
+        this.defaultSize = true;
+    }
+
+    @Override
+    public final AnimationInstance createAnimation(AnimationContext context) {
+        IndexedCallback callback = new IndexedCallback(3, this);
+        return new SpecAnimation(context, clip, size, callback, shape, checked, defaultShape, defaultHandle, defaultSize);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        AnimatedSpec spec;
+        if (this != other) {
+            if (!(other instanceof AnimatedSpec)) {
+                return false;
+            }
+            spec = (AnimatedSpec) other;
+            boolean clip = spec.clip;
+            if (this.clip == clip) {
+                // Size and color use Dp.compare and ColorUtils.equalsLong rather than ==; hashCode
+                // must cover the same fields.
+                if (!Dp.compare(size, spec.size)) {
+                    return false;
+                }
+                if (!ColorUtils.equalsLong(color, spec.color)) {
+                    return false;
+                }
+                if (!Strings.equal(shape, spec.shape)) {
+                    return false;
+                }
+                if (checked != spec.checked) {
+                    return false;
+                }
+                if (defaultShape != spec.defaultShape) {
+                    return false;
+                }
+                if (defaultHandle != spec.defaultHandle) {
+                    return false;
+                }
+                if (defaultSize != spec.defaultSize) {
+                    return false;
+                }
+                return true;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hash = Boolean.hashCode(clip) * 31;
+        int sizeHash = Hashing.mixFloat(size, hash, 961);
+        int colorSeed = ColorUtils.SEED;
+        int colorHash = Hashing.mixLong(sizeHash, 31, color);
+        // Shape is non-null here because the constructor always substitutes a default.
+        int flagsHash = Hashing.mixBoolean(Hashing.mixBoolean(Hashing.mixBoolean((shape.hashCode() + colorHash) * 31, 31, checked), 31, defaultShape), 31, defaultHandle);
+        return Boolean.hashCode(defaultSize) + flagsHash;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * Presents a MutableState as a flow whose current value is read straight from the source.
+ */
+public final class DelegatingFlow implements Flow, ChannelFlow, StateFlow {
+	public final MutableState source;
+
+	public DelegatingFlow(MutableState sourceState) {
+		this.source = sourceState;
+	}
+
+	/**
+	 * Collection is delegated to source, and the caller always gets COROUTINE_SUSPENDED.
+	 */
+	@Override
+	public final Object emit(FlowCollector collector, Continuation continuation) {
+		this.source.collect(collector, continuation);
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+		return coroutineSingletons;
+	}
+
+	@Override
+	public final ChannelFlow fuse(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
+		// These capacity/overflow combinations need no extra buffering
+		if ((capacity >= 0 && capacity < 2 || capacity == -2) && onBufferOverflow == BufferOverflow.DROP_OLDEST
+				|| (capacity == 0 || capacity == -3) && onBufferOverflow == BufferOverflow.SUSPEND) {
+			return this;
+		}
+		// Any other combination wraps this flow with the requested context and buffering.
+		FusedFlow fused = new FusedFlow(this, context, capacity, onBufferOverflow);
+		return fused;
+	}
+
+	@Override
+	public final Object getValue() {
+		Object value = this.source.getValue();
+		return value;
+	}
+}

@@ -1,0 +1,294 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Composes one transfer card: title, status row, progress bar, file list and a bottom button.
+ */
+public final class DownloadItemRenderer implements Function3 {
+   public final TransferRecord downloadInfo;
+   public final AppStrings strings;
+   public final boolean highlighted;
+   public final Context context;
+   public final Function0 onAction;
+   public final boolean compactLayout;
+   public final Function0 iconContent;
+   public final Function0 fallbackContent;
+   public final SharedState progressState;
+
+
+   public DownloadItemRenderer(TransferRecord downloadInfo, AppStrings strings, boolean highlighted, Context context, Function0 onAction, boolean compactLayout, Function0 iconContent, Function0 fallbackContent, SharedState progressState) {
+      this.downloadInfo = downloadInfo;
+      this.strings = strings;
+      this.highlighted = highlighted;
+      this.context = context;
+      this.onAction = onAction;
+      this.compactLayout = compactLayout;
+      this.iconContent = iconContent;
+      this.fallbackContent = fallbackContent;
+      this.progressState = progressState;
+   }
+
+   @Override
+   public final Object invoke(Object v1, Object v2, Object v3) {
+      NodeSetter setModifier = ComposeSlots.setModifier;
+      NodeSetter setKeyHash = ComposeSlots.setCompositeKeyHash;
+      NodeSetter setLocals = ComposeSlots.setCompositionLocalMap;
+      NodeSetter setPolicy = ComposeSlots.setMeasurePolicy;
+      ComposerImpl composer = (ComposerImpl)v2;
+      int changed = (Integer) v3;
+      if(composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+         // The column fills the width, with 22 horizontal padding and 28 bottom padding.
+         Modifier columnModifier = PaddingHelper.paddingEdges(PaddingHelper.paddingSymmetric(SizeModifiers.fillMaxWidth, 22.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 28.0F, 7);
+         ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(PaddingHelper.verticalTop, ComposeSlots.start, composer, 0);
+         int columnHash = Long.hashCode(composer.compoundKeyHash);
+         LocalValuesMap columnLocals = composer.currentCompositionLocalMap();
+         Modifier columnMaterialized = CloseHelper.resolveModifier(composer, columnModifier);
+         composer.startReusableNode();
+         boolean inserting = composer.inserting;
+         NodeConstructor constructor = LayoutNodes.constructor;
+         if(inserting) {
+            composer.createNode(constructor);
+         } else {
+            composer.useNode();
+         }
+
+         ComposeUpdater.set(setPolicy, composer, columnPolicy);
+         ComposeUpdater.set(setLocals, composer, columnLocals);
+         ComposeUpdater.set(setKeyHash, composer, columnHash);
+         ComposeUpdater.applyKeyHash(composer);
+         ComposeUpdater.set(setModifier, composer, columnMaterialized);
+         TransferRecord record = this.downloadInfo;
+         boolean sending = record.sending;
+         List files = record.files;
+         TransferStatus status = record.status;
+         String name = record.name;
+         AppStrings strings = this.strings;
+         String title;
+         if(sending) {
+            // The title format depends on direction. The name fills its single placeholder.
+            title = String.format(strings.sendingTitle, Arrays.copyOf(new Object[]{name}, 1));
+         } else {
+            title = String.format(strings.receivingTitle, Arrays.copyOf(new Object[]{name}, 1));
+         }
+
+         TextComposables.text(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((AppTheme)composer.consume(ThemeKeys.local)).typography.headline, composer, 0, 0, 131070);
+         ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+         Spacers.spacer(composer, SizeModifiers.height(modifier, 6.0F));
+         int fileCount = files.size();
+         int finishedCount;
+         if(files.isEmpty()) {
+            finishedCount = 0;
+         } else {
+            Iterator iterator = files.iterator();
+            finishedCount = 0;
+            while(iterator.hasNext()) {
+               // Counts the files whose status is FINISHED. The counter is checked so that
+               // wrapping past Integer.MAX_VALUE throws instead of going negative.
+               if(((FileEntry)iterator.next()).status == FileStatus.FINISHED && ++finishedCount < 0) {
+                  throw new ArithmeticException("Count overflow has happened.");
+               }
+            }
+         }
+
+         // The status text is picked by ordinal: 0 gives the waiting label, 1 a percentage, 2 the
+         // finished label with elapsed time, 3 the error message or failed label, 4 canceled and 5
+         // declined. Any other ordinal returns null.
+         int ordinal = status.ordinal();
+         String statusText;
+         if(ordinal != 0) {
+            if(ordinal != 1) {
+               if(ordinal != 2) {
+                  if(ordinal != 3) {
+                     if(ordinal != 4) {
+                        if(ordinal != 5) {
+                           AlignmentLambda.noWhenBranchMatched();
+                           return null;
+                        }
+
+                        statusText = strings.declinedLabel;
+                     } else {
+                        statusText = strings.canceledLabel;
+                     }
+                  } else {
+                     statusText = record.errorMessage;
+                     if(statusText == null) {
+                        statusText = strings.failedLabel;
+                     }
+                  }
+               } else {
+                  Long finishedAt = record.finishedAt;
+                  // Elapsed time runs to finishedAt, or to the current time while finishedAt is
+                  // null. Negative values clamp to 0. For example, 125,400 ms gives "2m 5s" and
+                  // 9,000 ms gives "9s".
+                  long elapsed = (finishedAt != null ? finishedAt.longValue() : System.currentTimeMillis()) - record.startedAt;
+                  String finishedLabel = strings.finishedLabel;
+                  List registry = FileHelpers.registry;
+                  long seconds = elapsed / 1000L;
+                  if(seconds < 0L) {
+                     seconds = 0L;
+                  }
+
+                  long minutes = seconds / 60L;
+                  long remainingSeconds = seconds % 60L;
+                  statusText = finishedLabel + " (" + (minutes > 0L ? minutes + "m " + remainingSeconds + "s" : remainingSeconds + "s") + ")";
+               }
+            } else {
+               // progress() is treated as a fraction. For example, 0.426 truncates to 42 and shows
+               // "42%", and any result is kept within 0..100.
+               statusText = RangeMath.coerceIn((int)(record.progress() * 100.0F), 0, 100) + "%";
+            }
+         } else {
+            statusText = strings.waitingLabel;
+         }
+
+         FillModifier fillWidth = SizeModifiers.fillMaxWidth;
+         RowPolicy rowPolicy = RowLayout.measurePolicy(PaddingHelper.horizontalStart, ComposeSlots.centerVertically, composer, 54);
+         int rowHash = Long.hashCode(composer.compoundKeyHash);
+         LocalValuesMap rowLocals = composer.currentCompositionLocalMap();
+         Modifier rowMaterialized = CloseHelper.resolveModifier(composer, fillWidth);
+         composer.startReusableNode();
+         if(composer.inserting) {
+            composer.createNode(constructor);
+         } else {
+            composer.useNode();
+         }
+
+         ComposeUpdater.set(setPolicy, composer, rowPolicy);
+         ComposeUpdater.set(setLocals, composer, rowLocals);
+         ComposeUpdater.set(setKeyHash, composer, rowHash);
+         ComposeUpdater.applyKeyHash(composer);
+         ComposeUpdater.set(setModifier, composer, rowMaterialized);
+         TextStyleValue bodyStyle = ThemeAccess.typography(composer).body;
+         long statusColor;
+         // FINISHED_WITH_ERRORS and DECLINED use the error color. Every other status uses the
+         // primary color.
+         if(status != TransferStatus.FINISHED_WITH_ERRORS && status != TransferStatus.DECLINED) {
+            composer.startReplaceGroup(-1192750380);
+            statusColor = ThemeAccess.colors(composer).primary;
+            composer.end(false);
+         } else {
+            composer.startReplaceGroup(-1192834762);
+            statusColor = ThemeAccess.colors(composer).error;
+            composer.end(false);
+         }
+
+         FontWeightValue weight = FontWeightValue.medium;
+         TextComposables.text(statusText, new WeightModifier(1.0F, true), statusColor, 0L, weight, 0L, null, 0L, 2, false, 1, 0, bodyStyle, composer, 1572864, 24960, 110520);
+         StringListBuilder details = new StringListBuilder(10);
+         // The file count appears only when there is more than one file, e.g. "3/5". The speed
+         // appears only while transferring and above 0. The parts are joined with " • ".
+         if(fileCount > 1) {
+            details.add(finishedCount + "/" + fileCount);
+         }
+
+         if(status == TransferStatus.TRANSFERRING) {
+            long speed = record.bytesPerSecond;
+            if(speed > 0L) {
+               details.add(FileHelpers.formatSize(speed).concat("/s"));
+            }
+         }
+
+         String detailText = ListJoiner.joinToString(ComposeUtils.buildList(details), " \u2022 ", null, null, null, 62);
+         // The spacer and caption are emitted only when there is detail text. Each arm keeps its
+         // own replace group.
+         if(detailText.length() > 0) {
+            composer.startReplaceGroup(-1192022345);
+            Spacers.spacer(composer, SizeModifiers.width(modifier, 8.0F));
+            TextStyleValue captionStyle = ThemeAccess.typography(composer).caption;
+            TextComposables.text(detailText, null, ThemeAccess.colors(composer).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 1, 0, captionStyle, composer, 0, 27648, 106490);
+            composer.end(false);
+         } else {
+            composer.startReplaceGroup(-1191639867);
+            composer.end(false);
+         }
+
+         // Closes the row. The following items go back into the column.
+         composer.end(true);
+         Spacers.spacer(composer, SizeModifiers.height(modifier, 10.0F));
+         long trackColor;
+         if(this.highlighted) {
+            composer.startReplaceGroup(343370616);
+            trackColor = ThemeAccess.colors(composer).highlight;
+            composer.end(false);
+         } else {
+            composer.startReplaceGroup(343457106);
+            trackColor = Color.withAlpha(0.08F, ThemeAccess.colors(composer).onSurface);
+            composer.end(false);
+         }
+
+         TransferStatus waiting = TransferStatus.WAITING;
+         EmptyValue empty = ComposerConstants.EMPTY;
+         // WAITING shows an indeterminate bar. Any other status shows a determinate bar whose
+         // progress lambda is rebuilt when the record instance changes.
+         if(status == waiting) {
+            composer.startReplaceGroup(343609471);
+            ProgressBars.indeterminate(ThemeAccess.clip(SizeModifiers.height(fillWidth, 7.0F), RoundShapes.pill), 0L, trackColor, 1, 0.0F, composer, 0, 18);
+            composer.end(false);
+         } else {
+            composer.startReplaceGroup(343944674);
+            boolean progressChanged = composer.changedInstance(record);
+            Object progress = composer.rememberedValue();
+            if(progressChanged || progress == empty) {
+               progress = new ProgressLambda(27, record);
+               composer.updateRememberedValue(progress);
+            }
+
+            ProgressBars.determinate((Function0)progress, ThemeAccess.clip(SizeModifiers.height(fillWidth, 7.0F), RoundShapes.pill), 0L, trackColor, 1, 0.0F, null, composer, 0, 100);
+            composer.end(false);
+         }
+
+         Spacers.spacer(composer, SizeModifiers.height(modifier, 14.0F));
+         // The file list grows with its content up to a height of 320.
+         Modifier listModifier = SizeModifiers.heightIn(fillWidth, 0.0F, 320.0F, 1);
+         SpacedArrangement arrangement = new SpacedArrangement(8.0F, new AlignmentLambda(0));
+         boolean recordChanged = composer.changedInstance(record);
+         Context context = this.context;
+         boolean contextChanged = recordChanged | composer.changedInstance(context);
+         Function0 onAction = this.onAction;
+         // The list content is rebuilt when the record, context, onAction, strings or trackColor
+         // changes.
+         boolean inputsChanged = contextChanged | composer.changed(onAction) | composer.changed(strings) | composer.changedLong(trackColor);
+         Object listContent = composer.rememberedValue();
+         if(inputsChanged || listContent == empty) {
+            listContent = new FileListContent(record, context, onAction, strings, this.progressState, trackColor);
+            composer.updateRememberedValue(listContent);
+         }
+
+         LazyLists.lazyColumn(listModifier, null, null, arrangement, null, null, false, null, (Function1)listContent, composer, 24582, 494);
+         Spacers.spacer(composer, SizeModifiers.height(modifier, 16.0F));
+         // compactLayout selects a filled button using iconContent. Otherwise an outlined button
+         // uses fallbackContent.
+         if(this.compactLayout) {
+            composer.startReplaceGroup(353158773);
+            Modifier buttonModifier = SizeModifiers.height(fillWidth, 46.0F);
+            RoundShape shape = RoundShapes.pill;
+            ButtonPresets presets = ButtonStyles.defaults;
+            long containerColor = ThemeAccess.colors(composer).container;
+            long contentColor = ThemeAccess.colors(composer).onContainer;
+            long transparent = Color.transparent;
+            ButtonColorSet buttonColors = ButtonStyles.forScheme(((AppTheme)composer.consume(ThemeKeys.local)).colorScheme).copy(containerColor, contentColor, transparent, transparent);
+            ContentLambda label = ComposeUtils.rememberLambda(-486166179, new ButtonLabel(strings, 3), composer);
+            FilledButtons.button(this.iconContent, buttonModifier, false, shape, buttonColors, null, null, label, composer, 805306416, 484);
+            composer.end(false);
+         } else {
+            composer.startReplaceGroup(353714944);
+            Modifier buttonModifier = SizeModifiers.height(fillWidth, 46.0F);
+            ContentLambda label = ComposeUtils.rememberLambda(-787630095, new ButtonLabel(strings, 4), composer);
+            OutlinedButtons.button(this.fallbackContent, buttonModifier, false, null, label, composer, 24624, 12);
+            composer.end(false);
+         }
+
+         // Closes the outer column node.
+         composer.end(true);
+      } else {
+         composer.skipToGroupEnd();
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+/**
+ * Mode 0, set by the three-argument constructor, visits DropTargetNodes. Mode 1 visits DropEvents.
+ */
+public final class DropTargetVisitor implements Function1 {
+   public final int mode;
+   public final BoundsFlag state;
+
+
+   public DropTargetVisitor(PreferenceStore event, DropTargetNode node, BoundsFlag state) {
+      this.mode = 0;
+      this.state = state;
+   }
+
+   @Override
+   public final Object invoke(Object v1) {
+      TraversalResult result = TraversalResult.ContinueTraversal;
+      BoundsFlag state = this.state;
+      if(this.mode != 0) {
+         // A cancelled event clears state.mode and stops the traversal.
+         if(((DropEvent)v1).cancelled) {
+            state.mode = false;
+            result = TraversalResult.CancelTraversal;
+         }
+
+         return result;
+      } else {
+         DropTargetNode node = (DropTargetNode)v1;
+         // An inactive node has its whole subtree skipped.
+         if(!node.active) {
+            result = TraversalResult.SkipSubtreeAndContinueTraversal;
+         } else {
+            if(node.selfRef != null) {
+               StateChecks.throwIllegalState("DragAndDropTarget self reference must be null at the start of a drag and drop session");
+            }
+
+            node.selfRef = null;
+            state.mode = state.mode;
+         }
+
+         return result;
+      }
+   }
+
+   public DropTargetVisitor(BoundsFlag state) {
+      this.mode = 1;
+      this.state = state;
+   }
+}

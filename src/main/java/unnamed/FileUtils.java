@@ -1,0 +1,640 @@
+package unnamed;
+
+import android.os.ParcelFileDescriptor;
+import android.provider.DocumentsContract;
+
+import androidx.core.content.FileProvider;
+
+import java.net.InetAddress;
+import java.util.Arrays;
+import java.util.Enumeration;
+import java.util.Iterator;
+import java.util.Locale;
+
+/**
+ * Static helpers for opening files in other apps, creating documents through the Storage Access
+ * Framework, mapping between MIME types and extensions, and formatting sizes and times.
+ */
+public abstract class FileUtils {
+
+	public static final java.util.List adjectives = StringMapping.asList(new String[]{"Emerald", "Swift", "Fresh", "Jade", "Bright", "Calm", "Mint", "Forest", "Nimble", "Crisp", "Verdant", "Rapid", "Solar", "Leaf", "Breeze", "Cedar"});
+	public static final java.util.List nouns = StringMapping.asList(new String[]{"Fox", "Falcon", "Panda", "Lynx", "Otter", "Finch", "Pine", "River", "Robin", "Fern", "Willow", "Koala", "Heron", "Sprout", "Hawk", "Orchid"});
+	// Chooser/resolver packages that are never offered as viewers
+	public static final java.util.Set excludedPackages = MathUtilsKt.setOf(new String[]{"android", "com.android.intentresolver", "com.miui.resolver", "com.huawei.android.internal.app"});
+
+	/**
+	 * Builds an ACTION_VIEW intent. A non-blank folder is parsed and used as the data URI.
+	 * Otherwise name must be the path of an existing file, which is shared through this package's
+	 * FileProvider. Returns null when neither gives a URI. The MIME type always comes from the
+	 * extension of uri, not from the data URI.
+	 */
+	public static android.content.Intent createViewIntent(android.content.Context context, String folder, String name, String uri) {
+		android.content.Intent intent;
+		android.net.Uri collection;
+		android.net.Uri fProvider;
+		if (folder != null && !StringUtils.isBlank(folder)) {
+			collection = android.net.Uri.parse(folder);
+		} else if (name == null || StringUtils.isBlank(name)) {
+			return null;
+		} else {
+			java.io.File file = new java.io.File(name);
+			if (!file.exists()) {
+				return null;
+			}
+			// The authority must match the provider this package declares, or getUriForFile
+			// throws.
+			fProvider = FileProvider.getUriForFile(context, context.getPackageName() + ".file_provider", file);
+			fProvider.getClass();
+			collection = fProvider;
+		}
+		String mimeType2 = getMimeType(uri);
+		intent = new android.content.Intent("android.intent.action.VIEW");
+		intent.setDataAndType(collection, mimeType2);
+		// 268435457 is FLAG_ACTIVITY_NEW_TASK plus FLAG_GRANT_READ_URI_PERMISSION, so the viewer
+		// can read the content URI and can be started from a non-activity context.
+		intent.addFlags(268435457);
+		return intent;
+	}
+
+	/**
+	 * Creates path under a tree or document URI and opens the new file for write-truncate.
+	 * Existing subdirectories with the same name are reused and missing ones are created. Empty
+	 * segments from leading or doubled slashes are dropped, and a path with no segments returns
+	 * null. Returns null if a directory or the file cannot be created or opened. The returned
+	 * descriptor is detached, so the caller owns it and must close it.
+	 */
+	public static FileTarget createDocumentAtPath(android.content.Context ctx, android.net.Uri uri, String path) throws java.io.IOException {
+		android.content.ContentResolver contentResolver = ctx.getContentResolver();
+		Iterable iterable = StringUtils.split(path, new char[]{'/'});
+		java.util.ArrayList destination = new java.util.ArrayList();
+		Iterator iterator = iterable.iterator();
+		while (iterator.hasNext()) {
+			Object element = iterator.next();
+			Object next = element;
+			if (!StringUtils.isBlank((String) next)) {
+				destination.add(element);
+			}
+		}
+		if (destination.isEmpty()) {
+			return null;
+		}
+		// Every segment but the last names a directory
+		java.util.List initSegments = ListUtils.init(destination);
+		// A bare tree URI is first turned into the document URI of the tree root, because child
+		// queries and createDocument need a document ID.
+		if (uri.getPathSegments().size() >= 2 && ObjectUtils.equals(uri.getPathSegments().get(0), "tree")) {
+			uri = DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri));
+		}
+		Iterator iterator2 = initSegments.iterator();
+		while (iterator2.hasNext()) {
+			String currentSegment = (String) iterator2.next();
+			contentResolver.getClass();
+			uri.getClass();
+			// Any failure during the lookup is swallowed, and the segment is created instead.
+			try {
+				android.database.Cursor cursor = contentResolver.query(DocumentsContract.buildChildDocumentsUriUsingTree(uri, DocumentsContract.getDocumentId(uri)), new String[]{"document_id", "_display_name", "mime_type"}, null, null, null);
+				if (cursor != null) {
+					android.net.Uri uri2 = null;
+					try {
+						while (cursor.moveToNext()) {
+							String documentId = cursor.getString(0);
+							String displayName = cursor.getString(1);
+							String childMimeType = cursor.getString(2);
+							// Only a directory with the exact name matches. A file with that name
+							// does not count, so a directory is created beside it.
+							if (ObjectUtils.equals(displayName, currentSegment) && ObjectUtils.equals(childMimeType, "vnd.android.document/directory")) {
+								uri2 = DocumentsContract.buildDocumentUriUsingTree(uri, documentId);
+								break;
+							}
+						}
+					} catch (Throwable th3) {
+						try {
+							throw th3;
+						} finally {
+							CloseHelper.closeSuppressed(cursor, th3);
+						}
+					}
+					cursor.close();
+					if (uri2 != null) {
+						// Reuse the directory that already exists
+						uri = uri2;
+						continue;
+					}
+				}
+			} catch (Throwable th) {
+			}
+			// The new directory becomes the parent for the next segment. A null result aborts the
+			// whole call.
+			uri = DocumentsContract.createDocument(contentResolver, uri, "vnd.android.document/directory", currentSegment);
+			if (uri == null) {
+				return null;
+			}
+		}
+		String fileName = (String) ListUtils.last(destination);
+		String mimeType = getMimeType(fileName);
+		// The file's MIME type is guessed from its extension. Unknown extensions give
+		// application/octet-stream.
+		android.net.Uri createdFileUri = DocumentsContract.createDocument(contentResolver, uri, mimeType, fileName);
+		if (createdFileUri == null) {
+			return null;
+		}
+		Object obj;
+		try {
+			// "wt" opens for writing and truncates any existing content.
+			obj = contentResolver.openFileDescriptor(createdFileUri, "wt");
+		} catch (Throwable th1) {
+			obj = new ErrorResult(th1);
+		}
+		if (obj instanceof ErrorResult) {
+			obj = null;
+		}
+		ParcelFileDescriptor pfd = (ParcelFileDescriptor) obj;
+		// A document that cannot be opened is deleted so no empty file is left behind. Errors from
+		// the delete are ignored.
+		if (pfd == null) {
+			try {
+				DocumentsContract.deleteDocument(contentResolver, createdFileUri);
+				return null;
+			} catch (Throwable th2) {
+				return null;
+			}
+		}
+		int detachFd;
+		try {
+			// detachFd hands the raw descriptor to the caller, so closing pfd afterwards leaves it
+			// open.
+			detachFd = pfd.detachFd();
+		} catch (Throwable th4) {
+			try {
+				throw th4;
+			} finally {
+				CloseHelper.closeSuppressed(pfd, th4);
+			}
+		}
+		pfd.close();
+		return new FileTarget(detachFd, null, createdFileUri.toString());
+	}
+
+	/**
+	 * Opens fileName read-only and returns the detached raw descriptor, which the caller must
+	 * close. Returns -1 when the resolver gives no descriptor. Open failures propagate as
+	 * exceptions.
+	 */
+	public static int detachFileDescriptor(android.content.Context ctx, android.net.Uri fileName) throws java.io.IOException {
+		ctx.getClass();
+		fileName.getClass();
+		Object obj = ctx.getContentResolver().openFileDescriptor(fileName, "r");
+		ParcelFileDescriptor pfd = (ParcelFileDescriptor) obj;
+		if (pfd == null) {
+			return -1;
+		}
+		int detachFd;
+		try {
+			detachFd = pfd.detachFd();
+		} catch (Throwable th) {
+			try {
+				throw th;
+			} finally {
+				CloseHelper.closeSuppressed(pfd, th);
+			}
+		}
+		pfd.close();
+		return detachFd;
+	}
+
+	/**
+	 * Appends an extension derived from contentType unless fileName already has a plausible one.
+	 * Parameters after ';' are dropped and the type is lower-cased, so "photo" with "Image/JPEG;
+	 * q=1" becomes "photo.jpg". Null, blank or application/octet-stream types, and types with no
+	 * known extension, leave the name unchanged.
+	 */
+	public static String appendExtensionForMime(String fileName, String contentType) {
+		if (!hasValidExtension(fileName)) {
+			String mimeType;
+			if (contentType != null) {
+				CharSequence trimmedSequence = StringUtils.trim(StringUtils.substringBefore(contentType, ';'));
+				String trimmedMime = trimmedSequence.toString();
+				if (trimmedMime == null) {
+					mimeType = null;
+				} else {
+					Locale rootLocale = Locale.ROOT;
+					rootLocale.getClass();
+					mimeType = trimmedMime.toLowerCase(rootLocale);
+					mimeType.getClass();
+				}
+			} else {
+				mimeType = null;
+			}
+			if (mimeType == null) {
+				mimeType = "";
+			}
+			String extension = null;
+			if (!StringUtils.isBlank(mimeType)) {
+				if (!mimeType.equals("application/octet-stream")) {
+					String sb;
+					switch (mimeType) {
+						case "image/jpeg":
+						case "image/jpg":
+							sb = "jpg";
+							break;
+						case "image/png":
+						case "image/gif":
+						case "image/webp":
+						case "image/heic":
+						case "image/heif":
+						case "image/bmp":
+						case "application/pdf":
+						case "application/zip":
+						case "text/plain":
+						case "video/mp4":
+						case "video/quicktime":
+						case "video/x-matroska":
+						case "video/webm":
+						case "audio/mpeg":
+						case "audio/mp4":
+							// The final "png" is reached only for image/png, since every other
+							// label in this case group is tested before it.
+							sb = mimeType.equals("image/gif") ? "gif" : mimeType.equals("image/webp") ? "webp" : mimeType.equals("image/heic") ? "heic" : mimeType.equals("image/heif") ? "heif" : mimeType.equals("image/bmp") ? "bmp" : mimeType.equals("application/pdf") ? "pdf" : mimeType.equals("application/zip") ? "zip" : mimeType.equals("text/plain") ? "txt" : mimeType.equals("video/mp4") ? "mp4" : mimeType.equals("video/quicktime") ? "mov" : mimeType.equals("video/x-matroska") ? "mkv" : mimeType.equals("video/webm") ? "webm" : mimeType.equals("audio/mpeg") ? "mp3" : mimeType.equals("audio/mp4") ? "m4a" : "png";
+							break;
+						case "application/vnd.android.package-archive":
+							sb = "apk";
+							break;
+						default:
+							// Unlisted types fall back to the platform MIME map, which may return
+							// null.
+							sb = android.webkit.MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
+							break;
+					}
+					if (sb != null && !StringUtils.isBlank(sb)) {
+						extension = sb;
+					}
+				}
+			}
+			if (extension != null) {
+				return fileName + "." + extension;
+			}
+		}
+		return fileName;
+	}
+
+	/**
+	 * Uses 1024-based units and US number formatting: 1536 gives "1.5 KB" and 5368709120 gives
+	 * "5.00 GB". Negative values take the first branch and print as bytes.
+	 */
+	public static String formatFileSize(long bytes) {
+		if (bytes < 1024) {
+			return bytes + " B";
+		} else {
+			double kb = (double) bytes / 1024.0d;
+			if (kb < 1024.0d) {
+				return java.lang.String.format(java.util.Locale.US, "%.1f KB", Arrays.copyOf(new Object[]{Double.valueOf(kb)}, 1));
+			} else {
+				double mb = kb / 1024.0d;
+				return mb < 1024.0d ? java.lang.String.format(java.util.Locale.US, "%.1f MB", Arrays.copyOf(new Object[]{Double.valueOf(mb)}, 1)) : java.lang.String.format(java.util.Locale.US, "%.2f GB", Arrays.copyOf(new Object[]{Double.valueOf(mb / 1024.0d)}, 1));
+			}
+		}
+	}
+
+	/**
+	 * Returns IPv4 addresses of interfaces that are up and not loopback. Any socket error returns
+	 * what was collected so far, possibly an empty list.
+	 */
+	public static java.util.List getLocalIpv4Addresses() {
+		java.util.ArrayList addresses = new java.util.ArrayList();
+		try {
+			java.util.Enumeration enumeration2Ifaces = java.net.NetworkInterface.getNetworkInterfaces();
+			if (enumeration2Ifaces != null) {
+				while (enumeration2Ifaces.hasMoreElements()) {
+					java.net.NetworkInterface iface = (java.net.NetworkInterface) enumeration2Ifaces.nextElement();
+					if (iface.isUp() && !iface.isLoopback()) {
+						Enumeration enumerationAddrs = iface.getInetAddresses();
+						while (enumerationAddrs.hasMoreElements()) {
+							InetAddress address = (InetAddress) enumerationAddrs.nextElement();
+							if ((address instanceof java.net.Inet4Address) && !((java.net.Inet4Address) address).isLoopbackAddress()) {
+								String hostAddress = ((java.net.Inet4Address) address).getHostAddress();
+								if (hostAddress != null) {
+									addresses.add(hostAddress);
+								}
+							}
+						}
+					}
+				}
+			}
+		} catch (Throwable th) {
+		}
+		return ListUtils.toList(addresses);
+	}
+
+	/**
+	 * Returns the saved viewer for file. Keys from buildLookupKeys are tried in order, and stored
+	 * values that do not unflatten to a component are skipped. Returns null when nothing matches.
+	 */
+	public static android.content.ComponentName getPreferredComponent(android.content.Context appContext, String file) {
+		appContext.getClass();
+		file.getClass();
+		String mimeType = getMimeType(file);
+		android.content.SharedPreferences preferences = appContext.getSharedPreferences("hsend_open_with_prefs", 0);
+		 java.util.Iterator iterator = buildLookupKeys(file, mimeType).iterator();
+		while (iterator.hasNext()) {
+			String str = (String) iterator.next();
+			 String flattenedComponent = preferences.getString(str, null);
+			if (flattenedComponent == null) {
+				continue;
+			}
+			 android.content.ComponentName componentName2 = android.content.ComponentName.unflattenFromString(flattenedComponent);
+			if (componentName2 != null) {
+				return componentName2;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * True when the dot is neither first nor last, and the text after the last dot is 1 to 6
+	 * letters or digits, not all of them digits. "a.mp4" passes; ".bashrc", "v1.2" and "a.tar-gz"
+	 * fail.
+	 */
+	public static boolean hasValidExtension(String filename) {
+		int lastIndexOfDot = StringUtils.lastIndexOf(filename, '.');
+		if (1 <= lastIndexOfDot && lastIndexOfDot < filename.length() - 1) {
+			String suffix = filename.substring(lastIndexOfDot + 1);
+			if (1 <= suffix.length() && suffix.length() < 7) {
+				int i = 0;
+				while (true) {
+					if (i >= suffix.length()) {
+						int i2 = 0;
+						while (true) {
+							if (i2 >= suffix.length()) {
+								return false;
+							}
+							if (!Character.isDigit(suffix.charAt(i2))) {
+								return true;
+							}
+							i2++;
+						}
+					}
+					if (!Character.isLetterOrDigit(suffix.charAt(i))) {
+						return false;
+					}
+					i++;
+				}
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Returns image, video, apk, pdf, text or other. Either the MIME type or the extension after
+	 * the last dot can decide. Image is checked before video, and video before apk, pdf and text.
+	 */
+	public static String getFileCategory(String filename, String mimeType) {
+		Locale rootLocale = Locale.ROOT;
+		rootLocale.getClass();
+		mimeType = mimeType.toLowerCase(rootLocale);
+		mimeType.getClass();
+		filename = StringUtils.substringAfterLast(filename, '.', "");
+		rootLocale.getClass();
+		filename = filename.toLowerCase(rootLocale);
+		filename.getClass();
+		if (!mimeType.startsWith("image/")) {
+			if (!MathUtilsKt.setOf(new String[]{"jpg", "jpeg", "png", "gif", "webp", "heic", "bmp", "svg"}).contains(filename)) {
+				if (!mimeType.startsWith("video/")) {
+					if (!MathUtilsKt.setOf(new String[]{"mp4", "mkv", "mov", "avi", "webm", "3gp"}).contains(filename)) {
+						if (filename.equals("apk") || mimeType.equals("application/vnd.android.package-archive")) {
+							return "apk";
+						}
+						if (filename.equals("pdf") || mimeType.equals("application/pdf")) {
+							return "pdf";
+						}
+						return !mimeType.startsWith("text/") ? !MathUtilsKt.setOf(new String[]{"txt", "md", "json", "xml", "csv", "log"}).contains(filename) ? "other" : "text" : "text";
+					}
+				}
+				return "video";
+			}
+		}
+		return "image";
+	}
+
+	/**
+	 * Looks up the lower-cased text after the last dot in the platform MIME map. No dot, or an
+	 * unknown extension, gives application/octet-stream.
+	 */
+	public static String getMimeType(String filename) {
+		filename.getClass();
+		filename = StringUtils.substringAfterLast(filename, '.', "");
+		Locale rootLocale = Locale.ROOT;
+		rootLocale.getClass();
+		filename = filename.toLowerCase(rootLocale);
+		filename.getClass();
+		android.webkit.MimeTypeMap singleton = android.webkit.MimeTypeMap.getSingleton();
+		filename = singleton.getMimeTypeFromExtension(filename);
+		String mimeType = filename == null ? "application/octet-stream" : filename;
+		return mimeType;
+	}
+
+	/**
+	 * Shows a chooser titled with uri. Returns false when no intent can be built or when starting
+	 * the activity throws. FLAG_ACTIVITY_NEW_TASK is needed because context may not be an
+	 * activity.
+	 */
+	public static boolean launchViewer(android.content.Context context, String folder, String name, String uri) {
+		context.getClass();
+		uri.getClass();
+		android.content.Intent intent;
+		intent = createViewIntent(context, folder, name, uri);
+		if (intent == null) {
+			return false;
+		}
+		java.lang.Object robject;
+		try {
+			android.content.Intent intent2 = android.content.Intent.createChooser(intent, uri);
+			intent2.addFlags(268435456);
+			context.startActivity(intent2);
+			robject = Unit.INSTANCE;
+		} catch (Throwable throwable) {
+			robject = new ErrorResult(throwable);
+		}
+		return !(robject instanceof ErrorResult);
+	}
+
+	public static java.util.ArrayList buildLookupKeys(String filename, String mimeType) {
+		java.util.ArrayList keys = new java.util.ArrayList();
+		Locale rootLocale = Locale.ROOT;
+		rootLocale.getClass();
+		mimeType = mimeType.toLowerCase(rootLocale);
+		mimeType.getClass();
+		String trimmedMime = StringUtils.trim(mimeType).toString();
+		filename = StringUtils.substringAfterLast(filename, '.', "");
+		rootLocale.getClass();
+		filename = filename.toLowerCase(rootLocale);
+		filename.getClass();
+		CharSequence extension = StringUtils.trim(filename);
+		// Keys from most to least specific: exact mime type, mime group, file extension
+		if (!StringUtils.isBlank(trimmedMime)) {
+			if (!trimmedMime.equals("application/octet-stream")) {
+				if (!trimmedMime.equals("*/*")) {
+					keys.add("mime:" + trimmedMime);
+					String typeGroup = StringUtils.substringBefore(trimmedMime, '/');
+					if (MathUtilsKt.setOf(new String[]{"image", "video", "audio", "text"}).contains(typeGroup)) {
+						keys.add("group:" + typeGroup);
+					}
+				}
+			}
+		}
+		if (!StringUtils.isBlank(extension)) {
+			keys.add("ext:" + extension);
+		}
+		return keys;
+	}
+
+	/**
+	 * Lists activities that can open the view intent. It excludes this app, non-exported
+	 * activities, chooser packages and classes containing ResolverActivity. Each package/activity
+	 * pair appears once, and a blank label falls back to the package name.
+	 */
+	public static java.util.List queryViewers(android.content.Context context, String folder, String name, String uri) {
+		context.getClass();
+		uri.getClass();
+		android.content.Intent intent = createViewIntent(context, folder, name, uri);
+		if (intent == null) {
+			return AppDefaults.EMPTY;
+		}
+		android.content.pm.PackageManager pm = context.getPackageManager();
+		java.lang.Object resolveList;
+		try {
+			// 65536 is MATCH_DEFAULT_ONLY. If that finds nothing, the query is repeated without
+			// flags.
+			java.util.List resolved = pm.queryIntentActivities(intent, 65536);
+			resolveList = resolved;
+			resolveList.getClass();
+			if (resolved.isEmpty()) {
+				java.util.List resolvedFallback = pm.queryIntentActivities(intent, 0);
+				resolveList = resolvedFallback;
+				resolveList.getClass();
+			}
+		} catch (Throwable throwable) {
+			resolveList = new ErrorResult(throwable);
+		}
+		// A failed query counts as no matching activities
+		if (resolveList instanceof ErrorResult) {
+			resolveList = AppDefaults.EMPTY;
+		}
+		java.util.HashSet keySet = new java.util.HashSet();
+		java.util.ArrayList destination = new java.util.ArrayList();
+		Iterator iterator = ((java.util.List) resolveList).iterator();
+		while (iterator.hasNext()) {
+			android.content.pm.ResolveInfo currentResolve = (android.content.pm.ResolveInfo) iterator.next();
+			android.content.pm.ActivityInfo activityInfo = currentResolve.activityInfo;
+			Object target = null;
+			if (activityInfo != null && activityInfo.exported
+					&& !ObjectUtils.equals(activityInfo.packageName, context.getPackageName())
+					&& !excludedPackages.contains(activityInfo.packageName)) {
+				String name2 = activityInfo.name;
+				name2.getClass();
+				if (!StringUtils.contains(name2, "ResolverActivity") && keySet.add(activityInfo.packageName + "/" + activityInfo.name)) {
+					String label = currentResolve.loadLabel(pm).toString();
+					if (StringUtils.isBlank(label)) {
+						label = null;
+					}
+					if (label == null) {
+						label = activityInfo.packageName;
+					}
+					label.getClass();
+					String packageName = activityInfo.packageName;
+					packageName.getClass();
+					String activityName = activityInfo.name;
+					activityName.getClass();
+					target = new ResolvedTarget(label, packageName, activityName);
+				}
+			}
+			if (target != null) {
+				destination.add(target);
+			}
+		}
+		java.util.Comparator labelComparator = new LabelComparator(6);
+		return ListUtils.sortedWith(destination, labelComparator);
+	}
+
+	/**
+	 * Formats in UTC with milliseconds, so 0 gives "1970-01-01T00:00:00.000Z". A new formatter is
+	 * built on each call because SimpleDateFormat is not thread-safe.
+	 */
+	public static String formatIsoTimestamp(long millis) {
+		java.text.SimpleDateFormat dateFormat = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US);
+		java.util.TimeZone utcZone = java.util.TimeZone.getTimeZone("UTC");
+		dateFormat.setTimeZone(utcZone);
+		String formatted = dateFormat.format(new java.util.Date(millis));
+		formatted.getClass();
+		return formatted;
+	}
+
+	/**
+	 * Walks the tree depth-first and appends a FileEntry to accumulator for every non-directory
+	 * document. Directories only extend displayPath. Missing names become "item", missing types
+	 * become application/octet-stream, negative or missing sizes become 0, and non-positive
+	 * modification times count as absent. Each entry gets a fresh random ID, so repeated scans
+	 * give different IDs. An exception ends this level silently and keeps the entries already
+	 * added.
+	 */
+	public static void collectDocuments(android.content.Context context, android.net.Uri treeUri, String parentDocumentId, String displayPath, java.util.ArrayList accumulator) {
+		android.net.Uri childrenUri = android.provider.DocumentsContract.buildChildDocumentsUriUsingTree(treeUri, parentDocumentId);
+		android.database.Cursor cursor = null;
+		try {
+			String[] projection = new String[]{"document_id", "_display_name", "mime_type", "_size", "last_modified"};
+			cursor = context.getContentResolver().query(childrenUri, projection, null, null, null);
+			if (cursor != null) {
+				while (true) {
+					if (!cursor.moveToNext()) {
+						break;
+					}
+					// A row without a document ID cannot be addressed and is skipped.
+					String documentId = cursor.getString(0);
+					if (documentId == null) {
+						continue;
+					}
+					String filename = cursor.getString(1);
+					if (filename == null) {
+						filename = "item";
+					}
+					String mimeType = cursor.getString(2);
+					if (mimeType == null) {
+						mimeType = "application/octet-stream";
+					}
+					long size = 0L;
+					if (!cursor.isNull(3)) {
+						size = cursor.getLong(3);
+					}
+					java.lang.Long lastEdited = null;
+					if (!cursor.isNull(4)) {
+						long millis = cursor.getLong(4);
+						if (millis > 0) {
+							lastEdited = java.lang.Long.valueOf(millis);
+						} else {
+							lastEdited = null;
+						}
+					}
+					if (mimeType.equals("vnd.android.document/directory")) {
+						collectDocuments(context, treeUri, documentId, displayPath + "/" + filename, accumulator);
+					} else {
+						android.net.Uri documentUri = android.provider.DocumentsContract.buildDocumentUriUsingTree(treeUri, documentId);
+						String filenameWithExt = appendExtensionForMime(filename, mimeType);
+						String entryPath = displayPath + "/" + filenameWithExt;
+						long fileSize = 0L;
+						if (size >= 0) {
+							fileSize = size;
+						}
+						java.lang.String category = getFileCategory(filenameWithExt, mimeType);
+						java.lang.String entryId = String.valueOf(java.util.UUID.randomUUID());
+						String formattedTime = lastEdited != null ? formatIsoTimestamp(lastEdited.longValue()) : null;
+						accumulator.add(new FileEntry(entryId, entryPath, fileSize, category, mimeType, documentUri, null, null, formattedTime, 192));
+					}
+				}
+			}
+		} catch (Exception e) {
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
+		}
+	}
+}

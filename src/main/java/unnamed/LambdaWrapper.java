@@ -1,0 +1,97 @@
+package unnamed;
+
+/**
+ * One Function2 type for four call sites; kind picks the target and each constructor stores its
+ * arguments in arg slots that invoke reads back.
+ */
+public final class LambdaWrapper implements Function2 {
+    public final int kind;
+    public final Object arg1;
+    public final Object arg2;
+    public final Object arg3;
+    public final Object arg4;
+    public final Object arg5;
+    public final int changedFlags;
+
+    /**
+     * Slot order differs from parameter order: content goes to arg5 and content2 to arg2.
+     */
+    public LambdaWrapper(Typography typography, Content content, Colors colors, Modifier modifier, Content content2, int changedFlags) {
+        this.kind = 0;
+        this.arg1 = typography;
+        this.arg5 = content;
+        this.arg3 = colors;
+        this.arg4 = modifier;
+        this.arg2 = content2;
+        this.changedFlags = changedFlags;
+    }
+
+    public LambdaWrapper(Spacing spacing, Padding padding, Theme theme, TextStyle textStyle, Content content, int changedFlags) {
+        this.kind = 2;
+        this.arg1 = spacing;
+        this.arg2 = padding;
+        this.arg3 = theme;
+        this.arg4 = textStyle;
+        this.arg5 = content;
+        this.changedFlags = changedFlags;
+    }
+
+    /**
+     * Modifier is stored in arg4 and the arrangement in arg1, matching the read in case 1.
+     */
+    public LambdaWrapper(Modifier modifier, HorizontalArrangement arrangement, VerticalAlignment verticalAlignment, ScrollState scrollState, Content content, int changedFlags) {
+        this.kind = 1;
+        this.arg4 = modifier;
+        this.arg1 = arrangement;
+        this.arg2 = verticalAlignment;
+        this.arg3 = scrollState;
+        this.arg5 = content;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        int i = this.changedFlags;
+        switch (this.kind) {
+            case 0: {
+                Composer composer = (Composer) obj;
+                // Every branch sets the lowest bit of the stored flags before updateChangedFlags;
+                // keep that the same across kinds.
+                StateFlowsKt.collectState((Typography) this.arg1, (Content) this.arg5, (Colors) this.arg3, (Modifier) this.arg4, (Content) this.arg2, composer, RecomposeKt.updateChangedFlags(i | 1));
+                return unit;
+            }
+            case 1: {
+                Composer composer = (Composer) obj;
+                Rows.scrollableRow((Modifier) this.arg4, (HorizontalArrangement) this.arg1, (VerticalAlignment) this.arg2, (ScrollState) this.arg3, (Content) this.arg5, composer, RecomposeKt.updateChangedFlags(i | 1));
+                return unit;
+            }
+            case 2: {
+                Composer composer = (Composer) obj;
+                Screens.screen((Spacing) this.arg1, (Padding) this.arg2, (Theme) this.arg3, (TextStyle) this.arg4, (Content) this.arg5, composer, RecomposeKt.updateChangedFlags(i | 1));
+                return unit;
+            }
+            // Reached for kind 3, the only other value a constructor sets; arg2 and arg3 pass
+            // through untyped.
+            default: {
+                Lazy lazy = (Lazy) this.arg1;
+                Holder holder = (Holder) this.arg5;
+                Painter painter = (Painter) this.arg4;
+                Composer composer = (Composer) obj;
+                int flags = RecomposeKt.updateChangedFlags(i | 1);
+                Images.asyncImage(lazy, holder, this.arg2, this.arg3, painter, composer, flags);
+                return unit;
+            }
+        }
+    }
+
+    public LambdaWrapper(Lazy lazy, Holder holder, Object obj, Object obj2, Painter painter, int i) {
+        this.kind = 3;
+        this.arg1 = lazy;
+        this.arg5 = holder;
+        this.arg2 = obj;
+        this.arg3 = obj2;
+        this.arg4 = painter;
+        this.changedFlags = i;
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.IntentSender;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class PendingActionParcel implements Parcelable {
+    public static final Parcelable.Creator<PendingActionParcel> CREATOR = new ActionCreator(2);
+    public final Intent intent;
+    public final int requestCode;
+    public final IntentSender sender;
+    public final int flags;
+
+    /**
+     * Reads fields in the order writeToParcel writes them: sender, intent, requestCode, flags.
+     * Changing either side requires changing the other.
+     */
+    public PendingActionParcel(Parcel parcel) {
+        Parcelable readParcelable = parcel.readParcelable(IntentSender.class.getClassLoader());
+        // The sender is required and a null one fails here; the intent may be null.
+        readParcelable.getClass();
+        IntentSender sender = (IntentSender) readParcelable;
+        Intent intent = (Intent) parcel.readParcelable(Intent.class.getClassLoader());
+        int readInt = parcel.readInt();
+        int readInt2 = parcel.readInt();
+        this.sender = sender;
+        this.intent = intent;
+        this.requestCode = readInt;
+        this.flags = readInt2;
+    }
+
+    public final int describeContents() {
+        return 0;
+    }
+
+    /**
+     * The flags parameter shadows the field. It is passed to writeParcelable, while the field is
+     * written as a plain int.
+     */
+    public final void writeToParcel(Parcel out, int flags) {
+        out.getClass();
+        out.writeParcelable(this.sender, flags);
+        out.writeParcelable(this.intent, flags);
+        out.writeInt(this.requestCode);
+        out.writeInt(this.flags);
+    }
+}

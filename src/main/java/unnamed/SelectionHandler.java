@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class SelectionHandler extends BaseNode implements Detachable, EventPlaceable {
+    public SelectionDelegate delegate;
+
+    @Override
+    public final void onDetached() {
+        // Clears the selection when the node is detached, so the delegate keeps no event past that
+        // point.
+        delegate.select(null);
+    }
+
+    @Override
+    public final void onPlace(PlaceScope placeable) {
+        placeable.begin();
+        SelectionDelegate selectionDelegate = delegate;
+        SelectionOwner selectionOwner = selectionDelegate.owner;
+        CachedDispatcherWrapper cachedDispatcherWrapper = new CachedDispatcherWrapper(15, this, placeable);
+        long millis = TimeUtils.toMillis(placeable.frame.timestamp());
+        // getClass() throws NullPointerException before scheduling if the delegate has no owner.
+        selectionOwner.getClass();
+        Coordinator wrapper = NodeUtils.ownerOf(this).coordinator;
+        placeable.schedule(selectionOwner, millis, new CachedDispatcherWrapper(16, wrapper, cachedDispatcherWrapper));
+    }
+
+    @Override
+    public final void onEvent(PointerEvent pointerEvent) {
+        // Only events whose changes are already consumed are forwarded. Other events leave the
+        // selection unchanged.
+        if (pointerEvent.getChanges().isConsumed) {
+            delegate.select(pointerEvent);
+        }
+    }
+}

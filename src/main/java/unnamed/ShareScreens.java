@@ -1,0 +1,931 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.widget.Toast;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+public abstract class ShareScreens {
+    public static final RoundedShape sheetShape;
+    public static final RoundedShape cardShape;
+
+    static {
+        // reads DimenTokens so that its shapes are initialised first
+        RoundedShape pillShape = DimenTokens.pill;
+        // 28dp on the first two corners and 0 on the last two, so the sheet is rounded on one edge
+        // only.
+        sheetShape = new RoundedShape(
+                new DpValue(28f),
+                new DpValue(28f),
+                new DpValue(0f),
+                new DpValue(0f)
+        );
+        // Shared by all cards in these screens; changing it changes them together.
+        cardShape = DimenTokens.of(16f);
+    }
+
+    public static final void transferSheet(
+            TransferRecord item,
+            ClickHandler onDismiss,
+            ClickHandler onOpen,
+            ClickHandler onOpenWith,
+            Composer composer,
+            int changed
+    ) {
+        // getClass() fails fast with NullPointerException when an argument is null, before any
+        // group is started.
+        item.getClass();
+        onDismiss.getClass();
+        onOpen.getClass();
+        onOpenWith.getClass();
+
+        // Each rememberedValue() call reads the next slot in this group. The remember steps must
+        // keep their order, or a value is read back as the wrong type.
+        composer.startRestartGroup(-880478367);
+        // For example, when only onOpen changed and changed is 0, flags = 2 | 16 | 256 | 1024 =
+        // 1298.
+        int flags = changed | (composer.changedInstance(item) ? 4 : 2) | (composer.changedInstance(onDismiss) ? 32 : 16)
+                | (composer.changedInstance(onOpen) ? 256 : 128) | (composer.changedInstance(onOpenWith) ? 2048 : 1024);
+        // 1170 = 1024 + 128 + 16 + 2, all four argument slots reporting unchanged. Comparing under
+        // mask 1171 also runs the body when bit 1 is set.
+        if (composer.shouldExecute(flags & 1, (flags & 1171) != 1170)) {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            AppStrings strings = (AppStrings) composer.consume(Localization.strings);
+            TransferStatus status = item.status;
+            boolean inProgress = status == TransferStatus.WAITING || status == TransferStatus.TRANSFERRING;
+            Set anchors = StateUtils.setOf(new SheetValue[]{SheetValue.Hidden, SheetValue.Expanded});
+            // The confirm callback captures inProgress, so it is rebuilt whenever that flag flips,
+            // not only on the first pass.
+            boolean inProgressChanged = composer.changed(inProgress);
+            Object confirmChange = composer.rememberedValue();
+            EmptyValue empty = Remembered.EMPTY;
+            if (inProgressChanged || confirmChange == empty) {
+                confirmChange = new SheetValueChange(4, inProgress);
+                composer.updateRememberedValue(confirmChange);
+            }
+
+            SheetState sheetState = SheetDefaults.rememberSheetState(anchors, (SettingsUpdate) confirmChange, composer, 54, 0);
+            boolean enabled = (Boolean) composer.consume(ConfigFlags.isEnabled);
+            // Selection state is created once and never keyed, so it survives changes to item.
+            Object selectedState = composer.rememberedValue();
+            if (selectedState == empty) {
+                selectedState = StateUtils.mutableStateOf(null);
+                composer.updateRememberedValue(selectedState);
+            }
+
+            MutableValue selected = (MutableValue) selectedState;
+            OpenWithTarget target = (OpenWithTarget) selected.getValue();
+            // Both branches open a group with a different key. The remembered reset handler then
+            // lives only in the non-null branch and is not read by the empty one.
+            if (target == null) {
+                composer.startReplaceableGroup(-965030154);
+                composer.endReplaceableGroup(false);
+            } else {
+                composer.startReplaceableGroup(-965030153);
+                Object resetSelection = composer.rememberedValue();
+                if (resetSelection == empty) {
+                    // Captures only the remembered selected state, so one instance is kept for the
+                    // whole lifetime of the group.
+                    resetSelection = new ResetSelection(selected, 15);
+                    composer.updateRememberedValue(resetSelection);
+                }
+
+                openWithSheet(target, (ClickHandler) resetSelection, composer, 48);
+                composer.endReplaceableGroup(false);
+            }
+
+            // 896 masks the onOpen slot (128 | 256 | 512); a value of 256 means onOpen changed,
+            // which forces a new dismiss callback.
+            boolean dismissChanged = composer.changed(inProgress) | ((flags & 896) == 256);
+            Object dismiss = composer.rememberedValue();
+            if (dismissChanged || dismiss == empty) {
+                dismiss = new SheetDismissCallback(inProgress, onOpen, 1);
+                composer.updateRememberedValue(dismiss);
+            }
+
+            ClickHandler onSheetDismiss = (ClickHandler) dismiss;
+            long containerColor = ScreenDefaults.contentColor(composer);
+            LambdaSlot content = ComposableLambdas.remember(1649123267,
+                    new DownloadItemRenderer(item, strings, enabled, context, onOpenWith, inProgress, onDismiss, onOpen, selected), composer);
+            UiKit.modalBottomSheet(onSheetDismiss, null, sheetState, 540.0F, false, sheetShape, containerColor, 0L, 0L, null, null, null, content, composer, 199680);
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        // The handler re-runs this screen with the same arguments. It receives the caller's
+        // changed value, not the merged flags.
+        ConnectionHandle endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.handler = new TransferSheetUpdate(item, onDismiss, onOpen, onOpenWith, changed);
+        }
+    }
+
+    public static final void appPickerList(
+            List apps,
+            boolean enabled,
+            SettingsUpdate onAppClick,
+            ClickHandler onDismiss,
+            Composer composer,
+            int changed
+    ) {
+        apps.getClass();
+        onAppClick.getClass();
+        onDismiss.getClass();
+        composer.startRestartGroup(672103275);
+        int flags = changed | (composer.changedInstance(apps) ? 4 : 2) | (composer.changed(enabled) ? 32 : 16)
+                | (composer.changedInstance(onAppClick) ? 256 : 128);
+        if (composer.shouldExecute(flags & 1, (flags & 1171) != 1170)) {
+            AppStrings strings = (AppStrings) composer.consume(Localization.strings);
+            Object queryState = composer.rememberedValue();
+            EmptyValue empty = Remembered.EMPTY;
+            if (queryState == empty) {
+                queryState = StateUtils.mutableStateOf("");
+                composer.updateRememberedValue(queryState);
+            }
+
+            MutableValue query = (MutableValue) queryState;
+            String queryText = (String) query.getValue();
+            boolean appsChanged = composer.changed(apps);
+            boolean filterChanged = composer.changed(queryText) | appsChanged;
+            Object filteredValue = composer.rememberedValue();
+            // The filter is recomputed only when the query text or the apps list changes;
+            // otherwise the remembered list is reused.
+            if (filterChanged || filteredValue == empty) {
+                // A blank query yields the apps list itself, not a filtered copy.
+                if (TextChecks.isBlank((String) query.getValue())) {
+                    filteredValue = apps;
+                } else {
+                    ArrayList matches = new ArrayList<>();
+                    Iterator iterator = apps.iterator();
+                    while (iterator.hasNext()) {
+                        Object element = iterator.next();
+                        SearchItem app = (SearchItem) element;
+                        // An app is kept when either its label or its package name contains the
+                        // query. An empty apps list gives an empty result.
+                        if (!TextChecks.containsText(app.label, (String) query.getValue())
+                                && !TextChecks.containsText(app.packageName, (String) query.getValue())) {
+                            continue;
+                        }
+                        matches.add(element);
+                    }
+                    filteredValue = matches;
+                }
+
+                composer.updateRememberedValue(filteredValue);
+            }
+
+            List filtered = (List) filteredValue;
+            ScreenDefaults.ScreenScaffold(onDismiss, ComposableLambdas.remember(1096871639, new SheetTitle(strings, 6), composer), null,
+                    ComposableLambdas.remember(-1786171155, new ContentSlot(onDismiss, strings, 1), composer),
+                    ComposableLambdas.remember(-2099769500, new AppListContent(enabled, filtered, onAppClick, onDismiss, query, strings), composer),
+                    composer, 27702, 4);
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        ConnectionHandle endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.handler = new AppListRecompose(apps, enabled, onAppClick, onDismiss, changed);
+        }
+    }
+
+    public static final void chooserSheet(
+            PendingUpload upload,
+            CoroutineFunction onChoose,
+            ClickHandler onCancel,
+            ClickHandler onDismiss,
+            Composer composer,
+            int changed
+    ) {
+        upload.getClass();
+        onChoose.getClass();
+        onCancel.getClass();
+        onDismiss.getClass();
+
+        composer.startRestartGroup(-916039445);
+        int flags = changed | (composer.changedInstance(upload) ? 4 : 2) | (composer.changedInstance(onChoose) ? 32 : 16)
+                | (composer.changedInstance(onCancel) ? 256 : 128) | (composer.changedInstance(onDismiss) ? 2048 : 1024);
+
+        if (composer.shouldExecute(flags & 1, (flags & 1171) != 1170)) {
+            AppStrings strings = (AppStrings) composer.consume(Localization.strings);
+            SheetState sheetState = SheetDefaults.rememberSheetState(StateUtils.setOf(new SheetValue[]{SheetValue.Hidden, SheetValue.Expanded}), null, composer, 54, 4);
+            long containerColor = ScreenDefaults.contentColor(composer);
+            LambdaSlot content = ComposableLambdas.remember(-920358707, new ChooserContent(strings, upload, onChoose, onDismiss, onCancel), composer);
+            // flags >> 9 & 14 moves onDismiss's slot bits (1024 or 2048) down to 2 or 4. They are
+            // passed as the slot of onDismiss, the sheet's first argument.
+            UiKit.modalBottomSheet(onDismiss, null, sheetState, 540.0F, false, sheetShape, containerColor, 0L, 0L, null, null, null, content, composer, flags >> 9 & 14 | 199680);
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        ConnectionHandle endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.handler = new TransferSheetUpdate(upload, onChoose, onCancel, onDismiss, changed, 4);
+        }
+    }
+
+    public static final void searchSheet(
+            SettingsUpdate onSubmit,
+            ClickHandler onDismiss,
+            Composer composer,
+            int changed
+    ) {
+        onSubmit.getClass();
+        onDismiss.getClass();
+
+        composer.startRestartGroup(-1399691806);
+        int flags = (composer.changedInstance(onSubmit) ? 4 : 2) | changed;
+        // 18 = 16 + 2: skipped only when onSubmit reads unchanged and the caller marks onDismiss
+        // unchanged.
+        if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+            AppStrings strings = (AppStrings) composer.consume(Localization.strings);
+            Object queryState = composer.rememberedValue();
+            if (queryState == Remembered.EMPTY) {
+                queryState = StateUtils.mutableStateOf("");
+                composer.updateRememberedValue(queryState);
+            }
+
+            MutableValue query = (MutableValue) queryState;
+            ScreenDefaults.ScreenScaffold(onDismiss, ComposableLambdas.remember(1525229814, new SheetTitle(strings, 1), composer), null,
+                    ComposableLambdas.remember(-2109204960, new SearchField(onDismiss, onSubmit, strings, query, 0), composer),
+                    ComposableLambdas.remember(854181321, new SearchTrailing(query, strings, 0), composer), composer, 27702, 4);
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        ConnectionHandle endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.handler = new SearchRecompose(onSubmit, onDismiss, changed, 0);
+        }
+    }
+
+    /**
+     * Shows the viewers that can open the target, with the stored preferred component passed along
+     * for the list.
+     */
+    public static final void openWithSheet(
+            OpenWithTarget target,
+            ClickHandler onDismiss,
+            Composer composer,
+            int changed
+    ) {
+        String action = target.action;
+        composer.startRestartGroup(-986052461);
+        int flags = (composer.changed(target) ? 4 : 2) | changed;
+
+        if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            AppStrings strings = (AppStrings) composer.consume(Localization.strings);
+
+            String mimeType = target.mimeType;
+            String packageName = target.packageName;
+            // Viewers are re-queried only when action, mime type or package name changes, not on
+            // every recomposition.
+            boolean targetChanged = composer.changed(action) | composer.changed(mimeType) | composer.changed(packageName);
+            Object viewersValue = composer.rememberedValue();
+            EmptyValue empty = Remembered.EMPTY;
+            if (targetChanged || viewersValue == empty) {
+                // reads IntentHelper so that its defaults are initialised first
+                List knownViewers = IntentHelper.adjectives;
+                viewersValue = IntentHelper.queryViewers(context, action, mimeType, packageName);
+                composer.updateRememberedValue(viewersValue);
+            }
+
+            List viewers = (List) viewersValue;
+            // The preferred component depends only on the package name, so a change of action or
+            // mime type keeps the remembered one.
+            boolean packageChanged = composer.changed(packageName);
+            Object preferredValue = composer.rememberedValue();
+            if (packageChanged || preferredValue == empty) {
+                preferredValue = IntentHelper.getPreferredComponent(context, packageName);
+                composer.updateRememberedValue(preferredValue);
+            }
+
+            ComponentName preferred = (ComponentName) preferredValue;
+            ScreenDefaults.ScreenScaffold(onDismiss, ComposableLambdas.remember(-942572289, new SheetTitle(strings, 9), composer),
+                    ComposableLambdas.remember(283673502, new TaggedLambda(20, target), composer),
+                    ComposableLambdas.remember(1736607637, new OpenWithActions(context, target, strings, onDismiss, 2), composer),
+                    ComposableLambdas.remember(924535628, new OpenWithContent(strings, onDismiss, target, preferred, context, viewers), composer),
+                    composer, 28086, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        ConnectionHandle endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.handler = new OpenWithRecompose(changed, 23, target, onDismiss);
+        }
+    }
+
+    public static final void pickerScreen(
+            PickerState state,
+            SettingsUpdate onSelect,
+            ClickHandler onDismiss,
+            Composer composer,
+            int changed
+    ) {
+        state.getClass();
+        onSelect.getClass();
+        onDismiss.getClass();
+
+        composer.startRestartGroup(552559863);
+        int flags = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changedInstance(onSelect) ? 32 : 16)
+                | (composer.changedInstance(onDismiss) ? 256 : 128);
+        // 146 = 128 + 16 + 2, all three argument slots unchanged.
+        if (composer.shouldExecute(flags & 1, (flags & 147) != 146)) {
+            AppStrings strings = (AppStrings) composer.consume(Localization.strings);
+            Object queryState = composer.rememberedValue();
+            if (queryState == Remembered.EMPTY) {
+                queryState = StateUtils.mutableStateOf("");
+                composer.updateRememberedValue(queryState);
+            }
+
+            MutableValue search = (MutableValue) queryState;
+            // flags >> 6 & 14 moves onDismiss's slot bits (128 or 256) down to 2 or 4, the slot of
+            // the scaffold's first argument.
+            ScreenDefaults.ScreenScaffold(onDismiss, ComposableLambdas.remember(733064547, new SheetTitle(strings, 8), composer), null,
+                    ComposableLambdas.remember(382845433, new SearchField(onDismiss, onSelect, strings, search, 2), composer),
+                    ComposableLambdas.remember(-337453392, new PickerItems(state, strings, search, 0), composer),
+                    composer, flags >> 6 & 14 | 27696, 4);
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        ConnectionHandle endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.handler = new PickerBody(state, onSelect, onDismiss, changed, 8);
+        }
+    }
+
+    public static final void chooserWithDefault(
+            List apps,
+            SettingsUpdate onSelect,
+            ClickHandler onTitleClick,
+            ClickHandler onItemClick,
+            ClickHandler onDismiss,
+            Composer composer,
+            int changed
+    ) {
+        apps.getClass();
+        onSelect.getClass();
+        onTitleClick.getClass();
+        onItemClick.getClass();
+        onDismiss.getClass();
+        composer.startRestartGroup(1509167725);
+        int flags = changed | (composer.changedInstance(apps) ? 4 : 2) | (composer.changedInstance(onSelect) ? 32 : 16)
+                | (composer.changedInstance(onTitleClick) ? 256 : 128) | (composer.changedInstance(onItemClick) ? 2048 : 1024);
+        // 9362 adds the 8192 slot, which here is set only by the caller's changed value.
+        if (composer.shouldExecute(flags & 1, (flags & 9363) != 9362)) {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            AppStrings strings = (AppStrings) composer.consume(Localization.strings);
+            Object selectedState = composer.rememberedValue();
+            EmptyValue empty = Remembered.EMPTY;
+            if (selectedState == empty) {
+                selectedState = StateUtils.mutableStateOf(null);
+                composer.updateRememberedValue(selectedState);
+            }
+
+            MutableValue selected = (MutableValue) selectedState;
+            OpenWithTarget value = (OpenWithTarget) selected.getValue();
+            if (value == null) {
+                composer.startReplaceableGroup(-101604598);
+                composer.endReplaceableGroup(false);
+            } else {
+                composer.startReplaceableGroup(-101604597);
+                Object resetSelection = composer.rememberedValue();
+                if (resetSelection == empty) {
+                    resetSelection = new ResetSelection(selected, 16);
+                    composer.updateRememberedValue(resetSelection);
+                }
+
+                openWithSheet(value, (ClickHandler) resetSelection, composer, 48);
+                composer.endReplaceableGroup(false);
+            }
+
+            ScreenDefaults.ScreenScaffold(onDismiss, ComposableLambdas.remember(1659004033, new PickerBody(strings, apps, onTitleClick, 1), composer), null,
+                    ComposableLambdas.remember(1687146795, new ContentSlot(onDismiss, strings, 0), composer),
+                    ComposableLambdas.remember(-555167852, new OpenWithContent(strings, onItemClick, onSelect, selected, context, apps), composer),
+                    composer, 27702, 4);
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        ConnectionHandle endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.handler = new ChooserRecompose(apps, onSelect, onTitleClick, onItemClick, onDismiss, changed, 1);
+        }
+    }
+
+    public static final void appListSheet(
+            List apps,
+            SettingsUpdate onSelect,
+            ClickHandler onTitleClick,
+            ClickHandler onDismiss,
+            Composer composer,
+            int changed
+    ) {
+        apps.getClass();
+        onSelect.getClass();
+        onTitleClick.getClass();
+        onDismiss.getClass();
+        composer.startRestartGroup(153310344);
+        int flags = changed | (composer.changedInstance(apps) ? 4 : 2) | (composer.changedInstance(onSelect) ? 32 : 16)
+                | (composer.changedInstance(onTitleClick) ? 256 : 128);
+        if (composer.shouldExecute(flags & 1, (flags & 1171) != 1170)) {
+            AppStrings strings = (AppStrings) composer.consume(Localization.strings);
+            ScreenDefaults.ScreenScaffold(onDismiss,
+                    ComposableLambdas.remember(-546076940, new PickerBody((Object) strings, (Object) onTitleClick, (Object) onDismiss, 0), composer), null,
+                    ComposableLambdas.remember(1554735242, new ContentSlot(onDismiss, strings, 2), composer),
+                    ComposableLambdas.remember(-706655807, new AppListFilter(0, apps, onSelect), composer), composer, 27702, 4);
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        ConnectionHandle endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.handler = new TransferSheetUpdate(apps, onSelect, onTitleClick, onDismiss, changed, 6);
+        }
+    }
+
+    public static final void emptySearchSheet(
+            SettingsUpdate onSubmit,
+            ClickHandler onDismiss,
+            Composer composer,
+            int changed
+    ) {
+        onSubmit.getClass();
+        onDismiss.getClass();
+
+        composer.startRestartGroup(1759608681);
+        int flags = (composer.changedInstance(onSubmit) ? 4 : 2) | changed;
+        if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+            AppStrings strings = (AppStrings) composer.consume(Localization.strings);
+            Object queryState = composer.rememberedValue();
+            if (queryState == Remembered.EMPTY) {
+                queryState = StateUtils.mutableStateOf("");
+                composer.updateRememberedValue(queryState);
+            }
+
+            MutableValue query = (MutableValue) queryState;
+            ScreenDefaults.ScreenScaffold(onDismiss, ComposableLambdas.remember(-342037379, new SheetTitle(strings, 7), composer), null,
+                    ComposableLambdas.remember(117767847, new SearchField(onDismiss, onSubmit, strings, query, 1), composer),
+                    ComposableLambdas.remember(1513810640, new SearchTrailing(query, strings, 1), composer), composer, 27702, 4);
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        ConnectionHandle endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.handler = new SearchRecompose(onSubmit, onDismiss, changed, 1);
+        }
+    }
+
+    public static final void statusContent(StatusState state, Composer composer, int changed) {
+        state.getClass();
+        composer.startRestartGroup(-335519926);
+        int flags = (composer.changed(state) ? 4 : 2) | changed;
+        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            AppStrings strings = (AppStrings) composer.consume(Localization.strings);
+            // The idle state draws nothing but still opens a group, so the branch keys stay
+            // distinct for each state kind.
+            if (state.equals(StatusIdle.INSTANCE)) {
+                composer.startReplaceableGroup(-312096306);
+                composer.endReplaceableGroup(false);
+            } else {
+                boolean loading = state instanceof StatusLoading;
+                EmptyValue empty = Remembered.EMPTY;
+                if (loading) {
+                    composer.startReplaceableGroup(-1084918708);
+                    Object dismiss = composer.rememberedValue();
+                    // Each branch remembers its own dismiss handler once, under its own group key,
+                    // so switching states never reuses another branch's handler.
+                    if (dismiss == empty) {
+                        dismiss = new DismissCallback(29);
+                        composer.updateRememberedValue(dismiss);
+                    }
+
+                    ScreenDefaults.ScreenScaffold((ClickHandler) dismiss, ComposableLambdas.remember(997591767, new SheetTitle(strings, 3), composer), null,
+                            ComposableLambdas.remember(-1290876947, new StatusIcon(context, state, strings, 0), composer),
+                            ComposableLambdas.remember(-8029724, new StatusText(strings, state, 1), composer),
+                            composer, 27702, 4);
+                    composer.endReplaceableGroup(false);
+                } else if (state instanceof StatusError) {
+                    composer.startReplaceableGroup(-1082053316);
+                    Object dismiss = composer.rememberedValue();
+                    if (dismiss == empty) {
+                        dismiss = new StatusPlaceholder(1);
+                        composer.updateRememberedValue(dismiss);
+                    }
+
+                    ScreenDefaults.ScreenScaffold((ClickHandler) dismiss, ComposableLambdas.remember(188104310, new SheetTitle(strings, 4), composer), null,
+                            ComposableLambdas.remember(-2100364404, new StatusTitle(strings, 0), composer),
+                            ComposableLambdas.remember(-817517181, new StatusText(strings, state, 0), composer), composer, 27702, 4);
+                    composer.endReplaceableGroup(false);
+                } else if (state instanceof StatusSuccess) {
+                    composer.startReplaceableGroup(-1080560883);
+                    Object dismiss = composer.rememberedValue();
+                    if (dismiss == empty) {
+                        dismiss = new StatusPlaceholder(2);
+                        composer.updateRememberedValue(dismiss);
+                    }
+
+                    ScreenDefaults.ScreenScaffold((ClickHandler) dismiss, ComposableLambdas.remember(-621383147, new SheetTitle(strings, 5), composer), null,
+                            ComposableLambdas.remember(1385115435, new StatusIcon(context, state, strings, 1), composer),
+                            ComposableLambdas.remember(-1627004638, new StatusTitle(strings, 13), composer),
+                            composer, 27702, 4);
+                    composer.endReplaceableGroup(false);
+                } else {
+                    // Only the four listed state kinds are drawn; any other subtype goes to
+                    // CoroutineUtils.fail() after its empty group is closed.
+                    if (!(state instanceof StatusInfo)) {
+                        composer.startReplaceableGroup(-312090642);
+                        composer.endReplaceableGroup(false);
+                        CoroutineUtils.fail();
+                        return;
+                    }
+
+                    composer.startReplaceableGroup(-1079289201);
+                    Object dismiss = composer.rememberedValue();
+                    if (dismiss == empty) {
+                        dismiss = new StatusPlaceholder(0);
+                        composer.updateRememberedValue(dismiss);
+                    }
+
+                    ScreenDefaults.ScreenScaffold((ClickHandler) dismiss, ComposableLambdas.remember(-1430870604, new SheetTitle(strings, 2), composer), null,
+                            ComposableLambdas.remember(575627978, new AppListFilter(2, context, strings), composer),
+                            ComposableLambdas.remember(1858475201, new StatusTitle(strings, 14), composer), composer,
+                            27702, 4);
+                    composer.endReplaceableGroup(false);
+                }
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        ConnectionHandle endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.handler = new TaggedLambda(changed, 19, state);
+        }
+    }
+
+    public static final void actionIcon(
+            int changed,
+            ClickHandler onClick,
+            Composer composer,
+            IconSpec icon,
+            IconModifier modifier,
+            String title,
+            String subtitle,
+            boolean selected
+    ) {
+        // The changed value comes first here, and the argument order differs from the slot order:
+        // selected takes the 4 slot, icon 32, title 256, subtitle 2048, onClick 16384 and modifier
+        // 131072.
+        composer.startRestartGroup(1782388849);
+        int flags = changed | (composer.changed(selected) ? 4 : 2) | (composer.changed(icon) ? 32 : 16) | (composer.changed(title) ? 256 : 128)
+                | (composer.changed(subtitle) ? 2048 : 1024) | (composer.changedInstance(onClick) ? 16384 : 8192)
+                | (composer.changed(modifier) ? 131072 : 65536);
+        // 74898 is every slot reading unchanged; any changed slot or bit 1 redraws.
+        if (composer.shouldExecute(flags & 1, (74899 & flags) != 74898)) {
+            boolean enabled = (Boolean) composer.consume(ConfigFlags.isEnabled);
+            boolean highlighted = (Boolean) composer.consume(ConfigFlags.isHighlighted);
+            float borderWidth = 1.0F;
+            long borderColor;
+            // A selected item always uses the accent border, dimmed to alpha 0.55 when not
+            // enabled. The enabled and highlighted flags only matter for unselected items.
+            if (selected) {
+                composer.startReplaceableGroup(-816256130);
+                borderColor = ColorMath.withAlpha(!enabled ? 0.55F : 1.0F, ((ThemeState) composer.consume(Theme.local)).palette.accent);
+                composer.endReplaceableGroup(false);
+            } else if (!enabled && highlighted) {
+                composer.startReplaceableGroup(-816253212);
+                composer.endReplaceableGroup(false);
+                borderColor = ColorMath.withAlpha(0.16F, ColorMath.BASE_COLOR);
+            } else if (!enabled) {
+                composer.startReplaceableGroup(-816251626);
+                composer.endReplaceableGroup(false);
+                borderColor = ColorMath.BASE_COLOR;
+            } else {
+                composer.startReplaceableGroup(-816250081);
+                borderColor = ((ThemeState) composer.consume(Theme.local)).palette.outline;
+                composer.endReplaceableGroup(false);
+            }
+
+            long containerColor;
+            // Precedence is selected+enabled, then selected+highlighted, then selected, then
+            // enabled, then highlighted. The first match wins.
+            if (selected && enabled) {
+                composer.startReplaceableGroup(-816246655);
+                containerColor = ((ThemeState) composer.consume(Theme.local)).palette.accentContainer;
+                composer.endReplaceableGroup(false);
+            } else if (selected && highlighted) {
+                composer.startReplaceableGroup(-816244572);
+                composer.endReplaceableGroup(false);
+                containerColor = ColorMath.withAlpha(0.24F, UiKit.color(4279808596L));
+            } else if (selected) {
+                composer.startReplaceableGroup(-816242716);
+                composer.endReplaceableGroup(false);
+                containerColor = ColorMath.withAlpha(0.14F, UiKit.color(4279808596L));
+            } else if (enabled) {
+                composer.startReplaceableGroup(-816240508);
+                containerColor = ((ThemeState) composer.consume(Theme.local)).palette.surface;
+                composer.endReplaceableGroup(false);
+            } else if (highlighted) {
+                composer.startReplaceableGroup(-816238908);
+                composer.endReplaceableGroup(false);
+                containerColor = ColorMath.withAlpha(0.08F, ColorMath.BASE_COLOR);
+            } else {
+                composer.startReplaceableGroup(-816237372);
+                composer.endReplaceableGroup(false);
+                containerColor = ColorMath.withAlpha(0.86F, ColorMath.BASE_COLOR);
+            }
+
+            // The same 18dp shape is used for the clip, the border and the surface so their
+            // outlines line up. The border is 1.5 when selected and 1.0 otherwise.
+            Surfaces.surface(ScreenDefaults.border(Clickables.clickable(Modifiers.clip(modifier, DimenTokens.of(18.0F)), false, null, onClick, 15),
+                            selected ? 1.5F : borderWidth, borderColor, DimenTokens.of(18.0F)),
+                    DimenTokens.of(18.0F), containerColor, ((ThemeState) composer.consume(Theme.local)).palette.content, 0.0F, 0.0F, null,
+                    ComposableLambdas.remember(-1313753716, new ActionIconContent(selected, icon, title, subtitle, 1), composer), composer, 12582912, 112);
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        ConnectionHandle endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.handler = new ActionIconRecompose(selected, icon, title, subtitle, onClick, modifier, changed);
+        }
+    }
+
+    public static final void hostEntrySheet(
+            TransferMode mode,
+            TransferState state,
+            CoroutineFunction onAction,
+            ClickHandler onCopy,
+            ClickHandler onDismiss,
+            ClickHandler onShare,
+            Composer composer,
+            int changed
+    ) {
+        state.getClass();
+        List hostNames = state.hostNames;
+        String hostAddress = state.hostAddress;
+        onAction.getClass();
+        onCopy.getClass();
+        onDismiss.getClass();
+        onShare.getClass();
+        composer.startRestartGroup(185527060);
+        // Each argument gets its own bit slot: the higher bit (4, 32, 256, 2048, 131072) means
+        // changed and the lower bit (2, 16, 128, 1024, 65536) means unchanged. The 8192 slot is
+        // never set here and comes only from the caller's changed value.
+        int flags = changed | (composer.changed(mode.ordinal()) ? 4 : 2) | (composer.changedInstance(state) ? 32 : 16)
+                | (composer.changedInstance(onAction) ? 256 : 128) | (composer.changedInstance(onCopy) ? 2048 : 1024)
+                | (composer.changedInstance(onShare) ? 131072 : 65536);
+        // 74898 = 65536 + 8192 + 1024 + 128 + 16 + 2, every slot reading unchanged. Adding bit 1
+        // gives the mask, so a set bit 1 or any changed slot runs the body; otherwise it is
+        // skipped.
+        if (composer.shouldExecute(flags & 1, (74899 & flags) != 74898)) {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            AppStrings strings = (AppStrings) composer.consume(Localization.strings);
+            boolean enabled = (Boolean) composer.consume(ConfigFlags.isEnabled);
+            boolean highlighted = (Boolean) composer.consume(ConfigFlags.isHighlighted);
+            SheetState sheetState = SheetDefaults.rememberSheetState(StateUtils.setOf(new SheetValue[]{SheetValue.Hidden, SheetValue.Expanded}), null, composer, 54, 4);
+            // The editable address state is recreated whenever hostAddress changes, discarding any
+            // edit made against the old address.
+            boolean addressChanged = composer.changed(hostAddress);
+            Object addressValue = composer.rememberedValue();
+            if (addressChanged || addressValue == Remembered.EMPTY) {
+                addressValue = StateUtils.mutableStateOf(hostAddress);
+                composer.updateRememberedValue(addressValue);
+            }
+
+            MutableValue address = (MutableValue) addressValue;
+            // prefer a host name that contains a dot
+            Iterator iterator = hostNames.iterator();
+            Object candidate;
+            do {
+                if (!iterator.hasNext()) {
+                    candidate = null;
+                    break;
+                }
+                candidate = iterator.next();
+            } while (!TextChecks.containsChar((String) candidate, '.'));
+
+            String host = (String) candidate;
+            // With no dotted name the last entry is used. For an empty list host stays null, and
+            // so does url.
+            if (host == null) {
+                host = (String) ListUtils.last(hostNames);
+            }
+
+            String scheme = state.config.secure ? "https" : "http";
+            String url = host != null ? scheme + "://" + host + ":" + state.port : null;
+            long containerColor = ScreenDefaults.contentColor(composer);
+            LambdaSlot content = ComposableLambdas.remember(692089330,
+                    new WebTransferScreen(mode, strings, state, onCopy, url, enabled, highlighted, context, onShare, onDismiss, onAction, address), composer);
+            UiKit.modalBottomSheet(onDismiss, null, sheetState, 540.0F, false, sheetShape, containerColor, 0L, 0L, null, null, null, content, composer, 199686);
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        ConnectionHandle endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.handler = new HostEntryRecompose(mode, state, onAction, onCopy, onDismiss, onShare, changed);
+        }
+    }
+
+    /**
+     * Tries each way of opening the target in a fixed order and stops at the first start that does
+     * not throw. The order is the stored preferred component, then the only matching viewer, then
+     * the system default handler. If nothing starts, the caller's viewer chooser is used when
+     * viewers exist; otherwise launchViewer runs, and the toast shows only if that also fails.
+     */
+    public static final void launchWithFallback(
+            Context context,
+            OpenWithTarget target,
+            String failureMessage,
+            SettingsUpdate onChooseViewer
+    ) {
+        // reads IntentHelper so that its defaults are initialised first
+        List knownViewers = IntentHelper.adjectives;
+        String action = target.action;
+        String mimeType = target.mimeType;
+        String packageName = target.packageName;
+        context.getClass();
+        packageName.getClass();
+        Intent intent = IntentHelper.createViewIntent(context, action, mimeType, packageName);
+        // Used only by the lookup-key loop; declared here so it stays in scope across the labelled
+        // block.
+        int index = 0;
+        boolean launched;
+        launch: {
+            if (intent == null) {
+                launched = false;
+            } else {
+                PackageManager packageManager = context.getPackageManager();
+                ComponentName preferred = IntentHelper.getPreferredComponent(context, packageName);
+                ActivityInfo activityInfo = null;
+                // Starts as the success marker and is replaced by an ErrorResult only when a start
+                // throws. Any Throwable counts as a failed launch, not just
+                // ActivityNotFoundException.
+                Object outcome = UnitValue.INSTANCE;
+                // The preferred component is tried on a copy of the intent, so the base intent
+                // stays unpinned for the later attempts.
+                if (preferred != null) {
+                    Intent preferredIntent = new Intent(intent);
+                    preferredIntent.setComponent(preferred);
+                    // A preferred component that no longer resolves is never started. It falls
+                    // straight through to the cleanup below, just like one whose start threw.
+                    if (packageManager.resolveActivity(preferredIntent, 0) != null) {
+                        Object preferredOutcome;
+                        try {
+                            context.startActivity(preferredIntent);
+                            preferredOutcome = outcome;
+                        } catch (Throwable e) {
+                            preferredOutcome = new ErrorResult(e);
+                        }
+                        if (!(preferredOutcome instanceof ErrorResult)) {
+                            launched = true;
+                            break launch;
+                        }
+                    }
+
+                    // the stored default could not be started, so forget it
+                    SharedPreferences preferences = context.getSharedPreferences("hsend_open_with_prefs", 0);
+                    String keyMime = IntentHelper.getMimeType(packageName);
+                    String stored = preferred.flattenToString();
+                    stored.getClass();
+                    preferences.getClass();
+                    SharedPreferences.Editor editor = preferences.edit();
+                    ArrayList lookupKeys = IntentHelper.buildLookupKeys(packageName, keyMime);
+                    int size = lookupKeys.size();
+                    while (index < size) {
+                        Object element = lookupKeys.get(index);
+                        index++;
+                        String lookupKey = (String) element;
+                        // Only keys whose stored value equals this exact component are removed.
+                        // Entries pointing at other components stay, so a later choice is not
+                        // lost.
+                        if (ObjectUtils.equal(preferences.getString(lookupKey, null), stored)) {
+                            editor.remove(lookupKey);
+                        }
+                    }
+                    // apply() writes the removals asynchronously; the launch attempts below do not
+                    // wait for it.
+                    editor.apply();
+                }
+
+                List viewers = IntentHelper.queryViewers(context, action, mimeType, packageName);
+                boolean failed;
+                // With exactly one viewer the intent is pinned to it. A failed start leaves
+                // launched false, so the fallback below still runs.
+                if (viewers.size() == 1) {
+                    ResolvedTarget only = (ResolvedTarget) ListUtils.single(viewers);
+                    ComponentName component = new ComponentName(only.packageName, only.className);
+                    Intent singleIntent = new Intent(intent);
+                    singleIntent.setComponent(component);
+                    try {
+                        context.startActivity(singleIntent);
+                    } catch (Throwable e) {
+                        outcome = new ErrorResult(e);
+                    }
+                    failed = outcome instanceof ErrorResult;
+                    launched = !failed;
+                } else {
+                    Object resolved;
+                    try {
+                        // 65536 is PackageManager.MATCH_DEFAULT_ONLY, so only an activity
+                        // registered as a default can be chosen here. A throw is treated as no
+                        // match.
+                        resolved = packageManager.resolveActivity(intent, 65536);
+                    } catch (Throwable e) {
+                        resolved = new ErrorResult(e);
+                    }
+                    ResolveInfo resolveInfo = (ResolveInfo) (resolved instanceof ErrorResult ? null : resolved);
+                    if (resolveInfo != null) {
+                        activityInfo = resolveInfo.activityInfo;
+                    }
+                    // launch directly when a real default handler (not the system chooser) is set
+                    if (activityInfo != null && !ObjectUtils.equal(activityInfo.packageName, context.getPackageName())
+                            && !IntentHelper.excludedPackages.contains(activityInfo.packageName)) {
+                        // The direct launch is skipped for this app's own package and for
+                        // excludedPackages, so the intent is never handed back to this app this
+                        // way.
+                        String activityName = activityInfo.name;
+                        activityName.getClass();
+                        if (!TextChecks.containsText(activityName, "ResolverActivity")) {
+                            try {
+                                context.startActivity(intent);
+                            } catch (Throwable e) {
+                                outcome = new ErrorResult(e);
+                            }
+                            failed = outcome instanceof ErrorResult;
+                            launched = !failed;
+                            break launch;
+                        }
+                    }
+                    // Several viewers and no usable default: nothing is started, and the choice is
+                    // left to onChooseViewer below.
+                    if (!viewers.isEmpty()) {
+                        launched = false;
+                    } else {
+                        // No viewers were listed, but the bare intent is still tried, since
+                        // startActivity may find a handler the query missed.
+                        try {
+                            context.startActivity(intent);
+                        } catch (Throwable e) {
+                            outcome = new ErrorResult(e);
+                        }
+                        failed = outcome instanceof ErrorResult;
+                        launched = !failed;
+                    }
+                }
+            }
+        }
+
+        // Reached on a null intent as well, so the fallback runs even when no view intent could be
+        // built.
+        if (!launched) {
+            // Viewers are queried again rather than reused, because the intent == null path never
+            // queried them.
+            if (!IntentHelper.queryViewers(context, action, mimeType, packageName).isEmpty()) {
+                onChooseViewer.invoke(target);
+            } else if (!IntentHelper.launchViewer(context, action, mimeType, packageName)) {
+                // 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(context, failureMessage, 0).show();
+            }
+        }
+    }
+
+    /**
+     * Copies text as a plain-text clip with a fixed label.
+     */
+    public static final void copyToClipboard(Context context, String text) {
+        Object systemService = context.getSystemService("clipboard");
+        ClipboardManager clipboardManager;
+        if (systemService instanceof ClipboardManager) {
+            clipboardManager = (ClipboardManager) systemService;
+        } else {
+            clipboardManager = null;
+        }
+        // Returns silently when no clipboard service is available; nothing is copied and no error
+        // is shown.
+        if (clipboardManager == null) {
+            return;
+        }
+        clipboardManager.setPrimaryClip(ClipData.newPlainText("HSend", text));
+    }
+}

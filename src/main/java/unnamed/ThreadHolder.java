@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class ThreadHolder extends ThreadBase {
+    public final Thread thread;
+
+    /**
+     * Keeps the given thread; getThread always returns that same reference.
+     */
+    public ThreadHolder(Thread thread2) {
+        thread = thread2;
+    }
+
+    @Override
+    public final Thread getThread() {
+        return this.thread;
+    }
+}

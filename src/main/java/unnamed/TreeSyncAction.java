@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class TreeSyncAction implements SettingsUpdate {
+    public final int mode;
+    public final PlacementNode $sp;
+
+    /**
+     * Mode 0 pushes this node's pending placement down to each visited child. Other modes copy the
+     * visited node's pending placement into this node.
+     */
+    public TreeSyncAction(PlacementNode node, int mode) {
+        this.mode = mode;
+        this.$sp = node;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        TreeNode node = (TreeNode) obj;
+        switch (this.mode) {
+            case 0: {
+                node.getClass();
+                PlacementNode child = (PlacementNode) node;
+                Placement pending = this.$sp.pendingPlacement;
+                // Children are notified only when their placement actually changes.
+                if (!Strings.equal(child.placement, pending)) {
+                    child.placement = pending;
+                    child.onPlacementChanged();
+                }
+                // Each child's own subtree is not visited.
+                return TraversalAction.SkipSubtreeAndContinueTraversal;
+            }
+            default:
+                node.getClass();
+                this.$sp.placement = ((PlacementNode) node).pendingPlacement;
+                return Boolean.FALSE;
+        }
+    }
+}
