@@ -9,7 +9,7 @@ import java.util.concurrent.CancellationException;
 public final class AbortFlowException extends CancellationException {
     public final transient Object owner;
 
-    public AbortFlowException(final FlowOwner owner) {
+    public AbortFlowException(final FlowCollector owner) {
         super("Flow was aborted, no more elements needed");
         this.owner = owner;
     }

@@ -34,13 +34,13 @@ public final class AboutFooter implements Function3 {
         scope.getClass();
         // Runs unless bit 4 is set with bit 0 clear. Otherwise it skips to the group end.
         if (composer.shouldExecute(intValue & 1, (intValue & 0b10001) != 16)) {
-            final VerticalAlignment center = LayoutNodes.centerVertically;
+            final Alignment center = Alignment.centerVertically;
             final RowPolicy start = Rows.measurePolicy(Layouts.rowStart, center, composer, 48);
             final int hashCode = Long.hashCode(composer.compoundKeyHash);
-            final LocalMap localMap = composer.currentLocalMap();
-            final EmptyModifier base = EmptyModifier.INSTANCE;
+            final LocalValuesMap localMap = composer.currentCompositionLocalMap();
+            final ModifierCompanion base = ModifierCompanion.INSTANCE;
             final UiModifier modifier = CloseHelper.materialize(composer, base);
-            UiNode.COMPANION.getClass();
+            TreeNode.CONSTRUCTOR.getClass();
             composer.startReusableNode();
             final boolean inserting = composer.inserting;
             final NodeFactory factory = TreeNode.CONSTRUCTOR;
@@ -50,21 +50,21 @@ public final class AboutFooter implements Function3 {
             else {
                 composer.useNode();
             }
-            final NodeSetter setMeasurePolicy = LayoutNodes.setMeasurePolicy;
-            NodeOps.set(setMeasurePolicy, composer, start);
-            final NodeSetter setLocalMap = LayoutNodes.setLocalMap;
-            NodeOps.set(setLocalMap, composer, localMap);
+            final NodeSetter setMeasurePolicy = ComposeSlots.setMeasurePolicy;
+            ComposeUpdater.set(setMeasurePolicy, composer, start);
+            final NodeSetter setLocalMap = ComposeSlots.setCompositionLocalMap;
+            ComposeUpdater.set(setLocalMap, composer, localMap);
             final Integer value = hashCode;
-            final NodeSetter setKeyHash = LayoutNodes.setKeyHash;
-            NodeOps.set(setKeyHash, composer, value);
-            NodeOps.reconcile(composer);
-            final NodeSetter setModifier = LayoutNodes.setModifier;
-            NodeOps.set(setModifier, composer, modifier);
+            final NodeSetter setKeyHash = ComposeSlots.setCompositeKeyHash;
+            ComposeUpdater.set(setKeyHash, composer, value);
+            ComposeUpdater.applyKeyHash(composer);
+            final NodeSetter setModifier = ComposeSlots.setModifier;
+            ComposeUpdater.set(setModifier, composer, modifier);
             Layouts.logo(null, 64.0f, true, false, composer, 3504);
             Spacers.spacer(composer, Sizes.width(base, 14.0f));
-            final ColumnPolicy columnPolicy = Columns.measurePolicy(Layouts.columnTop, LayoutNodes.alignStart, composer, 0);
+            final ColumnPolicy columnPolicy = Columns.measurePolicy(Layouts.columnTop, Alignment.start, composer, 0);
             final int hashCode2 = Long.hashCode(composer.compoundKeyHash);
-            final LocalMap localMap2 = composer.currentLocalMap();
+            final LocalValuesMap localMap2 = composer.currentCompositionLocalMap();
             final UiModifier modifier2 = CloseHelper.materialize(composer, base);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -73,10 +73,10 @@ public final class AboutFooter implements Function3 {
             else {
                 composer.useNode();
             }
-            NodeOps.set(setMeasurePolicy, composer, columnPolicy);
-            NodeOps.set(setLocalMap, composer, localMap2);
-            KeyHashes.apply(hashCode2, composer, setKeyHash, composer);
-            NodeOps.set(setModifier, composer, modifier2);
+            ComposeUpdater.set(setMeasurePolicy, composer, columnPolicy);
+            ComposeUpdater.set(setLocalMap, composer, localMap2);
+            ComposeUpdater.set(setKeyHash, composer, hashCode2);
+            ComposeUpdater.set(setModifier, composer, modifier2);
             final TextStyleSpec titleStyle = ThemeAccess.typography(composer).title;
             Texts.text("HSend", null, 0L, 0L, FontWeights.semiBold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131006);
             final AppStrings appStrings = this.appInfo;
@@ -105,7 +105,7 @@ public final class AboutFooter implements Function3 {
             // true.
             final boolean changed = contextChanged | composer.changed(state);
             Object action = composer.rememberedValue();
-            final EmptyMarker empty = Sentinels.EMPTY;
+            final EmptyValue empty = Remembered.EMPTY;
             // Rebuilds the handler on first composition (EMPTY sentinel) or when context or state
             // changed. Otherwise the remembered handler is reused, so the button gets the same
             // instance across recompositions.
@@ -115,11 +115,11 @@ public final class AboutFooter implements Function3 {
             }
             final ClickHandler onAction = (ClickHandler) action;
             final FillModifier fill = Sizes.fillMaxWidth;
-            Widgets.primaryButton(onAction, Sizes.height(fill, 46.0f), false, null, Lambdas.composable(337404145, new AboutLambda(appStrings, 19), composer), composer, 24624, 12);
+            Widgets.primaryButton(onAction, Sizes.height(fill, 46.0f), false, null, ComposableLambdas.remember(337404145, new AboutLambda(appStrings, 19), composer), composer, 24624, 12);
             Spacers.spacer(composer, Sizes.height(base, 8.0f));
-            final RowPolicy start2 = Rows.measurePolicy(new SpacedArrangement(10.0f, new CoroutineUtils(0)), LayoutNodes.alignTop, composer, 6);
+            final RowPolicy start2 = Rows.measurePolicy(new SpacedArrangement(10.0f, new CoroutineUtils(0)), Alignment.top, composer, 6);
             final int hashCode3 = Long.hashCode(composer.compoundKeyHash);
-            final LocalMap localMap3 = composer.currentLocalMap();
+            final LocalValuesMap localMap3 = composer.currentCompositionLocalMap();
             final UiModifier modifier3 = CloseHelper.materialize(composer, fill);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -128,10 +128,10 @@ public final class AboutFooter implements Function3 {
             else {
                 composer.useNode();
             }
-            NodeOps.set(setMeasurePolicy, composer, start2);
-            NodeOps.set(setLocalMap, composer, localMap3);
-            KeyHashes.apply(hashCode3, composer, setKeyHash, composer);
-            NodeOps.set(setModifier, composer, modifier3);
+            ComposeUpdater.set(setMeasurePolicy, composer, start2);
+            ComposeUpdater.set(setLocalMap, composer, localMap3);
+            ComposeUpdater.set(setKeyHash, composer, hashCode3);
+            ComposeUpdater.set(setModifier, composer, modifier3);
             // This handler depends only on context, so state changes do not rebuild it.
             final boolean contextChanged2 = composer.changed(context);
             Object action2 = composer.rememberedValue();
@@ -141,38 +141,38 @@ public final class AboutFooter implements Function3 {
             }
             final ClickHandler onAction2 = (ClickHandler) action2;
             final RowWeights weights = RowWeights.INSTANCE;
-            Widgets.secondaryButton(onAction2, Sizes.height(weights.weight(base, 1.0f, true), 46.0f), false, 0L, 0L, null, ButtonParts.linkContent, composer, 1572864, 60);
+            Widgets.secondaryButton(onAction2, Sizes.height(weights.weight(base, 1.0f, true), 46.0f), false, 0L, 0L, null, AboutLambda.linkContent, composer, 1572864, 60);
             // Dark theme raises the container alpha from 0.12 to 0.24 and picks a different accent
             // colour.
-            final boolean dark = (Boolean) composer.consume(DarkLocals.darkTheme);
-            final long containerColor = ColorOps.withAlpha(dark ? 0.24f : 0.12f, ColorValues.fromArgb(4294191694L));
-            final long accentColor = ColorValues.fromArgb(dark ? 4294929288L : 4294191694L);
+            final boolean dark = (Boolean) composer.consume(ConfigFlags.isHighlighted);
+            final long containerColor = Color.withAlpha(dark ? 0.24f : 0.12f, Color.fromArgb(4294191694L));
+            final long accentColor = Color.fromArgb(dark ? 4294929288L : 4294191694L);
             // The two branches use distinct replace-group keys and are each closed by end(false).
             // The filled secondary button appears only when showVersion is false.
             if (!this.showVersion) {
                 composer.startReplaceGroup(-689908048);
                 final Padding padding = Layouts.horizontalPadding(12.0f, 2);
-                final UiModifier buttonModifier = Sizes.height(weights.weight(base, 1.0f, true), 46.0f);
+                final Modifier buttonModifier = Sizes.height(weights.weight(base, 1.0f, true), 46.0f);
                 final boolean contextChanged3 = composer.changed(context);
                 Object action3 = composer.rememberedValue();
                 if (contextChanged3 || action3 == empty) {
                     action3 = new ContextAction(context, 2);
                     composer.updateRememberedValue(action3);
                 }
-                Widgets.secondaryButton((ClickHandler) action3, buttonModifier, false, containerColor, accentColor, padding, Lambdas.composable(2120126235, new ToggleLambda(accentColor, appStrings, 0), composer), composer, 1769472, 4);
+                Widgets.secondaryButton((ClickHandler) action3, buttonModifier, false, containerColor, accentColor, padding, ComposableLambdas.remember(2120126235, new ToggleLambda(accentColor, appStrings, 0), composer), composer, 1769472, 4);
                 composer.end(false);
             }
             else {
                 // Outlined variant with a 1-wide border and the theme's button colours overridden
                 // by fill and accent.
                 composer.startReplaceGroup(-688433595);
-                final long fillColor = ColorValues.fromArgb(dark ? 4281865762L : 4294963186L);
-                final long borderColor = ColorValues.fromArgb(dark ? 4287114825L : 4294554820L);
-                final UiModifier buttonModifier = Sizes.height(weights.weight(base, 1.0f, true), 46.0f);
-                final RoundShape circle = DimenTokens.circle;
+                final long fillColor = Color.fromArgb(dark ? 4281865762L : 4294963186L);
+                final long borderColor = Color.fromArgb(dark ? 4287114825L : 4294554820L);
+                final Modifier buttonModifier = Sizes.height(weights.weight(base, 1.0f, true), 46.0f);
+                final RoundedShape circle = DimenTokens.circle;
                 final Stroke border = ButtonParts.border(1.0f, borderColor);
                 final Padding defaultPadding = ButtonStyles.contentPadding;
-                final long unspecified = ColorOps.unspecified;
+                final long unspecified = Color.unspecified;
                 final ButtonColorSet colors = ButtonStyles.colorsFor(((ThemeValues) composer.consume(ThemeLocals.theme)).colors).withColors(fillColor, accentColor, unspecified, unspecified);
                 final Padding padding = Layouts.horizontalPadding(12.0f, 2);
                 final boolean contextChanged4 = composer.changed(context);
@@ -181,7 +181,7 @@ public final class AboutFooter implements Function3 {
                     action4 = new ContextAction(context, 3);
                     composer.updateRememberedValue(action4);
                 }
-                Buttons.outlinedButton((ClickHandler) action4, buttonModifier, false, circle, colors, border, padding, Lambdas.composable(1688704389, new ToggleLambda(accentColor, appStrings, 1), composer), composer, 817889280, 292);
+                Buttons.button((ClickHandler) action4, buttonModifier, false, circle, colors, border, padding, ComposableLambdas.remember(1688704389, new ToggleLambda(accentColor, appStrings, 1), composer), composer, 817889280, 292);
                 composer.end(false);
             }
             // Closes the two-button row.

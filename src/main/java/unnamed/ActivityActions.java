@@ -12,7 +12,7 @@ import com.dravenex.hsend.core.NativeBridge;
  * Runs one fixed action on the activity, chosen by index; any index not listed falls to the
  * default case.
  */
-public final class ActivityActions implements z40 {
+public final class ActivityActions implements ClickHandler {
 	public final int index;
 	public final MainActivity activity;
 
@@ -22,7 +22,7 @@ public final class ActivityActions implements z40 {
 	}
 
 	@Override
-	public final Object a() {
+	public final Object invoke() {
 		int i = index;
 		MainActivity activity = this.activity;
 		switch (i) {
@@ -42,7 +42,7 @@ public final class ActivityActions implements z40 {
 					Looper looper2 = Looper.getMainLooper();
 					// Registration runs directly on the main thread; from any other thread it is
 					// posted to the main looper and runs later.
-					if (ke0.l(looper, looper2)) {
+					if (Intrinsics.equal(looper, looper2)) {
 						activity.f.a(new ResultBinder(created, activity));
 					} else {
 						Handler handler = new Handler(Looper.getMainLooper());
@@ -52,37 +52,37 @@ public final class ActivityActions implements z40 {
 				}
 				return created;
 			case 4:
-				final TransferManager viewModel = activity.getViewModel();
+				final TransferViewModel viewModel = activity.getViewModel();
 				// Each pass rereads the state and rebuilds the update from it; the loop ends only
 				// when h returns true for that pair.
 				while (true) {
-					vm1 flow = viewModel.uiState;
+					MutableUiState flow = viewModel.uiState;
 					Object prev = flow.getValue();
-					TransferUiState next = TransferUiState.copy((TransferUiState) prev, null, null, null, false, 0, null, null, false, null, null, null, null, null, null, null, null, null, null, false, null, 2093055);
-					if (flow.h(prev, next)) break;
+					TransferState next = TransferState.copy((TransferState) prev, null, null, null, false, 0, null, null, false, null, null, null, null, null, null, null, null, null, null, false, null, 2093055);
+					if (flow.compareAndSet(prev, next)) break;
 				}
 				return dx1.a;
 			case 5:
-				final TransferManager model = activity.getViewModel();
+				final TransferViewModel model = activity.getViewModel();
 				while (true) {
-					vm1 flow = model.uiState;
+					MutableUiState flow = model.uiState;
 					Object prev = flow.getValue();
-					TransferUiState next = TransferUiState.copy((TransferUiState) prev, null, null, null, false, 0, null, null, false, null, null, null, null, null, null, null, null, null, null, false, null, 2080767);
-					if (flow.h(prev, next)) break;
+					TransferState next = TransferState.copy((TransferState) prev, null, null, null, false, 0, null, null, false, null, null, null, null, null, null, null, null, null, null, false, null, 2080767);
+					if (flow.compareAndSet(prev, next)) break;
 				}
 				return dx1.a;
 			case 6:
-				final TransferManager manager = activity.getViewModel();
-				final Object lock = manager.emptyList;
+				final TransferViewModel manager = activity.getViewModel();
+				final Object lock = manager.transferLock;
 				// This is the same lock that history removal in ActivityHandlers takes, so the
 				// saved history and the state update never interleave with it.
 				synchronized (lock) {
-					manager.preferenceStore.saveHistory(ez.f);
+					manager.preferenceStore.saveHistory(EmptyList.INSTANCE);
 					while (true) {
-						vm1 flow = manager.uiState;
+						MutableUiState flow = manager.uiState;
 						Object prev = flow.getValue();
-						TransferUiState next = TransferUiState.copy((TransferUiState) prev, null, null, null, false, 0, null, null, false, null, null, null, null, null, null, ez.f, null, null, null, false, null, 2064383);
-						if (flow.h(prev, next)) break;
+						TransferState next = TransferState.copy((TransferState) prev, null, null, null, false, 0, null, null, false, null, null, null, null, null, null, EmptyList.INSTANCE, null, null, null, false, null, 2064383);
+						if (flow.compareAndSet(prev, next)) break;
 					}
 				}
 				return dx1.a;
@@ -96,27 +96,27 @@ public final class ActivityActions implements z40 {
 				activity.getViewModel().acceptIncoming(false);
 				return dx1.a;
 			case 10:
-				final TransferManager v = activity.getViewModel();
-				vm1 stateFlow = v.uiState;
-				TransferUiState f = (TransferUiState) stateFlow.getValue();
-				TransferRecord record = f.record;
+				final TransferViewModel v = activity.getViewModel();
+				MutableUiState stateFlow = v.uiState;
+				TransferState f = (TransferState) stateFlow.getValue();
+				TransferRecord record = f.transfer;
 				// No record means nothing to cancel, and the state is left as it is.
 				if (record != null) {
-					if (record.active) {
+					if (record.receiving) {
 						final long serverHandle = v.serverHandle;
 						// A handle of 0 or less skips the native cancel, but the record is still
 						// marked CANCELLED and the notification stopped.
 						if (serverHandle > 0L) {
-							NativeBridge.INSTANCE.nativeCancelServerSession(serverHandle, record.id);
+							NativeBridge.INSTANCE.nativeCancelServerSession(serverHandle, record.sessionId);
 						}
 						while (true) {
 							Object prev = stateFlow.getValue();
 							TransferRecord pimpam = TransferRecord.copy(record, null, SessionOutcome.CANCELLED, null, System.currentTimeMillis(), null, 0L, 1759);
-							TransferUiState next = TransferUiState.copy((TransferUiState) prev, null, null, null, false, 0, null, null, false, null, null, null, pimpam, null, null, null, null, null, null, false, null, 2093055);
-							if (stateFlow.h(prev, next)) break;
+							TransferState next = TransferState.copy((TransferState) prev, null, null, null, false, 0, null, null, false, null, null, null, pimpam, null, null, null, null, null, null, false, null, 2093055);
+							if (stateFlow.compareAndSet(prev, next)) break;
 						}
 						Context con = v.context;
-						NotificationHelper.stopNotification(con);
+						NotificationHelper.dismiss(con);
 					} else {
 						// For an inactive record only a positive cancel token reaches native code;
 						// the UI state is not touched.
@@ -137,18 +137,18 @@ public final class ActivityActions implements z40 {
 				activity.getViewModel().setMode(AppMode.SETTINGS);
 				return dx1.a;
 			case 14:
-				final TransferManager target = activity.getViewModel();
-				hl scope = t22.u(target);
-				t22.v(scope, ps.h, new NetworkDiscoveryJob(target, null, 1), 2);
+				final TransferViewModel target = activity.getViewModel();
+				CoroutineScope scope = CoroutineLaunchers.appScope(target);
+				CoroutineLaunchers.launch(scope, IoDispatcher.INSTANCE, new NetworkDiscoveryJob(target, null, 1), 2);
 				return dx1.a;
 			case 15:
-				TransferManager.applySettingsWithDefaults(activity.getViewModel(), new IndexedUpdate(12), 6);
+				TransferViewModel.applySettingsWithDefaults(activity.getViewModel(), new IndexedUpdate(12), 6);
 				return dx1.a;
 			case 16:
 				activity.getViewModel().clearTransfer();
 				return dx1.a;
 			default:
-				return je0.F(activity);
+				return MainCallbacks.resetSaveFolder(activity);
 		}
 	}
 }

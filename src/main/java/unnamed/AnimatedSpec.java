@@ -7,22 +7,22 @@ public final class AnimatedSpec implements VectorizedSpec {
     public final boolean clip;
     public final float size;
     public final long color;
-    public final Shape shape;
+    public final RoundedShape shape;
     public final boolean checked;
     public final boolean defaultShape;
     public final boolean defaultHandle;
     public final boolean defaultSize;
 
-    public AnimatedSpec(boolean clip, float size, long color, Shape shape, boolean defaultShape) {
+    public AnimatedSpec(boolean clip, float size, long color, RoundedShape shape, boolean defaultShape) {
         // A null shape is derived from size: a size comparing equal to NaN, or a null DimenTokens
         // result, falls back to ShapeDefaults.rect.
         if (shape == null) {
-            Dp dp = new Dp(size);
-            if (Dp.compare(size, Float.NaN)) {
+            DpValue dp = new DpValue(size);
+            if (DpValue.compare(size, Float.NaN)) {
                 dp = null;
             }
-            Shape shape2 = dp != null ? DimenTokens.fromDp(dp.value) : null;
-            shape = shape2 == null ? ShapeDefaults.rect : shape2;
+            RoundedShape shape2 = dp != null ? DimenTokens.of(dp.value) : null;
+            shape = shape2 == null ? DimenTokens.rect : shape2;
         }
         this.clip = clip;
         this.size = size;
@@ -37,7 +37,7 @@ public final class AnimatedSpec implements VectorizedSpec {
     }
 
     @Override
-    public final AnimationInstance createAnimation(AnimationContext context) {
+    public final ModifierNode createAnimation(Callback context) {
         IndexedCallback callback = new IndexedCallback(3, this);
         return new SpecAnimation(context, clip, size, callback, shape, checked, defaultShape, defaultHandle, defaultSize);
     }
@@ -54,7 +54,7 @@ public final class AnimatedSpec implements VectorizedSpec {
             if (this.clip == clip) {
                 // Size and color use Dp.compare and ColorUtils.equalsLong rather than ==; hashCode
                 // must cover the same fields.
-                if (!Dp.compare(size, spec.size)) {
+                if (!DpValue.compare(size, spec.size)) {
                     return false;
                 }
                 if (!ColorUtils.equalsLong(color, spec.color)) {

@@ -4,9 +4,9 @@ package unnamed;
  * sharedAnimationSpec is created once, when this class is first initialized.
  */
 public abstract class AnimationDefaults {
-    public static final LazyDefault sharedAnimationSpec;
+    public static final ProvidableLocal sharedAnimationSpec;
 
     static {
-        sharedAnimationSpec = new LazyDefault(new StringTableBuilder(7));
+        sharedAnimationSpec = new ProvidableLocal(new StringTableBuilder(7));
     }
 }

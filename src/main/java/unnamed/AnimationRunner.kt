@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CancellationException
+import kotlin.Unit
 
 internal class AnimationRunner(
     private val holder: AnimationHolder,
@@ -26,7 +27,7 @@ internal class AnimationRunner(
                 AnimationState(
                     typeConverter = previous.typeConverter,
                     value = previous.value.value,
-                    velocityVector = Strings.copy(previous.vector),
+                    velocityVector = previous.vector.copyOf(),
                     lastFrameTimeNanos = previous.lastFrameTimeNanos,
                     finishedTimeNanos = Long.MIN_VALUE,
                     isRunning = previous.isRunning,
@@ -44,7 +45,7 @@ internal class AnimationRunner(
             )
             // BoundReached only when the scope set the bound flag during animate.
             val endReason =
-                if (bounds.reached) {
+                if (bounds.value) {
                     AnimationEndReason.BoundReached
                 } else {
                     AnimationEndReason.Finished

@@ -1,11 +1,11 @@
 package unnamed;
 
 public abstract class ClientHolder {
-    public static final Client client;
+    public static final ProvidableLocal client;
 
     static {
         // One shared client, built once when the class first loads.
-        Options options = new Options(13);
-        client = new Client(options);
+        StringTableBuilder options = new StringTableBuilder(13);
+        client = new ProvidableLocal(options);
     }
 }

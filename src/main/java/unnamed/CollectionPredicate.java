@@ -17,7 +17,7 @@ public final class CollectionPredicate implements SettingsUpdate {
      * found in collection, and returns whether the list changed.
      */
     @Override
-    public final Object test(final Object o) {
+    public final Object invoke(final Object o) {
         switch (this.mode) {
             default: {
                 return ((List) o).retainAll(this.collection);

@@ -62,8 +62,8 @@ public final class ContentLambda implements Function2 {
             UiModifier modifier = (UiModifier) this.state;
             Composer composer = (Composer) composerObj;
             ((Integer) flagsObj).getClass();
-            int flags = Flags.update(196609);
-            Widgets.listScreen(entries, bodyText, footerText, this.enabled, actionsText, modifier, composer, flags);
+            int flags = RecomposeKt.updateChangedFlags(196609);
+            Screens.listScreen(entries, bodyText, footerText, this.enabled, actionsText, (Modifier) modifier, composer, flags);
             return unit;
         }
         AppStrings strings = (AppStrings) this.title;
@@ -77,11 +77,11 @@ public final class ContentLambda implements Function2 {
         // skipping to the group end.
         if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             FillModifier fill = Sizes.fillMaxWidth;
-            ColumnPolicy columnPolicy = Columns.measurePolicy(Layouts.columnTop, LayoutNodes.alignStart, composer2, 0);
+            ColumnPolicy columnPolicy = Columns.measurePolicy(Layouts.columnTop, Alignment.start, composer2, 0);
             int hashCode = Long.hashCode(composer2.compoundKeyHash);
-            LocalMap localMap = composer2.currentLocalMap();
+            LocalValuesMap localMap = composer2.currentCompositionLocalMap();
             UiModifier modifier = CloseHelper.materialize(composer2, fill);
-            UiNode.COMPANION.getClass();
+            TreeNode.CONSTRUCTOR.getClass();
             // Each reusable node start is paired with an end(true) further down. A node is created
             // on first insertion and reused on recomposition.
             composer2.startReusableNode();
@@ -94,21 +94,21 @@ public final class ContentLambda implements Function2 {
             }
             // Setters go in the order measure policy, local map, key hash, modifier. Every node
             // below repeats that order.
-            NodeSetter setMeasurePolicy = LayoutNodes.setMeasurePolicy;
-            NodeOps.set(setMeasurePolicy, composer2, columnPolicy);
-            NodeSetter setLocalMap = LayoutNodes.setLocalMap;
-            NodeOps.set(setLocalMap, composer2, localMap);
+            NodeSetter setMeasurePolicy = ComposeSlots.setMeasurePolicy;
+            ComposeUpdater.set(setMeasurePolicy, composer2, columnPolicy);
+            NodeSetter setLocalMap = ComposeSlots.setCompositionLocalMap;
+            ComposeUpdater.set(setLocalMap, composer2, localMap);
             Integer keyHash = hashCode;
-            NodeSetter setKeyHash = LayoutNodes.setKeyHash;
-            NodeOps.set(setKeyHash, composer2, keyHash);
-            NodeOps.reconcile(composer2);
-            NodeSetter setModifier = LayoutNodes.setModifier;
-            NodeOps.set(setModifier, composer2, modifier);
-            VerticalAlignment centerVertically = LayoutNodes.centerVertically;
+            NodeSetter setKeyHash = ComposeSlots.setCompositeKeyHash;
+            ComposeUpdater.set(setKeyHash, composer2, keyHash);
+            ComposeUpdater.applyKeyHash(composer2);
+            NodeSetter setModifier = ComposeSlots.setModifier;
+            ComposeUpdater.set(setModifier, composer2, modifier);
+            Alignment centerVertically = Alignment.centerVertically;
             // Header row: items spaced 8 apart and centred vertically.
             RowPolicy headerPolicy = Rows.measurePolicy(new SpacedArrangement(8.0F, new CoroutineUtils(0)), centerVertically, composer2, 54);
             int hashCode1 = Long.hashCode(composer2.compoundKeyHash);
-            LocalMap localMap1 = composer2.currentLocalMap();
+            LocalValuesMap localMap1 = composer2.currentCompositionLocalMap();
             UiModifier modifier1 = CloseHelper.materialize(composer2, fill);
             composer2.startReusableNode();
             if (composer2.inserting) {
@@ -116,12 +116,12 @@ public final class ContentLambda implements Function2 {
             } else {
                 composer2.useNode();
             }
-            NodeOps.set(setMeasurePolicy, composer2, headerPolicy);
-            NodeOps.set(setLocalMap, composer2, localMap1);
-            KeyHashes.apply(hashCode1, composer2, setKeyHash, composer2);
-            NodeOps.set(setModifier, composer2, modifier1);
+            ComposeUpdater.set(setMeasurePolicy, composer2, headerPolicy);
+            ComposeUpdater.set(setLocalMap, composer2, localMap1);
+            ComposeUpdater.set(setKeyHash, composer2, hashCode1);
+            ComposeUpdater.set(setModifier, composer2, modifier1);
             String headerTitle = strings.headerTitle;
-            LocalKey themeKey = ThemeLocals.theme;
+            ProvidableLocal themeKey = ThemeLocals.theme;
             TextStyleSpec titleStyle = ((ThemeValues) composer2.consume(themeKey)).typography.title;
             // The weight is a constant 1, so this check always passes. The weight is also clamped
             // to Float.MAX_VALUE.
@@ -131,27 +131,27 @@ public final class ContentLambda implements Function2 {
             Texts.text(headerTitle, new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true), 0L, 0L, null, 0L, null,
                     0L, 2, false, 1, 0, titleStyle, composer2, 0, 24960, 110588);
             boolean enabled = this.enabled;
-            EmptyModifier base = EmptyModifier.INSTANCE;
+            ModifierCompanion base = ModifierCompanion.INSTANCE;
             if (enabled) {
                 // Each branch uses its own group key, so toggling enabled replaces the slot
                 // contents instead of reusing them. Each branch is closed by end(false).
                 composer2.startReplaceGroup(698011603);
-                ButtonParts.iconButton(onBody, null, false, null, null, Lambdas.composable(631381064, new TextLambda(strings, 16), composer2), composer2, 1572864, 62);
+                ButtonParts.iconButton(onBody, null, false, null, null, ComposableLambdas.remember(631381064, new TextLambda(strings, 16), composer2), composer2, 1572864, 62);
                 // The button is disabled while the transfer is busy.
                 Buttons.button(onFooter, null, !transferState.busy, DimenTokens.circle, null, null, new Padding(14.0F, 8.0F, 14.0F, 8.0F),
-                        Lambdas.composable(-1099143556, new LabelLambda(transferState, strings, 0), composer2), composer2, 817889280, 370);
+                        ComposableLambdas.remember(-1099143556, new LabelLambda(transferState, strings, 0), composer2), composer2, 817889280, 370);
                 composer2.end(false);
             } else {
                 composer2.startReplaceGroup(699578095);
-                RoundShape circle = DimenTokens.circle;
-                long transparent = ColorOps.transparent;
+                RoundedShape circle = DimenTokens.circle;
+                long transparent = Color.transparent;
                 long surface = ((ThemeValues) composer2.consume(themeKey)).colors.surface;
                 Surfaces.surface(Clickables.clickable(ThemeAccess.clip(Widgets.styled(Sizes.size(base, 38.0F), circle, SurfaceStyle.Regular, 0L, composer2, 390, 4), circle), false, null,
-                        onBody, 15), circle, transparent, surface, 0.0F, 0.0F, null, Lambdas.composable(1326747790, new TextLambda(strings, 17), composer2), composer2,
+                        onBody, 15), circle, transparent, surface, 0.0F, 0.0F, null, ComposableLambdas.remember(1326747790, new TextLambda(strings, 17), composer2), composer2,
                         12583296, 112);
                 boolean canClick = !transferState.busy;
                 Padding padding = new Padding(14.0F, 8.0F, 14.0F, 8.0F);
-                Widgets.primaryButton(onFooter, Sizes.height(base, 38.0F), canClick, padding, Lambdas.composable(2092586000, new LabelLambda(transferState, strings, 1), composer2), composer2, 27696, 0);
+                Widgets.primaryButton(onFooter, Sizes.height(base, 38.0F), canClick, padding, ComposableLambdas.remember(2092586000, new LabelLambda(transferState, strings, 1), composer2), composer2, 27696, 0);
                 composer2.end(false);
             }
             // Closes the header row.
@@ -159,7 +159,7 @@ public final class ContentLambda implements Function2 {
             Spacers.spacer(composer2, Sizes.height(base, 6.0F));
             RowPolicy footerPolicy = Rows.measurePolicy(Layouts.rowSpread, centerVertically, composer2, 54);
             int hashCode2 = Long.hashCode(composer2.compoundKeyHash);
-            LocalMap localMap2 = composer2.currentLocalMap();
+            LocalValuesMap localMap2 = composer2.currentCompositionLocalMap();
             UiModifier modifier2 = CloseHelper.materialize(composer2, fill);
             composer2.startReusableNode();
             if (composer2.inserting) {
@@ -167,10 +167,10 @@ public final class ContentLambda implements Function2 {
             } else {
                 composer2.useNode();
             }
-            NodeOps.set(setMeasurePolicy, composer2, footerPolicy);
-            NodeOps.set(setLocalMap, composer2, localMap2);
-            KeyHashes.apply(hashCode2, composer2, setKeyHash, composer2);
-            NodeOps.set(setModifier, composer2, modifier2);
+            ComposeUpdater.set(setMeasurePolicy, composer2, footerPolicy);
+            ComposeUpdater.set(setLocalMap, composer2, localMap2);
+            ComposeUpdater.set(setKeyHash, composer2, hashCode2);
+            ComposeUpdater.set(setModifier, composer2, modifier2);
             String subtitle = strings.headerSubtitle;
             TextStyleSpec bodyStyle = ((ThemeValues) composer2.consume(themeKey)).typography.body;
             long muted = ((ThemeValues) composer2.consume(themeKey)).colors.muted;
@@ -183,23 +183,23 @@ public final class ContentLambda implements Function2 {
             Spacers.spacer(composer2, Sizes.width(base, 8.0F));
             String modeLabel;
             // Any mode other than SINGLE shows the batch label.
-            if (transferState.settings.mode == TransferMode.SINGLE) {
+            if (transferState.settings.sendMode == SendMode.SINGLE) {
                 modeLabel = strings.singleLabel;
             } else {
                 modeLabel = strings.batchLabel;
             }
             if (enabled) {
                 composer2.startReplaceGroup(1467553139);
-                TextButtons.textButton(onActions, Lambdas.composable(-645019772, new ModeLambda(modeLabel, 0), composer2), null, false, null, null, null, null, null,
+                TextButtons.textButton(onActions, ComposableLambdas.remember(-645019772, new ModeLambda(modeLabel, 0), composer2), null, false, null, null, null, null, null,
                         null, composer2, 48);
                 composer2.end(false);
             } else {
                 composer2.startReplaceGroup(1467900153);
-                RoundShape circle = DimenTokens.circle;
-                long transparent = ColorOps.transparent;
+                RoundedShape circle = DimenTokens.circle;
+                long transparent = Color.transparent;
                 long surface = ((ThemeValues) composer2.consume(themeKey)).colors.surface;
                 Surfaces.surface(Clickables.clickable(ThemeAccess.clip(Widgets.styled(base, circle, SurfaceStyle.Subtle, 0L, composer2, 390, 4), circle), false, null, onActions, 15), circle,
-                        transparent, surface, 0.0F, 0.0F, null, Lambdas.composable(-1535710907, new ModeLambda(modeLabel, 1), composer2), composer2, 12583296, 112);
+                        transparent, surface, 0.0F, 0.0F, null, ComposableLambdas.remember(-1535710907, new ModeLambda(modeLabel, 1), composer2), composer2, 12583296, 112);
                 composer2.end(false);
             }
             // Closes the footer row, then the outer column.

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class ContentLambda2 implements o50 {
-	public final qq0 modifier;
-	public final ti1 textStyle;
+public final class ContentLambda2 implements Function2 {
+	public final Modifier modifier;
+	public final RoundedShape textStyle;
 	public final long packedSize;
 	public final float alpha;
-	public final kn colorProvider;
+	public final ComposableBlock colorProvider;
 
-	public ContentLambda2(qq0 modifier, ti1 textStyle, long packedSize, float alpha, kn colorProvider) {
+	public ContentLambda2(Modifier modifier, RoundedShape textStyle, long packedSize, float alpha, ComposableBlock colorProvider) {
 		this.modifier = modifier;
 		this.textStyle = textStyle;
 		this.packedSize = packedSize;
@@ -16,37 +16,37 @@ public final class ContentLambda2 implements o50 {
 	}
 
 	@Override
-	public final Object g(Object arg0, Object arg1) {
-		h60 composer = (h60) arg0;
+	public final Object invoke(Object arg0, Object arg1) {
+		Composer composer = (Composer) arg0;
 		int changed = (Integer) arg1;
 		// Bit 0 of changed is passed on; a low two-bit value of 2 makes the second argument false.
 		// For example, changed 6 (binary 110) gives 6 & 3 = 2.
-		if (composer.N(changed & 1, (changed & 3) != 2)) {
-			b10 element = yj1.a;
-			qq0 fontSize = je0.P(xl0.i(modifier.f(element), textStyle, w60.Regular, packedSize, composer, 0, 0), alpha);
-			fm vert = dm.a(je0.c, a2.t, composer, 0);
+		if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+			FillModifier element = Sizes.fillMaxWidth;
+			Modifier fontSize = Layouts.padding(Widgets.styled(modifier.then(element), textStyle, SurfaceStyle.Regular, packedSize, composer, 0, 0), alpha);
+			ColumnPolicy vert = Columns.measurePolicy(Layouts.columnTop, Alignment.start, composer, 0);
 			// Long.hashCode folds the 64-bit T to an int (high half XOR low half), which is stored
 			// below under a2.I.
-			int p = Long.hashCode(composer.T);
-			n21 locals = composer.l();
-			qq0 mat = wj.Q(composer, fontSize);
-			composer.Y();
-			if (composer.S) {
-				composer.k(fh0.U);
+			int p = Long.hashCode(composer.compoundKeyHash);
+			LocalValuesMap locals = composer.currentCompositionLocalMap();
+			Modifier mat = CloseHelper.materialize(composer, fontSize);
+			composer.startReusableNode();
+			if (composer.inserting) {
+				composer.createNode(TreeNode.CONSTRUCTOR);
 			} else {
-				composer.i0();
+				composer.useNode();
 			}
-			j81.v(a2.H, composer, vert);
-			j81.v(a2.G, composer, locals);
+			ComposeUpdater.set(ComposeSlots.setMeasurePolicy, composer, vert);
+			ComposeUpdater.set(ComposeSlots.setCompositionLocalMap, composer, locals);
 			Integer hash = p;
-			j81.v(a2.I, composer, hash);
-			j81.r(composer);
-			j81.v(a2.F, composer, mat);
+			ComposeUpdater.set(ComposeSlots.setCompositeKeyHash, composer, hash);
+			ComposeUpdater.applyKeyHash(composer);
+			ComposeUpdater.set(ComposeSlots.setModifier, composer, mat);
 			Integer flags = 6;
-			colorProvider.f(gm.a, composer, flags);
-			composer.p(true);
+			colorProvider.invoke(ContentScope.INSTANCE, composer, flags);
+			composer.end(true);
 		} else {
-			composer.Q();
+			composer.skipToGroupEnd();
 		}
 		return dx1.a;
 	}

@@ -7,6 +7,7 @@ import android.provider.DocumentsContract
 import android.provider.OpenableColumns
 import java.io.File
 import java.util.UUID
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.withLock
 
 /**
@@ -15,9 +16,22 @@ import kotlinx.coroutines.sync.withLock
  */
 internal class ContentUriImporter(
     private val uris: List<Uri>,
-    private val owner: TransferManager,
+    private val owner: TransferViewModel,
     private val send: Boolean,
-) {
+    completion: Continuation?,
+) : SuspendLambda(2, completion), Function2 {
+    /** The launch block: runs the import on the calling (IO) thread. */
+    override fun invoke(scope: Any?, continuation: Any?): Any? =
+        (create(continuation as Continuation?, scope) as ContentUriImporter).invokeSuspend(Unit.INSTANCE)
+
+    override fun create(completion: Continuation?, scope: Any?): Continuation =
+        ContentUriImporter(uris, owner, send, completion)
+
+    override fun invokeSuspend(result: Any?): Any? {
+        runBlocking { invoke() }
+        return Unit.INSTANCE
+    }
+
     suspend fun invoke() {
         val uiState = owner.uiState
         val context = owner.context
@@ -163,11 +177,11 @@ internal class ContentUriImporter(
         // Compare-and-set retry: the copy is rebuilt from the latest value on each attempt, so
         // concurrent updates are not lost.
         while (true) {
-            val current = uiState.value
+            val current = uiState.value as TransferState
             val next =
-                current.copy(
-                    files = current.files + items,
-                    mode = if (send) AppMode.SEND else current.mode,
+                TransferState.copy(
+                    current, if (send) AppMode.SEND else current.mode, null, null, false, 0, null, null, false, null, null,
+                    current.selectedItems + items, null, null, null, null, null, null, null, false, null, 2095102,
                 )
             if (uiState.compareAndSet(current, next)) {
                 break
@@ -175,9 +189,9 @@ internal class ContentUriImporter(
         }
 
         // Server start runs under the activeTransfers lock.
-        if (uiState.value.direction == TransferDirection.DOWNLOAD) {
+        if ((uiState.value as TransferState).webMode == WebMode.DOWNLOAD) {
             owner.activeTransfers.withLock {
-                owner.startServer()
+                TransferViewModel.startServer(owner)
             }
         }
     }
@@ -228,3 +242,16 @@ internal class ContentUriImporter(
         }.getOrNull()
     }
 }
+
+/** SelectedSendItem with its optional fields defaulting to null, for named-argument calls. */
+private fun SelectedSendItem(
+    itemId: String,
+    fileName: String,
+    size: Long,
+    fileType: String,
+    mimeType: String,
+    uri: Uri? = null,
+    filePath: String? = null,
+    textContent: String? = null,
+    modifiedIso: String? = null,
+) = unnamed.SelectedSendItem(itemId, fileName, size, fileType, mimeType, uri, filePath, textContent, modifiedIso, 0)

@@ -4,9 +4,9 @@ package unnamed;
  * Presents a MutableState as a flow whose current value is read straight from the source.
  */
 public final class DelegatingFlow implements Flow, ChannelFlow, StateFlow {
-	public final MutableState source;
+	public final MutableStateFlow source;
 
-	public DelegatingFlow(MutableState sourceState) {
+	public DelegatingFlow(MutableStateFlow sourceState) {
 		this.source = sourceState;
 	}
 
@@ -14,7 +14,7 @@ public final class DelegatingFlow implements Flow, ChannelFlow, StateFlow {
 	 * Collection is delegated to source, and the caller always gets COROUTINE_SUSPENDED.
 	 */
 	@Override
-	public final Object emit(FlowCollector collector, Continuation continuation) {
+	public final Object collect(FlowCollector collector, Continuation continuation) {
 		this.source.collect(collector, continuation);
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		return coroutineSingletons;

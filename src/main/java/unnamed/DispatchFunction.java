@@ -130,7 +130,7 @@ public final class DispatchFunction implements Function2 {
                 int mask;
                 // The click path passes this fixed mask, while the settings path passes
                 // Bits.mask(1).
-                mask = Bits.mask(12607489);
+                mask = RecomposeKt.updateChangedFlags(12607489);
                 StateFlowsKt.bindState(this.scope,
                         this.clickA,
                         this.clickB,
@@ -180,7 +180,7 @@ public final class DispatchFunction implements Function2 {
                         updateH,
                         updateI,
                         settingsComposer,
-                        Bits.mask(1));
+                        RecomposeKt.updateChangedFlags(1));
                 return unit;
         }
     }

@@ -18,10 +18,10 @@ public final class DownloadItemRenderer implements Function3 {
    public final boolean compactLayout;
    public final Function0 iconContent;
    public final Function0 fallbackContent;
-   public final SharedState progressState;
+   public final MutableValue progressState;
 
 
-   public DownloadItemRenderer(TransferRecord downloadInfo, AppStrings strings, boolean highlighted, Context context, Function0 onAction, boolean compactLayout, Function0 iconContent, Function0 fallbackContent, SharedState progressState) {
+   public DownloadItemRenderer(TransferRecord downloadInfo, AppStrings strings, boolean highlighted, Context context, Function0 onAction, boolean compactLayout, Function0 iconContent, Function0 fallbackContent, MutableValue progressState) {
       this.downloadInfo = downloadInfo;
       this.strings = strings;
       this.highlighted = highlighted;
@@ -39,18 +39,18 @@ public final class DownloadItemRenderer implements Function3 {
       NodeSetter setKeyHash = ComposeSlots.setCompositeKeyHash;
       NodeSetter setLocals = ComposeSlots.setCompositionLocalMap;
       NodeSetter setPolicy = ComposeSlots.setMeasurePolicy;
-      ComposerImpl composer = (ComposerImpl)v2;
+      Composer composer = (Composer)v2;
       int changed = (Integer) v3;
       if(composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
          // The column fills the width, with 22 horizontal padding and 28 bottom padding.
          Modifier columnModifier = PaddingHelper.paddingEdges(PaddingHelper.paddingSymmetric(SizeModifiers.fillMaxWidth, 22.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 28.0F, 7);
-         ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(PaddingHelper.verticalTop, ComposeSlots.start, composer, 0);
+         ColumnPolicy columnPolicy = Columns.measurePolicy(Layouts.columnTop, Alignment.start, composer, 0);
          int columnHash = Long.hashCode(composer.compoundKeyHash);
          LocalValuesMap columnLocals = composer.currentCompositionLocalMap();
-         Modifier columnMaterialized = CloseHelper.resolveModifier(composer, columnModifier);
+         Modifier columnMaterialized = CloseHelper.materialize(composer, columnModifier);
          composer.startReusableNode();
          boolean inserting = composer.inserting;
-         NodeConstructor constructor = LayoutNodes.constructor;
+         NodeFactory constructor = TreeNode.CONSTRUCTOR;
          if(inserting) {
             composer.createNode(constructor);
          } else {
@@ -63,10 +63,10 @@ public final class DownloadItemRenderer implements Function3 {
          ComposeUpdater.applyKeyHash(composer);
          ComposeUpdater.set(setModifier, composer, columnMaterialized);
          TransferRecord record = this.downloadInfo;
-         boolean sending = record.sending;
+         boolean sending = !record.receiving;
          List files = record.files;
-         TransferStatus status = record.status;
-         String name = record.name;
+         SessionOutcome status = record.status;
+         String name = record.peerAlias;
          AppStrings strings = this.strings;
          String title;
          if(sending) {
@@ -76,7 +76,7 @@ public final class DownloadItemRenderer implements Function3 {
             title = String.format(strings.receivingTitle, Arrays.copyOf(new Object[]{name}, 1));
          }
 
-         TextComposables.text(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((AppTheme)composer.consume(ThemeKeys.local)).typography.headline, composer, 0, 0, 131070);
+         Texts.text(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues)composer.consume(ThemeLocals.theme)).typography.title, composer, 0, 0, 131070);
          ModifierCompanion modifier = ModifierCompanion.INSTANCE;
          Spacers.spacer(composer, SizeModifiers.height(modifier, 6.0F));
          int fileCount = files.size();
@@ -106,7 +106,7 @@ public final class DownloadItemRenderer implements Function3 {
                   if(ordinal != 3) {
                      if(ordinal != 4) {
                         if(ordinal != 5) {
-                           AlignmentLambda.noWhenBranchMatched();
+                           CoroutineUtils.noWhenBranchMatched();
                            return null;
                         }
 
@@ -115,7 +115,7 @@ public final class DownloadItemRenderer implements Function3 {
                         statusText = strings.canceledLabel;
                      }
                   } else {
-                     statusText = record.errorMessage;
+                     statusText = record.error;
                      if(statusText == null) {
                         statusText = strings.failedLabel;
                      }
@@ -127,7 +127,7 @@ public final class DownloadItemRenderer implements Function3 {
                   // 9,000 ms gives "9s".
                   long elapsed = (finishedAt != null ? finishedAt.longValue() : System.currentTimeMillis()) - record.startedAt;
                   String finishedLabel = strings.finishedLabel;
-                  List registry = FileHelpers.registry;
+                  List registry = FileUtils.adjectives;
                   long seconds = elapsed / 1000L;
                   if(seconds < 0L) {
                      seconds = 0L;
@@ -147,10 +147,10 @@ public final class DownloadItemRenderer implements Function3 {
          }
 
          FillModifier fillWidth = SizeModifiers.fillMaxWidth;
-         RowPolicy rowPolicy = RowLayout.measurePolicy(PaddingHelper.horizontalStart, ComposeSlots.centerVertically, composer, 54);
+         RowPolicy rowPolicy = Rows.measurePolicy(Layouts.rowStart, Alignment.centerVertically, composer, 54);
          int rowHash = Long.hashCode(composer.compoundKeyHash);
          LocalValuesMap rowLocals = composer.currentCompositionLocalMap();
-         Modifier rowMaterialized = CloseHelper.resolveModifier(composer, fillWidth);
+         Modifier rowMaterialized = CloseHelper.materialize(composer, fillWidth);
          composer.startReusableNode();
          if(composer.inserting) {
             composer.createNode(constructor);
@@ -163,11 +163,11 @@ public final class DownloadItemRenderer implements Function3 {
          ComposeUpdater.set(setKeyHash, composer, rowHash);
          ComposeUpdater.applyKeyHash(composer);
          ComposeUpdater.set(setModifier, composer, rowMaterialized);
-         TextStyleValue bodyStyle = ThemeAccess.typography(composer).body;
+         TextStyleSpec bodyStyle = ThemeAccess.typography(composer).body;
          long statusColor;
          // FINISHED_WITH_ERRORS and DECLINED use the error color. Every other status uses the
          // primary color.
-         if(status != TransferStatus.FINISHED_WITH_ERRORS && status != TransferStatus.DECLINED) {
+         if(status != SessionOutcome.FINISHED_WITH_ERRORS && status != SessionOutcome.DECLINED) {
             composer.startReplaceGroup(-1192750380);
             statusColor = ThemeAccess.colors(composer).primary;
             composer.end(false);
@@ -177,8 +177,8 @@ public final class DownloadItemRenderer implements Function3 {
             composer.end(false);
          }
 
-         FontWeightValue weight = FontWeightValue.medium;
-         TextComposables.text(statusText, new WeightModifier(1.0F, true), statusColor, 0L, weight, 0L, null, 0L, 2, false, 1, 0, bodyStyle, composer, 1572864, 24960, 110520);
+         FontWeights weight = FontWeights.medium;
+         Texts.text(statusText, new WeightModifier(1.0F, true), statusColor, 0L, weight, 0L, null, 0L, 2, false, 1, 0, bodyStyle, composer, 1572864, 24960, 110520);
          StringListBuilder details = new StringListBuilder(10);
          // The file count appears only when there is more than one file, e.g. "3/5". The speed
          // appears only while transferring and above 0. The parts are joined with " • ".
@@ -186,10 +186,10 @@ public final class DownloadItemRenderer implements Function3 {
             details.add(finishedCount + "/" + fileCount);
          }
 
-         if(status == TransferStatus.TRANSFERRING) {
-            long speed = record.bytesPerSecond;
+         if(status == SessionOutcome.TRANSFERRING) {
+            long speed = record.speed;
             if(speed > 0L) {
-               details.add(FileHelpers.formatSize(speed).concat("/s"));
+               details.add(FileUtils.formatFileSize(speed).concat("/s"));
             }
          }
 
@@ -199,8 +199,8 @@ public final class DownloadItemRenderer implements Function3 {
          if(detailText.length() > 0) {
             composer.startReplaceGroup(-1192022345);
             Spacers.spacer(composer, SizeModifiers.width(modifier, 8.0F));
-            TextStyleValue captionStyle = ThemeAccess.typography(composer).caption;
-            TextComposables.text(detailText, null, ThemeAccess.colors(composer).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 1, 0, captionStyle, composer, 0, 27648, 106490);
+            TextStyleSpec captionStyle = ThemeAccess.typography(composer).caption;
+            Texts.text(detailText, null, ThemeAccess.colors(composer).muted, 0L, null, 0L, null, 0L, 0, false, 1, 0, captionStyle, composer, 0, 27648, 106490);
             composer.end(false);
          } else {
             composer.startReplaceGroup(-1191639867);
@@ -221,13 +221,13 @@ public final class DownloadItemRenderer implements Function3 {
             composer.end(false);
          }
 
-         TransferStatus waiting = TransferStatus.WAITING;
-         EmptyValue empty = ComposerConstants.EMPTY;
+         SessionOutcome waiting = SessionOutcome.WAITING;
+         EmptyValue empty = Remembered.EMPTY;
          // WAITING shows an indeterminate bar. Any other status shows a determinate bar whose
          // progress lambda is rebuilt when the record instance changes.
          if(status == waiting) {
             composer.startReplaceGroup(343609471);
-            ProgressBars.indeterminate(ThemeAccess.clip(SizeModifiers.height(fillWidth, 7.0F), RoundShapes.pill), 0L, trackColor, 1, 0.0F, composer, 0, 18);
+            ProgressBars.indeterminate(ThemeAccess.clip(SizeModifiers.height(fillWidth, 7.0F), DimenTokens.circle), 0L, trackColor, 1, 0.0F, composer, 0, 18);
             composer.end(false);
          } else {
             composer.startReplaceGroup(343944674);
@@ -238,14 +238,14 @@ public final class DownloadItemRenderer implements Function3 {
                composer.updateRememberedValue(progress);
             }
 
-            ProgressBars.determinate((Function0)progress, ThemeAccess.clip(SizeModifiers.height(fillWidth, 7.0F), RoundShapes.pill), 0L, trackColor, 1, 0.0F, null, composer, 0, 100);
+            ProgressBars.determinate((Function0)progress, ThemeAccess.clip(SizeModifiers.height(fillWidth, 7.0F), DimenTokens.circle), 0L, trackColor, 1, 0.0F, null, composer, 0, 100);
             composer.end(false);
          }
 
          Spacers.spacer(composer, SizeModifiers.height(modifier, 14.0F));
          // The file list grows with its content up to a height of 320.
          Modifier listModifier = SizeModifiers.heightIn(fillWidth, 0.0F, 320.0F, 1);
-         SpacedArrangement arrangement = new SpacedArrangement(8.0F, new AlignmentLambda(0));
+         SpacedArrangement arrangement = new SpacedArrangement(8.0F, new CoroutineUtils(0));
          boolean recordChanged = composer.changedInstance(record);
          Context context = this.context;
          boolean contextChanged = recordChanged | composer.changedInstance(context);
@@ -266,20 +266,19 @@ public final class DownloadItemRenderer implements Function3 {
          if(this.compactLayout) {
             composer.startReplaceGroup(353158773);
             Modifier buttonModifier = SizeModifiers.height(fillWidth, 46.0F);
-            RoundShape shape = RoundShapes.pill;
-            ButtonPresets presets = ButtonStyles.defaults;
+            RoundedShape shape = DimenTokens.circle;
             long containerColor = ThemeAccess.colors(composer).container;
             long contentColor = ThemeAccess.colors(composer).onContainer;
             long transparent = Color.transparent;
-            ButtonColorSet buttonColors = ButtonStyles.forScheme(((AppTheme)composer.consume(ThemeKeys.local)).colorScheme).copy(containerColor, contentColor, transparent, transparent);
-            ContentLambda label = ComposeUtils.rememberLambda(-486166179, new ButtonLabel(strings, 3), composer);
-            FilledButtons.button(this.iconContent, buttonModifier, false, shape, buttonColors, null, null, label, composer, 805306416, 484);
+            ButtonColorSet buttonColors = ButtonStyles.colorsFor(((ThemeValues)composer.consume(ThemeLocals.theme)).colors).withColors(containerColor, contentColor, transparent, transparent);
+            ComposableBlock label = ComposableLambdas.remember(-486166179, new ButtonLabel(strings, 3), composer);
+            Buttons.button(this.iconContent, buttonModifier, false, shape, buttonColors, null, null, label, composer, 805306416, 484);
             composer.end(false);
          } else {
             composer.startReplaceGroup(353714944);
             Modifier buttonModifier = SizeModifiers.height(fillWidth, 46.0F);
-            ContentLambda label = ComposeUtils.rememberLambda(-787630095, new ButtonLabel(strings, 4), composer);
-            OutlinedButtons.button(this.fallbackContent, buttonModifier, false, null, label, composer, 24624, 12);
+            ComposableBlock label = ComposableLambdas.remember(-787630095, new ButtonLabel(strings, 4), composer);
+            Widgets.primaryButton(this.fallbackContent, buttonModifier, false, null, label, composer, 24624, 12);
             composer.end(false);
          }
 

@@ -20,7 +20,7 @@ public final class DropTargetVisitor implements Function1 {
       if(this.mode != 0) {
          // A cancelled event clears state.mode and stops the traversal.
          if(((DropEvent)v1).cancelled) {
-            state.mode = false;
+            state.value = false;
             result = TraversalResult.CancelTraversal;
          }
 
@@ -36,7 +36,7 @@ public final class DropTargetVisitor implements Function1 {
             }
 
             node.selfRef = null;
-            state.mode = state.mode;
+            state.value = state.value;
          }
 
          return result;

@@ -4,15 +4,15 @@ package unnamed;
  * A layout node that animates size, offset, alpha, scale and transform origin while content enters
  * or exits. Intrinsic measurements pass through to the child unchanged.
  */
-public final class EnterExitTransitionNode extends BaseModifierNode implements MeasuringNode, PlacementAwareNode {
+public final class EnterExitTransitionNode extends ModifierNode implements MeasuringNode, PlacementAwareNode {
     public TransitionAnimation enterTransition;
     public TransitionAnimation exitTransition;
     public TransitionAnimation changeSizeTransition;
     public TransitionController transitionState;
     public EnterSpec enterData;
     public ExitSpec exitData;
-    public BooleanSource transitionSpecProvider;
-    public AlignmentSpec lastTransitionSpec;
+    public Function0 transitionSpecProvider;
+    public Alignment lastTransitionSpec;
     public EnterExitParams transitionParams;
     public LayerSettings sizeAnimationSpec;
     /**
@@ -24,7 +24,7 @@ public final class EnterExitTransitionNode extends BaseModifierNode implements M
     public final TransitionSpecLambda changeSizeProvider;
     public final TransitionSpecLambda enterSizeProvider;
 
-    public EnterExitTransitionNode(final TransitionController transitionState, final TransitionAnimation enterTransition, final TransitionAnimation exitTransition, final TransitionAnimation changeSizeTransition, final EnterSpec enterData, final ExitSpec exitData, final LayerSettings sizeAnimationSpec, final BooleanSource transitionSpecProvider, final EnterExitParams transitionParams) {
+    public EnterExitTransitionNode(final TransitionController transitionState, final TransitionAnimation enterTransition, final TransitionAnimation exitTransition, final TransitionAnimation changeSizeTransition, final EnterSpec enterData, final ExitSpec exitData, final LayerSettings sizeAnimationSpec, final Function0 transitionSpecProvider, final EnterExitParams transitionParams) {
         this.transitionState = transitionState;
         this.enterTransition = enterTransition;
         this.exitTransition = exitTransition;
@@ -62,11 +62,11 @@ public final class EnterExitTransitionNode extends BaseModifierNode implements M
      * fallback; otherwise the order is reversed. When the preferred side has no size change or no
      * alignment, the other side is used. The result may be null.
      */
-    public final AlignmentSpec selectTransitionSpec() {
+    public final Alignment selectTransitionSpec() {
         if (this.transitionState.segment().matches(VisibilityPhase.PreEnter, VisibilityPhase.Visible)) {
             final SizeChangeSpec enterChange = this.enterData.data.sizeChange;
             if (enterChange != null) {
-                final AlignmentSpec alignment = enterChange.alignment;
+                final Alignment alignment = enterChange.alignment;
                 if (alignment != null) {
                     return alignment;
                 }
@@ -78,7 +78,7 @@ public final class EnterExitTransitionNode extends BaseModifierNode implements M
         } else {
             final SizeChangeSpec exitChange = this.exitData.data.sizeChange;
             if (exitChange != null) {
-                final AlignmentSpec alignment = exitChange.alignment;
+                final Alignment alignment = exitChange.alignment;
                 if (alignment != null) {
                     return alignment;
                 }
@@ -100,12 +100,12 @@ public final class EnterExitTransitionNode extends BaseModifierNode implements M
             this.lastTransitionSpec = null;
         }
         else if (this.lastTransitionSpec == null) {
-            final AlignmentSpec selectTransitionSpec = this.selectTransitionSpec();
-            AlignmentSpec spec = selectTransitionSpec;
+            final Alignment selectTransitionSpec = this.selectTransitionSpec();
+            Alignment spec = selectTransitionSpec;
             if (selectTransitionSpec == null) {
                 // A null selection falls back to the default alignment, so lastTransitionSpec is
                 // non-null during a transition.
-                spec = AlignmentDefaults.defaultAlignment;
+                spec = Alignment.topStart;
             }
             this.lastTransitionSpec = spec;
         }
@@ -124,7 +124,7 @@ public final class EnterExitTransitionNode extends BaseModifierNode implements M
         }
         // When the provider reports false, no animation is applied and the child is laid out at
         // its measured size.
-        if (!(boolean)this.transitionSpecProvider.get()) {
+        if (!(boolean)this.transitionSpecProvider.invoke()) {
             final PlacedChild placed = measurable.measure(constraints);
             return scope.layout(placed.width, placed.height, noLines, new PlaceChildAction(placed, 2));
         }
@@ -137,7 +137,7 @@ public final class EnterExitTransitionNode extends BaseModifierNode implements M
         final TransitionData enterTransitionData = enter.data;
         final ExitSpec exit = params.exit;
         final TransitionAnimation originAnimation = params.originAnimation;
-        AnimatedValue alphaValue;
+        State alphaValue;
         // Each layer animation runs only if its TransitionAnimation exists. When the layer is
         // enabled, the animation starts from the layer's current value; otherwise the start is
         // null.
@@ -155,7 +155,7 @@ public final class EnterExitTransitionNode extends BaseModifierNode implements M
         else {
             alphaValue = null;
         }
-        AnimatedValue scaleValue;
+        State scaleValue;
         if (scaleAnimation != null) {
             final EnterExitSpecLambda scaleSpec = new EnterExitSpecLambda(1, enter, exit);
             Float initialScale;
@@ -229,7 +229,7 @@ public final class EnterExitTransitionNode extends BaseModifierNode implements M
                 }
             }
         }
-        AnimatedValue originValue;
+        State originValue;
         if (originAnimation != null) {
             final TransitionSpecs originSpec = TransitionSpecs.origin;
             OriginValue initialOrigin;
@@ -258,7 +258,7 @@ public final class EnterExitTransitionNode extends BaseModifierNode implements M
             targetSize = measuredSize;
         }
         final TransitionAnimation enterTransition = this.enterTransition;
-        AnimatedValue sizeValue;
+        State sizeValue;
         if (enterTransition != null) {
             sizeValue = enterTransition.animate(this.enterSizeProvider, null, null, new SizeLambda(this, targetSize, 0));
         }
@@ -282,7 +282,7 @@ public final class EnterExitTransitionNode extends BaseModifierNode implements M
             offset = ((OffsetValue) exitTransition.animate(TransitionSpecs.offset, null, null, new SizeLambda(this, targetSize, 1)).getValue()).packedValue;
         }
         final TransitionAnimation changeSizeTransition = this.changeSizeTransition;
-        AnimatedValue slideValue;
+        State slideValue;
         if (changeSizeTransition != null) {
             final LayerSettings sizeSpec = this.sizeAnimationSpec;
             OffsetValue initialOffset;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A function reference that appends each UiEvent to its receiver, which must be an ObjectVector.
  */
-public final class EventForwarder extends FunctionReferenceBase implements SettingsUpdate {
+public final class EventForwarder extends FunctionReference implements SettingsUpdate {
     @Override
     public Object invoke(Object obj) {
         UiEvent event = (UiEvent) obj;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Folds incoming events into an ordered active list. The last entry is the dominant event, and it
  * decides which chrome animation runs.
  */
-public final class EventStateReducer implements EventCollector {
+public final class EventStateReducer implements FlowCollector {
     public final Chrome $anchor;
     public final CoroutineScope $scope;
     public final BoundsFlag $state;
@@ -103,7 +103,7 @@ public final class EventStateReducer implements EventCollector {
                         ease = new EaseOutCubic(45, Easing.STANDARD);
                     }
                 }
-                CoroutineLaunchersKt.launch(this.$scope, null, new AnimateChromeBlock(this.$anchor, targetAlpha, ease, null), 3);
+                CoroutineLaunchers.launch(this.$scope, null, new AnimateChromeBlock(this.$anchor, targetAlpha, ease, null), 3);
             } else {
                 // With nothing active, the outgoing dominant picks the exit easing; only Scrolled
                 // eases out, over 150.
@@ -116,10 +116,10 @@ public final class EventStateReducer implements EventCollector {
                 } else if (previous instanceof Scrolled) {
                     ease2 = new EaseOutCubic(150, Easing.STANDARD);
                 }
-                CoroutineLaunchersKt.launch(this.$scope, null, new ActionBlock(this.$anchor, ease2, null, 19), 3);
+                CoroutineLaunchers.launch(this.$scope, null, new ActionBlock(this.$anchor, ease2, null, 19), 3);
             }
             if (incoming instanceof Refresh) {
-                CoroutineLaunchersKt.launch(this.$scope, null, new ResetChromeBlock(this.$anchor, null, 10), 3);
+                CoroutineLaunchers.launch(this.$scope, null, new ResetChromeBlock(this.$anchor, null, 10), 3);
             }
             // Stored after launching, so the next event compares against this dominant.
             this.$lastDominant.value = nextDominant;

@@ -1,19 +1,19 @@
 package unnamed;
 
-final class FactoryNode extends vq0 {
-	public final z40 factory;
+final class FactoryNode extends ModifierNodeElement {
+	public final Function0 factory;
 
-	public FactoryNode(z40 factory) {
+	public FactoryNode(Function0 factory) {
 		this.factory = factory;
 	}
 
 	@Override
-	public final pq0 c() {
+	public final ModifierNode create() {
 		return new ClickNode(factory);
 	}
 
 	@Override
-	public final void d(pq0 node) {
+	public final void update(ModifierNode node) {
 		((ClickNode) node).handler = factory;
 	}
 

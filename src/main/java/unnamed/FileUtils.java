@@ -79,10 +79,10 @@ public abstract class FileUtils {
 			return null;
 		}
 		// Every segment but the last names a directory
-		java.util.List initSegments = ListUtils.init(destination);
+		java.util.List initSegments = ListUtils.dropLast(destination);
 		// A bare tree URI is first turned into the document URI of the tree root, because child
 		// queries and createDocument need a document ID.
-		if (uri.getPathSegments().size() >= 2 && ObjectUtils.equals(uri.getPathSegments().get(0), "tree")) {
+		if (uri.getPathSegments().size() >= 2 && ObjectUtils.equal(uri.getPathSegments().get(0), "tree")) {
 			uri = DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri));
 		}
 		Iterator iterator2 = initSegments.iterator();
@@ -102,7 +102,7 @@ public abstract class FileUtils {
 							String childMimeType = cursor.getString(2);
 							// Only a directory with the exact name matches. A file with that name
 							// does not count, so a directory is created beside it.
-							if (ObjectUtils.equals(displayName, currentSegment) && ObjectUtils.equals(childMimeType, "vnd.android.document/directory")) {
+							if (ObjectUtils.equal(displayName, currentSegment) && ObjectUtils.equal(childMimeType, "vnd.android.document/directory")) {
 								uri2 = DocumentsContract.buildDocumentUriUsingTree(uri, documentId);
 								break;
 							}
@@ -111,7 +111,7 @@ public abstract class FileUtils {
 						try {
 							throw th3;
 						} finally {
-							CloseHelper.closeSuppressed(cursor, th3);
+							Closeables.closeFinally(cursor, th3);
 						}
 					}
 					cursor.close();
@@ -168,7 +168,7 @@ public abstract class FileUtils {
 			try {
 				throw th4;
 			} finally {
-				CloseHelper.closeSuppressed(pfd, th4);
+				Closeables.closeFinally(pfd, th4);
 			}
 		}
 		pfd.close();
@@ -195,7 +195,7 @@ public abstract class FileUtils {
 			try {
 				throw th;
 			} finally {
-				CloseHelper.closeSuppressed(pfd, th);
+				Closeables.closeFinally(pfd, th);
 			}
 		}
 		pfd.close();
@@ -497,7 +497,7 @@ public abstract class FileUtils {
 		uri.getClass();
 		android.content.Intent intent = createViewIntent(context, folder, name, uri);
 		if (intent == null) {
-			return AppDefaults.EMPTY;
+			return EmptyList.INSTANCE;
 		}
 		android.content.pm.PackageManager pm = context.getPackageManager();
 		java.lang.Object resolveList;
@@ -517,7 +517,7 @@ public abstract class FileUtils {
 		}
 		// A failed query counts as no matching activities
 		if (resolveList instanceof ErrorResult) {
-			resolveList = AppDefaults.EMPTY;
+			resolveList = EmptyList.INSTANCE;
 		}
 		java.util.HashSet keySet = new java.util.HashSet();
 		java.util.ArrayList destination = new java.util.ArrayList();
@@ -527,7 +527,7 @@ public abstract class FileUtils {
 			android.content.pm.ActivityInfo activityInfo = currentResolve.activityInfo;
 			Object target = null;
 			if (activityInfo != null && activityInfo.exported
-					&& !ObjectUtils.equals(activityInfo.packageName, context.getPackageName())
+					&& !ObjectUtils.equal(activityInfo.packageName, context.getPackageName())
 					&& !excludedPackages.contains(activityInfo.packageName)) {
 				String name2 = activityInfo.name;
 				name2.getClass();
@@ -626,7 +626,7 @@ public abstract class FileUtils {
 						java.lang.String category = getFileCategory(filenameWithExt, mimeType);
 						java.lang.String entryId = String.valueOf(java.util.UUID.randomUUID());
 						String formattedTime = lastEdited != null ? formatIsoTimestamp(lastEdited.longValue()) : null;
-						accumulator.add(new FileEntry(entryId, entryPath, fileSize, category, mimeType, documentUri, null, null, formattedTime, 192));
+						accumulator.add(new SelectedSendItem(entryId, entryPath, fileSize, category, mimeType, documentUri, null, null, formattedTime, 192));
 					}
 				}
 			}

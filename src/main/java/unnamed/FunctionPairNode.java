@@ -4,7 +4,7 @@ package unnamed;
  * Element carrying two functions. create builds a fresh node; update rewrites both fields on an
  * existing one.
  */
-final class FunctionPairNode extends NodeElement {
+final class FunctionPairNode extends ModifierNodeElement {
     public final SettingsUpdate first;
     public final SettingsUpdate second;
 

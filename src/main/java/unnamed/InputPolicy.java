@@ -11,7 +11,7 @@ public abstract class InputPolicy {
      * True for an empty list or when every change has type 2. Otherwise the first other change
      * decides: a mouse next event, else a touchpad one.
      */
-    public static final boolean isPointerOnly(InputEvents input) {
+    public static final boolean isPointerOnly(PointerEvent input) {
         List list = input.events;
         int size = list.size();
         for (int i = 0; i < size; i++) {

@@ -47,7 +47,7 @@ public final class InputProcessor {
                 // During hover every change is hit-tested. Otherwise only changes that just went
                 // down are hit-tested.
                 if (hover || CoreFunctions.changedToDown(change)) {
-                    ((TreeNode) this.handler).hitTest(change.position, (HitResult) this.state, change.touch, true);
+                    NodeUtils.hitTest((TreeNode) this.handler, change.position, (HitResult) this.state, change.type, true);
                     if (!result.entries.isEmpty()) {
                         tracker.addHitPath(change.id, result, CoreFunctions.changedToDown(change));
                         // Empties the shared result so the next change's hit test starts clean.

@@ -16,7 +16,7 @@ public final class LambdaWrapper implements Function2 {
     /**
      * Slot order differs from parameter order: content goes to arg5 and content2 to arg2.
      */
-    public LambdaWrapper(Typography typography, Content content, Colors colors, Modifier modifier, Content content2, int changedFlags) {
+    public LambdaWrapper(Typography typography, ComposableBlock content, Colors colors, Modifier modifier, ComposableBlock content2, int changedFlags) {
         this.kind = 0;
         this.arg1 = typography;
         this.arg5 = content;
@@ -26,7 +26,7 @@ public final class LambdaWrapper implements Function2 {
         this.changedFlags = changedFlags;
     }
 
-    public LambdaWrapper(Spacing spacing, Padding padding, Theme theme, TextStyle textStyle, Content content, int changedFlags) {
+    public LambdaWrapper(Spacing spacing, Padding padding, ThemeValues theme, TextStyleSpec textStyle, ComposableBlock content, int changedFlags) {
         this.kind = 2;
         this.arg1 = spacing;
         this.arg2 = padding;
@@ -39,7 +39,7 @@ public final class LambdaWrapper implements Function2 {
     /**
      * Modifier is stored in arg4 and the arrangement in arg1, matching the read in case 1.
      */
-    public LambdaWrapper(Modifier modifier, HorizontalArrangement arrangement, VerticalAlignment verticalAlignment, ScrollState scrollState, Content content, int changedFlags) {
+    public LambdaWrapper(Modifier modifier, HorizontalArrangement arrangement, Alignment verticalAlignment, ScrollState scrollState, ComposableBlock content, int changedFlags) {
         this.kind = 1;
         this.arg4 = modifier;
         this.arg1 = arrangement;
@@ -58,17 +58,17 @@ public final class LambdaWrapper implements Function2 {
                 Composer composer = (Composer) obj;
                 // Every branch sets the lowest bit of the stored flags before updateChangedFlags;
                 // keep that the same across kinds.
-                StateFlowsKt.collectState((Typography) this.arg1, (Content) this.arg5, (Colors) this.arg3, (Modifier) this.arg4, (Content) this.arg2, composer, RecomposeKt.updateChangedFlags(i | 1));
+                StateFlowsKt.collectState((Typography) this.arg1, (ComposableBlock) this.arg5, (Colors) this.arg3, (Modifier) this.arg4, (ComposableBlock) this.arg2, composer, RecomposeKt.updateChangedFlags(i | 1));
                 return unit;
             }
             case 1: {
                 Composer composer = (Composer) obj;
-                Rows.scrollableRow((Modifier) this.arg4, (HorizontalArrangement) this.arg1, (VerticalAlignment) this.arg2, (ScrollState) this.arg3, (Content) this.arg5, composer, RecomposeKt.updateChangedFlags(i | 1));
+                Rows.scrollableRow((Modifier) this.arg4, (HorizontalArrangement) this.arg1, (Alignment) this.arg2, (ScrollState) this.arg3, (ComposableBlock) this.arg5, composer, RecomposeKt.updateChangedFlags(i | 1));
                 return unit;
             }
             case 2: {
                 Composer composer = (Composer) obj;
-                Screens.screen((Spacing) this.arg1, (Padding) this.arg2, (Theme) this.arg3, (TextStyle) this.arg4, (Content) this.arg5, composer, RecomposeKt.updateChangedFlags(i | 1));
+                Screens.screen((Spacing) this.arg1, (Padding) this.arg2, (ThemeValues) this.arg3, (TextStyleSpec) this.arg4, (ComposableBlock) this.arg5, composer, RecomposeKt.updateChangedFlags(i | 1));
                 return unit;
             }
             // Reached for kind 3, the only other value a constructor sets; arg2 and arg3 pass

@@ -1,13 +1,13 @@
 package unnamed;
 
 public abstract class LayoutNodeOwners {
-    public static final Value defaultValue = ValueFactory.create();
+    public static final Density defaultValue = ValueFactory.create();
 
     /**
      * Never returns null. A detached node fails with the attachment error instead.
      */
-    public static final Owner requireOwner(LayoutNodeRef node) {
-        Owner owner = node.owner;
+    public static final ComposeHostView requireOwner(TreeNode node) {
+        ComposeHostView owner = node.owner;
         if (owner != null) {
             return owner;
         }

@@ -5,14 +5,14 @@ package unnamed;
  * construction.
  */
 public final class LayoutPainter implements SettingsUpdate {
-    public final LayoutNode node;
+    public final TreeNode node;
     public final Density density;
     public final LayoutDirectionProvider layoutDirectionProvider;
     public final int width;
     public final int height;
     public final StyleSpec style;
 
-    public LayoutPainter(LayoutNode layoutNode, Density density, LayoutDirectionProvider layoutDirectionProvider, int width, int height, StyleSpec styleSpec) {
+    public LayoutPainter(TreeNode layoutNode, Density density, LayoutDirectionProvider layoutDirectionProvider, int width, int height, StyleSpec styleSpec) {
         this.node = layoutNode;
         this.density = density;
         this.layoutDirectionProvider = layoutDirectionProvider;

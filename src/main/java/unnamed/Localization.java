@@ -574,13 +574,13 @@ public abstract class Localization {
             "Permite que HSend instale aplicaciones desconocidas para completar la actualización.",
             "Abrir ajustes");
 
-    public static final StringTable strings;
+    public static final ProvidableLocal strings;
 
     static {
         // Built once during class initialization. Because the field is final and assigned only
         // here, every reader sees the same instance.
         StringTableBuilder stringTableBuilder = new StringTableBuilder(19);
-        strings = new StringTable(stringTableBuilder);
+        strings = new ProvidableLocal(stringTableBuilder);
     }
 
     // The system entry shows the resolved language in parentheses.

@@ -5,17 +5,17 @@ package unnamed;
  * renders ActionIcon. The constructor taking flag first sets kind 1, which renders ModalContent.
  * Both receive the same stored arguments.
  */
-public final class ModalCollector implements CoroutineFunction {
+public final class ModalCollector implements Function2 {
     // Selects which composable is rendered
     public final int kind;
     public final boolean flag;
-    public final ModalScope scope;
+    public final IconSpec scope;
     public final String name;
     public final String path;
     public final ClickHandler flow;
-    public final ModalPolicy policy;
+    public final Modifier policy;
 
-    public ModalCollector(ModalScope modalScope, String name, String path, ClickHandler clickHandler, ModalPolicy modalPolicy, boolean flag, int mask) {
+    public ModalCollector(IconSpec modalScope, String name, String path, ClickHandler clickHandler, Modifier modalPolicy, boolean flag, int mask) {
         this.kind = 0;
         this.scope = modalScope;
         this.name = name;
@@ -27,11 +27,11 @@ public final class ModalCollector implements CoroutineFunction {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        ModalScope modalScope = this.scope;
+        IconSpec modalScope = this.scope;
         String name = this.name;
         String path = this.path;
         ClickHandler clickHandler = this.flow;
-        ModalPolicy modalPolicy = this.policy;
+        Modifier modalPolicy = this.policy;
         boolean flag = this.flag;
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
@@ -40,15 +40,15 @@ public final class ModalCollector implements CoroutineFunction {
                 ((Integer) object2).getClass();
                 // The second argument must be a non-null Integer but is otherwise unused. The
                 // changed flags are always recomputed from 1.
-                int changed = ChangedFlags.updateChangedFlags(1);
-                ActionIconKt.ActionIcon(changed, clickHandler, composer, modalScope, modalPolicy, name, path, flag);
+                int changed = RecomposeKt.updateChangedFlags(1);
+                ShareScreens.actionIcon(changed, clickHandler, composer, modalScope, modalPolicy, name, path, flag);
                 return unit;
             }
             default: {
                 Composer composer = (Composer) object;
                 ((Integer) object2).getClass();
-                int changed = ChangedFlags.updateChangedFlags(1);
-                ModalContentKt.ModalContent(changed, clickHandler, composer, modalScope, modalPolicy, name, path, flag);
+                int changed = RecomposeKt.updateChangedFlags(1);
+                ShareScreens.actionIcon(changed, clickHandler, composer, modalScope, modalPolicy, name, path, flag);
                 return unit;
             }
         }
@@ -57,7 +57,7 @@ public final class ModalCollector implements CoroutineFunction {
     /**
      * Sets kind 1, so invoke renders ModalContent.
      */
-    public ModalCollector(boolean flag, ModalScope modalScope, String name, String path, ClickHandler clickHandler, ModalPolicy modalPolicy, int mask) {
+    public ModalCollector(boolean flag, IconSpec modalScope, String name, String path, ClickHandler clickHandler, Modifier modalPolicy, int mask) {
         this.kind = 1;
         this.flag = flag;
         this.scope = modalScope;

@@ -4,7 +4,7 @@ package unnamed;
  * create and update pass the same arguments, three leading nulls included, so an updated node
  * matches a freshly created one.
  */
-final class ModifierElement extends NodeElement {
+final class ModifierElement extends ModifierNodeElement {
     public final State state;
     public final Orientation orientation;
     public final boolean enabled;
@@ -20,12 +20,12 @@ final class ModifierElement extends NodeElement {
     }
 
     @Override
-    public final Node create() {
+    public final ModifierNode create() {
         return new ModifierNodeImpl(null, null, null, insets, orientation, state, enabled, reversed);
     }
 
     @Override
-    public final void update(Node node) {
+    public final void update(ModifierNode node) {
         ((ModifierNodeImpl) node).update(null, null, null, insets, orientation, state, enabled, reversed);
     }
 

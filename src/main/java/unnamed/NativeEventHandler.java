@@ -30,15 +30,15 @@ import org.json.JSONObject;
  */
 public final class NativeEventHandler implements NativeCallback {
 
-    public final TransferManager controller;
+    public final TransferViewModel controller;
 
-    public NativeEventHandler(TransferManager controller) {
+    public NativeEventHandler(TransferViewModel controller) {
         this.controller = controller;
     }
 
     @Override
     public void onEvent(String event) throws IOException, JSONException {
-        TransferManager store = controller;
+        TransferViewModel store = controller;
 
         Object _json;
         try {
@@ -60,7 +60,7 @@ public final class NativeEventHandler implements NativeCallback {
                 do {
                     previous = store.uiState.getValue();
                 } while (!store.uiState.compareAndSet(previous,
-                        UiState.copy((UiState) previous, null, null, null, false, 0, null, error, false, null, null, null,
+                        TransferState.copy((TransferState) previous, null, null, null, false, 0, null, error, false, null, null, null,
                                 null, null, null, null, null, null, null, false, null, 0x1FFFB7)));
                 break;
             }
@@ -74,25 +74,25 @@ public final class NativeEventHandler implements NativeCallback {
                 Iterator<HostPort> it = keys.iterator();
                 while (it.hasNext()) {
                     HostPort key = it.next();
-                    if (ObjectUtils.equal(key.sessionId, sessionId)) {
+                    if (ObjectUtils.equal(key.first, sessionId)) {
                         it.remove();
                     }
                 }
 
                 int notificationId = TransferForegroundService.DEFAULT_FLAGS;
-                NotificationHelper.dismissAll(store.context);
+                NotificationHelper.dismiss(store.context);
 
                 Object previous;
-                UiState state;
+                TransferState state;
                 do {
                     previous = store.uiState.getValue();
-                    state = (UiState) previous;
-                    TransferRecord session = state.receiveSession;
+                    state = (TransferState) previous;
+                    TransferRecord session = state.transfer;
                     if (session != null && ObjectUtils.equal(session.sessionId, sessionId)) {
-                        List<FileProgress> files = session.files;
+                        List<FileEntry> files = session.files;
                         boolean failedAny = false;
                         if (!files.isEmpty()) {
-                            for (FileProgress file : files) {
+                            for (FileEntry file : files) {
                                 if (file.status == FileStatus.FAILED) {
                                     failedAny = true;
                                     break;
@@ -105,7 +105,7 @@ public final class NativeEventHandler implements NativeCallback {
                         } else {
                             outcome = failedAny ? SessionOutcome.FINISHED_WITH_ERRORS : SessionOutcome.FINISHED;
                         }
-                        state = UiState.copy(state, null, null, null, false, 0, null, null, false, null, null, null,
+                        state = TransferState.copy(state, null, null, null, false, 0, null, null, false, null, null, null,
                                 TransferRecord.copy(session, null, outcome, null, System.currentTimeMillis(), null, 0L, 735),
                                 null, null, null, null, null, null, false, null, 0x1FEFFF);
                     }
@@ -192,13 +192,13 @@ public final class NativeEventHandler implements NativeCallback {
                         files
                 );
 
-                ServerConfig config = ((UiState) store.uiState.getValue()).serverConfig;
+                Settings config = ((TransferState) store.uiState.getValue()).settings;
 
                 boolean isKnownPeer = false;
                 if (senderFingerprint != null) {
-                    List<Device2> saved = ((UiState) store.uiState.getValue()).devices;
+                    List<Favorite> saved = ((TransferState) store.uiState.getValue()).favorites;
                     if (!saved.isEmpty()) {
-                        for (Device2 dev : saved) {
+                        for (Favorite dev : saved) {
                             if (dev.fingerprint.equalsIgnoreCase(senderFingerprint)) {
                                 isKnownPeer = true;
                                 break;
@@ -208,14 +208,14 @@ public final class NativeEventHandler implements NativeCallback {
                 }
 
                 boolean shouldAutoAccept =
-                        config.quickSaveMode == QuickSaveMode.ON
-                                || (config.quickSaveMode == QuickSaveMode.FAVORITES && isKnownPeer);
+                        config.quickSave == QuickSaveMode.ON
+                                || (config.quickSave == QuickSaveMode.FAVORITES && isKnownPeer);
 
                 Object previous;
                 do {
                     previous = store.uiState.getValue();
                 } while (!store.uiState.compareAndSet(previous,
-                        UiState.copy((UiState) previous, null, null, null, false, 0, null, null, false, null, null, null,
+                        TransferState.copy((TransferState) previous, null, null, null, false, 0, null, null, false, null, null, null,
                                 null, upload, null, null, null, null, null, false, null, 0x1FDFFF)));
 
                 if (shouldAutoAccept) {
@@ -237,18 +237,18 @@ public final class NativeEventHandler implements NativeCallback {
                 if (serverHandle <= 0) break;
 
                 Object previous;
-                UiState state;
+                TransferState state;
                 TransferRecord updatedSession;
                 do {
                     previous = store.uiState.getValue();
-                    state = (UiState) previous;
-                    TransferRecord session = state.receiveSession;
+                    state = (TransferState) previous;
+                    TransferRecord session = state.transfer;
                     if (session != null) {
-                        List<FileProgress> list = session.files;
-                        ArrayList<FileProgress> updated = new ArrayList<>(CollectionSizeKt.sizeOf((Iterable<?>) list));
-                        for (FileProgress element : list) {
-                            if (ObjectUtils.equal(element.fileId, fileId)) {
-                                element = FileProgress.copy(element, 0L, FileStatus.TRANSFERRING, null, null, null, null, 0x3DF);
+                        List<FileEntry> list = session.files;
+                        ArrayList<FileEntry> updated = new ArrayList<>(CollectionSizeKt.capacityFor((Iterable<?>) list));
+                        for (FileEntry element : list) {
+                            if (ObjectUtils.equal(element.id, fileId)) {
+                                element = FileEntry.copy(element, 0L, FileStatus.TRANSFERRING, null, null, null, null, 0x3DF);
                             }
                             updated.add(element);
                         }
@@ -257,7 +257,7 @@ public final class NativeEventHandler implements NativeCallback {
                         updatedSession = null;
                     }
                 } while (!store.uiState.compareAndSet(previous,
-                        UiState.copy(state, null, null, null, false, 0, null, null, false, null, null, null,
+                        TransferState.copy(state, null, null, null, false, 0, null, null, false, null, null, null,
                                 updatedSession, null, null, null, null, null, null, false, null, 0x1FEFFF)));
 
                 if (ObjectUtils.equal(fileType, "text")) {
@@ -274,7 +274,7 @@ public final class NativeEventHandler implements NativeCallback {
                 }
 
                 Context context = store.context;
-                String downloadPath = ((UiState) store.uiState.getValue()).serverConfig.downloadPath;
+                String downloadPath = ((TransferState) store.uiState.getValue()).settings.saveDirUri;
 
                 // Keep only safe path segments of the sender's file name.
                 String normalizedName = originalName.replace('\\', '/');
@@ -296,7 +296,7 @@ public final class NativeEventHandler implements NativeCallback {
                     if (downloadPath != null && !StringUtils.isBlank(downloadPath)) {
                         Object _target;
                         try {
-                            _target = IntentHelper.createTreeTarget(context, Uri.parse(downloadPath), relativeName);
+                            _target = FileUtils.createDocumentAtPath(context, Uri.parse(downloadPath), relativeName);
                         } catch (Throwable e) {
                             _target = new ErrorResult(e);
                         }
@@ -322,7 +322,7 @@ public final class NativeEventHandler implements NativeCallback {
                             String relativePath = !StringUtils.isBlank(subDir)
                                     ? Environment.DIRECTORY_DOWNLOADS + "/HSend/" + subDir
                                     : Environment.DIRECTORY_DOWNLOADS + "/HSend";
-                            String mimeType = IntentHelper.guessMimeType(displayName);
+                            String mimeType = FileUtils.getMimeType(displayName);
                             ContentValues values = new ContentValues();
                             values.put("_display_name", displayName);
                             values.put("mime_type", mimeType);
@@ -441,30 +441,30 @@ public final class NativeEventHandler implements NativeCallback {
                 String effectiveSavedPath = savedPath;
 
                 Object previous;
-                UiState state;
+                TransferState state;
                 do {
                     previous = store.uiState.getValue();
-                    state = (UiState) previous;
-                    TransferRecord session = state.receiveSession;
+                    state = (TransferState) previous;
+                    TransferRecord session = state.transfer;
                     if (session != null) {
-                        List<FileProgress> list = session.files;
-                        ArrayList<FileProgress> updated = new ArrayList<>(CollectionSizeKt.sizeOf((Iterable<?>) list));
-                        for (FileProgress element : list) {
-                            if (ObjectUtils.equal(element.fileId, fileId)) {
-                                element = FileProgress.copy(
+                        List<FileEntry> list = session.files;
+                        ArrayList<FileEntry> updated = new ArrayList<>(CollectionSizeKt.capacityFor((Iterable<?>) list));
+                        for (FileEntry element : list) {
+                            if (ObjectUtils.equal(element.id, fileId)) {
+                                element = FileEntry.copy(
                                         element,
-                                        success ? element.doneBytes : element.failedBytes,
+                                        success ? element.totalBytes : element.bytesDone,
                                         success ? FileStatus.FINISHED : FileStatus.FAILED,
                                         effectiveError,
                                         pending != null ? pending.uri : null,
                                         pending != null && !pending.isText ? pending.filePath : null,
-                                        effectiveSavedPath != null ? effectiveSavedPath : element.savedPath,
+                                        effectiveSavedPath != null ? effectiveSavedPath : element.preview,
                                         0xF
                                 );
                             }
                             updated.add(element);
                         }
-                        state = UiState.copy(state, null, null, null, false, 0, null, null, false, null, null, null,
+                        state = TransferState.copy(state, null, null, null, false, 0, null, null, false, null, null, null,
                                 TransferRecord.copy(session, null, null, updated, null, null, 0L, 0x7BF),
                                 null, null, null, null, null, null, false, null, 0x1FEFFF);
                     }
@@ -484,15 +484,15 @@ public final class NativeEventHandler implements NativeCallback {
                             pending.isText ? null : pending.filePath,
                             effectiveSavedPath
                     );
-                    synchronized (store.emptyList) {
-                        List<HistoryEntry> prev = ((UiState) store.uiState.getValue()).history;
+                    synchronized (store.transferLock) {
+                        List<HistoryEntry> prev = ((TransferState) store.uiState.getValue()).history;
                         List<HistoryEntry> merged = ListUtils.take(50, ListUtils.plus(SingletonListUtils.listOf(entry), prev));
                         store.preferenceStore.saveHistory(merged);
                         Object current;
                         do {
                             current = store.uiState.getValue();
                         } while (!store.uiState.compareAndSet(current,
-                                UiState.copy((UiState) current, null, null, null, false, 0, null, null, false, null, null, null,
+                                TransferState.copy((TransferState) current, null, null, null, false, 0, null, null, false, null, null, null,
                                         null, null, null, merged, null, null, null, false, null, 0x1F7FFF)));
                     }
                 }
@@ -514,7 +514,7 @@ public final class NativeEventHandler implements NativeCallback {
                 long serverHandle = store.serverHandle;
                 if (serverHandle <= 0) break;
 
-                final SelectedSendItem item = ((UiState) store.uiState.getValue()).selectedItems.stream()
+                final SelectedSendItem item = ((TransferState) store.uiState.getValue()).selectedItems.stream()
                         .filter(i -> i.itemId.equals(fileId))
                         .findFirst()
                         .orElse(null);
@@ -546,9 +546,9 @@ public final class NativeEventHandler implements NativeCallback {
 
             case "cancelReceived": {
                 String cancelledSessionId = json.optString("sessionId");
-                TransferRecord session = ((UiState) store.uiState.getValue()).receiveSession;
+                TransferRecord session = ((TransferState) store.uiState.getValue()).transfer;
                 if (session != null) {
-                    if (!session.completed && ObjectUtils.equal(session.sessionId, cancelledSessionId)) {
+                    if (!session.receiving && ObjectUtils.equal(session.sessionId, cancelledSessionId)) {
                         long token = store.cancelToken.get();
                         if (token > 0) NativeBridge.INSTANCE.nativeCancelToken(token);
                     }
@@ -564,20 +564,20 @@ public final class NativeEventHandler implements NativeCallback {
                 Iterator<HostPort> it = pfKeys.iterator();
                 while (it.hasNext()) {
                     HostPort key = it.next();
-                    if (ObjectUtils.equal(key.sessionId, abortedSessionId)) {
+                    if (ObjectUtils.equal(key.first, abortedSessionId)) {
                         it.remove();
                     }
                 }
                 Object previous;
-                UiState state;
+                TransferState state;
                 do {
                     previous = store.uiState.getValue();
-                    state = (UiState) previous;
+                    state = (TransferState) previous;
                     boolean matches = ObjectUtils.equal(
                             state.pendingUpload != null ? state.pendingUpload.sessionId : null,
                             abortedSessionId);
                     if (matches) {
-                        state = UiState.copy(state, null, null, null, false, 0, null, null, false, null, null, null,
+                        state = TransferState.copy(state, null, null, null, false, 0, null, null, false, null, null, null,
                                 null, null, null, null, null, null, null, false, null, 0x1FDFFF);
                     }
                 } while (!store.uiState.compareAndSet(previous, state));

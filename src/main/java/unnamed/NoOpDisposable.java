@@ -3,8 +3,8 @@ package unnamed;
 /**
  * a() does nothing, for places where a dm1 needs no cleanup.
  */
-public final class NoOpDisposable implements dm1 {
+public final class NoOpDisposable implements DisposableHandle {
 	@Override
-	public final void a() {
+	public final void dispose() {
 	}
 }

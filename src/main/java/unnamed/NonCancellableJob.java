@@ -7,7 +7,7 @@ import java.util.concurrent.CancellationException;
  * registered handlers are never invoked.
  */
 public final class NonCancellableJob extends AbstractJob implements Job {
-   public static final NonCancellableJob INSTANCE = new NonCancellableJob(ComposeSlots.jobKey);
+   public static final NonCancellableJob INSTANCE = new NonCancellableJob(Job.KEY);
 
    @Override
    public final void cancel(CancellationException cause) {
@@ -19,7 +19,7 @@ public final class NonCancellableJob extends AbstractJob implements Job {
    }
 
    @Override
-   public final CompletionHandle invokeOnCompletion(Cancellable child) {
+   public final DisposableHandle invokeOnCompletion(Cancellable child) {
       return NoOpHandle.INSTANCE;
    }
 
@@ -56,7 +56,7 @@ public final class NonCancellableJob extends AbstractJob implements Job {
    }
 
    @Override
-   public final DisposableHandle registerHandler(boolean onCancelling, boolean invokeImmediately, CompletionHandler handler) {
+   public final DisposableHandle registerHandler(boolean onCancelling, boolean invokeImmediately, Function1 handler) {
       return NoOpHandle.INSTANCE;
    }
 }

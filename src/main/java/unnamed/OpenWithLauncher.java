@@ -31,13 +31,13 @@ public final class OpenWithLauncher implements Function0 {
 
    @Override
    public final Object invoke() {
-      List registry = FileHelpers.registry;
+      List registry = FileUtils.adjectives;
       OpenWithTarget launchInfo = this.launchInfo;
       String uri = launchInfo.uri;
-      String action = launchInfo.action;
-      String mimeType = launchInfo.mimeType;
+      String action = launchInfo.path;
+      String mimeType = launchInfo.fileName;
       Context context = this.context;
-      Intent intent = FileHelpers.buildViewIntent(context, uri, action, mimeType);
+      Intent intent = FileUtils.createViewIntent(context, uri, action, mimeType);
       Unit unit = Unit.INSTANCE;
       boolean launched;
       // With no intent, nothing is saved and the failure toast is shown.
@@ -49,11 +49,11 @@ public final class OpenWithLauncher implements Function0 {
          intent.setComponent(componentName);
          // Mode 0 is Context.MODE_PRIVATE. Renaming this file would lose the saved choices.
          SharedPreferences preferences = context.getSharedPreferences("hsend_open_with_prefs", 0);
-         String baseType = FileHelpers.baseType(mimeType);
+         String baseType = FileUtils.getMimeType(mimeType);
          String flattened = componentName.flattenToString();
          SharedPreferences.Editor editor = preferences.edit();
          // Remember the chosen app under every key derived from the MIME type.
-         ArrayList keys = FileHelpers.prefKeys(mimeType, baseType);
+         ArrayList keys = FileUtils.buildLookupKeys(mimeType, baseType);
          int size = keys.size();
          int i = 0;
          while(i < size) {

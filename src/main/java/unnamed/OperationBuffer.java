@@ -43,7 +43,7 @@ public final class OperationBuffer extends CloseHelper {
                // With a listener present, details of the failing op are attached to the exception
                // before it is rethrown.
                if(listener != null) {
-                  Coroutines.attachDiagnostic(e, new Callback(info, slotTable, listener, 10));
+                  Coroutines.attachDiagnostic(e, new OperationTrace(info, slotTable, listener, 10));
                }
 
                throw e;

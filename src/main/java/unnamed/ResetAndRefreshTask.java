@@ -4,7 +4,7 @@ package unnamed;
  * Launches two coroutines in the received scope and returns the second one's job. Neither is
  * awaited, and no order between them is enforced here.
  */
-public final class ResetAndRefreshTask extends SuspendTask implements Function2 {
+public final class ResetAndRefreshTask extends SuspendLambda implements Function2 {
     public Object scope;
     public final Controller $view;
     public final SettingsStore $surface;
@@ -38,7 +38,7 @@ public final class ResetAndRefreshTask extends SuspendTask implements Function2 
     public final Object invokeSuspend(Object value) {
         ResultKt.throwOnFailure(value);
         CoroutineScope scope = (CoroutineScope) this.scope;
-        CoroutineLaunchersKt.launch(scope, null, new ResetBlock(this.$view, this.$surface, this.$dispatcher, null, 11), 3);
-        return CoroutineLaunchersKt.launch(scope, null, new ActionBlock(this.$view, this.$onRequestSurface, null, 6), 3);
+        CoroutineLaunchers.launch(scope, null, new ResetBlock(this.$view, this.$surface, this.$dispatcher, null, 11), 3);
+        return CoroutineLaunchers.launch(scope, null, new ActionBlock(this.$view, this.$onRequestSurface, null, 6), 3);
     }
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 public final class SafeCancelHandler implements SettingsUpdate {
     public final int variant;
-    public final TaskHandle job;
+    public final Job job;
     public final ClickHandler cleanup;
 
-    public SafeCancelHandler(TaskHandle taskHandle, ClickHandler clickHandler, int variant) {
+    public SafeCancelHandler(Job taskHandle, ClickHandler clickHandler, int variant) {
         this.variant = variant;
         this.job = taskHandle;
         this.cleanup = clickHandler;
@@ -22,17 +22,17 @@ public final class SafeCancelHandler implements SettingsUpdate {
         switch (variant) {
             case 0:
                 if (!this.job.isCompleted()) {
-                    this.cleanup.run();
+                    this.cleanup.invoke();
                 }
                 return Unit.INSTANCE;
             case 1:
                 if (!this.job.isCompleted()) {
-                    this.cleanup.run();
+                    this.cleanup.invoke();
                 }
                 return Unit.INSTANCE;
             default:
                 if (!this.job.isCompleted()) {
-                    this.cleanup.run();
+                    this.cleanup.invoke();
                 }
                 return Unit.INSTANCE;
         }

@@ -1,11 +1,11 @@
 package unnamed;
 
 public abstract class ScopeHolder {
-    public static final StringTable scope;
+    public static final ProvidableLocal scope;
 
     static {
         // One shared table, built once when the class first loads.
-        Options options = new Options(16);
-        scope = new StringTable(options);
+        StringTableBuilder options = new StringTableBuilder(16);
+        scope = new ProvidableLocal(options);
     }
 }

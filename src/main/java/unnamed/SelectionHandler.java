@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SelectionHandler extends BaseNode implements Detachable, EventPlaceable {
+public final class SelectionHandler extends ModifierNode implements Detachable, EventPlaceable {
     public SelectionDelegate delegate;
 
     @Override
@@ -19,7 +19,7 @@ public final class SelectionHandler extends BaseNode implements Detachable, Even
         long millis = TimeUtils.toMillis(placeable.frame.timestamp());
         // getClass() throws NullPointerException before scheduling if the delegate has no owner.
         selectionOwner.getClass();
-        Coordinator wrapper = NodeUtils.ownerOf(this).coordinator;
+        Coordinator wrapper = NodeUtils.coordinatorOf(this);
         placeable.schedule(selectionOwner, millis, new CachedDispatcherWrapper(16, wrapper, cachedDispatcherWrapper));
     }
 
@@ -27,7 +27,7 @@ public final class SelectionHandler extends BaseNode implements Detachable, Even
     public final void onEvent(PointerEvent pointerEvent) {
         // Only events whose changes are already consumed are forwarded. Other events leave the
         // selection unchanged.
-        if (pointerEvent.getChanges().isConsumed) {
+        if (pointerEvent.isConsumed()) {
             delegate.select(pointerEvent);
         }
     }

@@ -19,11 +19,11 @@ public final class SendTask extends SuspendLambda implements Function2 {
     public final List files;
     public final Settings server;
     public final long cancelToken;
-    public final DeviceChannel endpoint;
+    public final PeerEndpoint endpoint;
     public final Device peer;
     public final String pin;
 
-    public SendTask(TransferViewModel manager, List files, Settings server, long cancelToken, DeviceChannel endpoint, Device peer, String pin, Continuation continuation) {
+    public SendTask(TransferViewModel manager, List files, Settings server, long cancelToken, PeerEndpoint endpoint, Device peer, String pin, Continuation continuation) {
         super(2, continuation);
         this.manager = manager;
         this.files = files;
@@ -54,7 +54,7 @@ public final class SendTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure passed in on resumption before any work starts.
-        NotificationHelper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Send mode and target endpoint are read once here and used for the whole transfer.
         SendMode sendMode = server.sendMode;
         int port = endpoint.port;
@@ -71,7 +71,7 @@ public final class SendTask extends SuspendLambda implements Function2 {
                 String sha = null;
                 // Text items are never hashed, and a file is hashed only when the settings ask for
                 // it, so sha256 may be absent.
-                if (server.shouldHash() && !item.hasTextContent()) {
+                if (server.verifyChecksums && !item.hasTextContent()) {
                     sha = TransferViewModel.hashFile(manager, item, cancelToken);
                 }
                 String id = item.getItemId();
@@ -104,9 +104,9 @@ public final class SendTask extends SuspendLambda implements Function2 {
             if (model == null) model = "Android";
             info.put("deviceModel", model);
             info.put("deviceType", "MOBILE");
-            info.put("token", identity.getToken());
+            info.put("token", identity.fingerprint);
             info.put("port", server.getPort());
-            info.put("protocol", server.isHttps() ? "HTTPS" : "HTTP");
+            info.put("protocol", server.useHttps ? "HTTPS" : "HTTP");
             // True only while the web mode is DOWNLOAD.
             info.put("hasWebInterface", ((TransferState) TransferViewModel.getUiState(manager).getValue()).webMode == WebMode.DOWNLOAD);
 
@@ -115,10 +115,10 @@ public final class SendTask extends SuspendLambda implements Function2 {
             String expectedFingerprint = (protocol == Protocol.HTTPS && peer.hasFingerprint()) ? peer.fingerprint : null;
 
             JSONObject request = new JSONObject();
-            request.put("privateKey", identity.privateKey);
-            request.put("cert", identity.cert);
+            request.put("privateKey", identity.privateKeyPem);
+            request.put("cert", identity.certPem);
             if (expectedFingerprint != null) request.put("expectedFingerprint", expectedFingerprint);
-            request.put("protocol", protocol.value);
+            request.put("protocol", protocol.wireName);
             request.put("ip", ip);
             request.put("port", port);
             // A blank PIN is treated as no PIN and is not sent.
@@ -149,12 +149,12 @@ public final class SendTask extends SuspendLambda implements Function2 {
                 // A failed outbound attempt is reported to discovery only when the peer was
                 // unreachable and a discovery handle exists.
                 if (discoveryHandle > 0L && unreachable) {
-                    bridge.nativeDiscoveryReportOutbound(discoveryHandle, peer.fingerprint, ip, endpoint.port, protocol.value, errorText);
+                    bridge.nativeDiscoveryReportOutbound(discoveryHandle, peer.fingerprint, ip, endpoint.port, protocol.wireName, errorText);
                 }
 
                 if (statusCode == 401) {
                     // The receiver wants a PIN: ask the user for one
-                    NotificationHelper.updateNotification(TransferViewModel.getContext(manager));
+                    NotificationHelper.dismiss(TransferViewModel.getContext(manager));
                     MutableStateFlow uiState = TransferViewModel.getUiState(manager);
                     boolean updated;
                     // Each state update retries compareAndSet on a fresh snapshot until it wins,
@@ -194,14 +194,14 @@ public final class SendTask extends SuspendLambda implements Function2 {
                     updated = uiState.compareAndSet(state, TransferState.copy(currentState, null, null, null, false, 0, null, null, false, null, null, null, session, null, null, null, null, null, null, false, null, 2093055));
                 } while (!updated);
 
-                NotificationHelper.updateNotification(TransferViewModel.getContext(manager));
+                NotificationHelper.dismiss(TransferViewModel.getContext(manager));
                 return Unit.INSTANCE;
             }
 
             long discoveryHandle = manager.discoveryHandle;
             // On success the outbound report carries a null error.
             if (discoveryHandle > 0L) {
-                bridge.nativeDiscoveryReportOutbound(discoveryHandle, peer.fingerprint, ip, endpoint.port, protocol.value, null);
+                bridge.nativeDiscoveryReportOutbound(discoveryHandle, peer.fingerprint, ip, endpoint.port, protocol.wireName, null);
             }
 
             int statusCode = responseJson.optInt("statusCode", 200);
@@ -229,11 +229,11 @@ public final class SendTask extends SuspendLambda implements Function2 {
                         Iterable sessionFiles = currentState.getSession().getFiles();
                         ArrayList list = new ArrayList(ListUtils.capacityFor(sessionFiles));
                         for (Object entry : sessionFiles) {
-                            TransferFile file = (TransferFile) entry;
+                            FileEntry file = (FileEntry) entry;
                             // Files the receiver did not allocate a token for are marked SKIPPED
                             // up front. The upload loop skips them too.
                             if (!fileAllocations.has(file.id)) {
-                                file = TransferFile.copy(file, 0L, FileStatus.SKIPPED, null, null, null, null, 991);
+                                file = FileEntry.copy(file, 0L, FileStatus.SKIPPED, null, null, null, null, 991);
                             }
                             list.add(file);
                         }
@@ -264,9 +264,9 @@ public final class SendTask extends SuspendLambda implements Function2 {
                             Iterable sessionFiles = currentState.getSession().getFiles();
                             ArrayList list = new ArrayList(ListUtils.capacityFor(sessionFiles));
                             for (Object entry : sessionFiles) {
-                                TransferFile file = (TransferFile) entry;
-                                list.add(Intrinsics.areEqual(file.id, sendItem.getItemId())
-                                        ? TransferFile.copy(file, 0L, FileStatus.TRANSFERRING, null, null, null, null, 991) : file);
+                                FileEntry file = (FileEntry) entry;
+                                list.add(Intrinsics.equal(file.id, sendItem.getItemId())
+                                        ? FileEntry.copy(file, 0L, FileStatus.TRANSFERRING, null, null, null, null, 991) : file);
                             }
                             session = ReceiveSession.copy(session, null, null, list, null, null, 0L, 1983);
                         }
@@ -281,11 +281,11 @@ public final class SendTask extends SuspendLambda implements Function2 {
                             int sendResult = FileUtils.detachFileDescriptor(ctx, sendItem.uri);
                             sendValue = Integer.valueOf(sendResult);
                         } catch (Throwable t) {
-                            sendValue = NotificationHelper.createFailure(t);
+                            sendValue = new ResultFailure(t);
                         }
                         // Any exception while opening the uri collapses to -1, which is handled
                         // the same as a negative descriptor.
-                        if (sendValue instanceof Result.Failure) {
+                        if (sendValue instanceof ResultFailure) {
                             sendValue = Integer.valueOf(-1);
                         }
                         intFd = ((Number) sendValue).intValue();
@@ -302,9 +302,9 @@ public final class SendTask extends SuspendLambda implements Function2 {
                                     Iterable sessionFiles = currentState.getSession().getFiles();
                                     ArrayList list = new ArrayList(ListUtils.capacityFor(sessionFiles));
                                     for (Object entry : sessionFiles) {
-                                        TransferFile file = (TransferFile) entry;
-                                        if (Intrinsics.areEqual(file.id, sendItem.getItemId())) {
-                                            file = TransferFile.copy(file, 0L, FileStatus.FAILED, "Cannot open file", null, null, null, 927);
+                                        FileEntry file = (FileEntry) entry;
+                                        if (Intrinsics.equal(file.id, sendItem.getItemId())) {
+                                            file = FileEntry.copy(file, 0L, FileStatus.FAILED, "Cannot open file", null, null, null, 927);
                                         }
                                         list.add(file);
                                     }
@@ -322,14 +322,14 @@ public final class SendTask extends SuspendLambda implements Function2 {
                     }
 
                     JSONObject fileRequestObj = new JSONObject();
-                    fileRequestObj.put("privateKey", identity.privateKey);
-                    fileRequestObj.put("cert", identity.cert);
+                    fileRequestObj.put("privateKey", identity.privateKeyPem);
+                    fileRequestObj.put("cert", identity.certPem);
 
                     if (expectedFingerprint != null) {
                         fileRequestObj.put("expectedFingerprint", expectedFingerprint);
                     }
 
-                    fileRequestObj.put("protocol", protocol.value);
+                    fileRequestObj.put("protocol", protocol.wireName);
                     fileRequestObj.put("ip", ip);
                     fileRequestObj.put("port", port);
                     fileRequestObj.put("sessionId", sessionId);
@@ -365,11 +365,11 @@ public final class SendTask extends SuspendLambda implements Function2 {
                     try {
                         uploadObj = new JSONObject(uploadResult);
                     } catch (Throwable t) {
-                        uploadObj = NotificationHelper.createFailure(t);
+                        uploadObj = new ResultFailure(t);
                     }
                     // A result that is not valid JSON counts as a failed upload with no cancel
                     // flag.
-                    if (uploadObj instanceof Result.Failure) {
+                    if (uploadObj instanceof ResultFailure) {
                         uploadObj = null;
                     }
                     JSONObject uploadJson = (JSONObject) uploadObj;
@@ -385,11 +385,11 @@ public final class SendTask extends SuspendLambda implements Function2 {
                                 Iterable sessionFiles = currentState.getSession().getFiles();
                                 ArrayList list = new ArrayList(ListUtils.capacityFor(sessionFiles));
                                 for (Object entry : sessionFiles) {
-                                    TransferFile file = (TransferFile) entry;
-                                    if (Intrinsics.areEqual(file.id, sendItem.getItemId())) {
+                                    FileEntry file = (FileEntry) entry;
+                                    if (Intrinsics.equal(file.id, sendItem.getItemId())) {
                                         // A finished file records its full size as transferred,
                                         // while failures reset it to 0.
-                                        file = TransferFile.copy(file, file.size, FileStatus.FINISHED, null, null, null, null, 975);
+                                        file = FileEntry.copy(file, file.totalBytes, FileStatus.FINISHED, null, null, null, null, 975);
                                     }
                                     list.add(file);
                                 }
@@ -416,13 +416,13 @@ public final class SendTask extends SuspendLambda implements Function2 {
                         if (session != null) {
                             // Only a cancelled upload changes the session status here. Other
                             // failures keep it so the remaining files are still sent.
-                            SessionOutcome mappedOutcome = cancelled ? SessionOutcome.CANCELLED : currentState.getSession().status;
+                            SessionOutcome mappedOutcome = cancelled ? SessionOutcome.CANCELLED : currentState.transfer.status;
                             Iterable sessionFiles = currentState.getSession().getFiles();
                             ArrayList list = new ArrayList(ListUtils.capacityFor(sessionFiles));
                             for (Object entry : sessionFiles) {
-                                TransferFile file = (TransferFile) entry;
-                                list.add(Intrinsics.areEqual(file.id, sendItem.getItemId())
-                                        ? TransferFile.copy(file, 0L, FileStatus.FAILED, errorText, null, null, null, 927) : file);
+                                FileEntry file = (FileEntry) entry;
+                                list.add(Intrinsics.equal(file.id, sendItem.getItemId())
+                                        ? FileEntry.copy(file, 0L, FileStatus.FAILED, errorText, null, null, null, 927) : file);
                             }
                             session = ReceiveSession.copy(session, null, mappedOutcome, list, null, null, 0L, 1951);
                         }
@@ -452,7 +452,7 @@ public final class SendTask extends SuspendLambda implements Function2 {
                         SessionOutcome outcome;
                         // A CANCELLED status set during the loop wins over the error flag, so a
                         // cancelled send never reports FINISHED or FINISHED_WITH_ERRORS.
-                        if (session.status == SessionOutcome.CANCELLED) {
+                        if (currentState.transfer.status == SessionOutcome.CANCELLED) {
                             outcome = SessionOutcome.CANCELLED;
                         } else if (hadErrors) {
                             outcome = SessionOutcome.FINISHED_WITH_ERRORS;
@@ -468,7 +468,7 @@ public final class SendTask extends SuspendLambda implements Function2 {
                         if (!hadErrors && sendMode == SendMode.SINGLE) {
                             stateFiles = EmptyList.INSTANCE;
                         } else {
-                            stateFiles = currentState.files;
+                            stateFiles = currentState.selectedItems;
                         }
 
                         currentState = TransferState.copy(currentState, null, null, null, false, 0, null, null, false, null, null, stateFiles, finished, null, null, null, null, null, null, false, null, 2091007);
@@ -491,8 +491,8 @@ public final class SendTask extends SuspendLambda implements Function2 {
                     Iterable sessionFiles = currentState.getSession().getFiles();
                     ArrayList list = new ArrayList(ListUtils.capacityFor(sessionFiles));
                     for (Object entry : sessionFiles) {
-                        TransferFile file = (TransferFile) entry;
-                        list.add(TransferFile.copy(file, file.size, FileStatus.FINISHED, null, null, null, null, 975));
+                        FileEntry file = (FileEntry) entry;
+                        list.add(FileEntry.copy(file, file.totalBytes, FileStatus.FINISHED, null, null, null, null, 975));
                     }
                     session = ReceiveSession.copy(session, null, SessionOutcome.FINISHED, list, Long.valueOf(now), null, 0L, 1695);
                 }
@@ -510,7 +510,7 @@ public final class SendTask extends SuspendLambda implements Function2 {
                 } while (!filesCleared);
             }
 
-            NotificationHelper.updateNotification(TransferViewModel.getContext(manager));
+            NotificationHelper.dismiss(TransferViewModel.getContext(manager));
             return Unit.INSTANCE;
 
         } catch (CancellationException e) {
@@ -541,7 +541,7 @@ public final class SendTask extends SuspendLambda implements Function2 {
         } finally {
             // The notification is refreshed on every exit path, including the early returns and
             // the exception handler.
-            NotificationHelper.updateNotification(TransferViewModel.getContext(manager));
+            NotificationHelper.dismiss(TransferViewModel.getContext(manager));
             // The swap to -1 succeeds only while the manager still holds this task's token, so the
             // native token is freed at most once and never while another transfer owns the slot.
             if (TransferViewModel.getCancelToken(manager).compareAndSet(cancelToken, -1L)) {

@@ -21,10 +21,11 @@ import java.util.Set;
 public abstract class ShareScreens {
     public static final RoundedShape sheetShape;
     public static final RoundedShape cardShape;
+    public static final RoundedShape fieldShape;
 
     static {
         // reads DimenTokens so that its shapes are initialised first
-        RoundedShape pillShape = DimenTokens.pill;
+        RoundedShape pillShape = DimenTokens.circle;
         // 28dp on the first two corners and 0 on the last two, so the sheet is rounded on one edge
         // only.
         sheetShape = new RoundedShape(
@@ -35,6 +36,8 @@ public abstract class ShareScreens {
         );
         // Shared by all cards in these screens; changing it changes them together.
         cardShape = DimenTokens.of(16f);
+        // The text fields of these screens (the web PIN, the dialog inputs).
+        fieldShape = DimenTokens.of(14f);
     }
 
     public static final void transferSheet(
@@ -64,8 +67,8 @@ public abstract class ShareScreens {
         if (composer.shouldExecute(flags & 1, (flags & 1171) != 1170)) {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             AppStrings strings = (AppStrings) composer.consume(Localization.strings);
-            TransferStatus status = item.status;
-            boolean inProgress = status == TransferStatus.WAITING || status == TransferStatus.TRANSFERRING;
+            SessionOutcome status = item.status;
+            boolean inProgress = status == SessionOutcome.WAITING || status == SessionOutcome.TRANSFERRING;
             Set anchors = StateUtils.setOf(new SheetValue[]{SheetValue.Hidden, SheetValue.Expanded});
             // The confirm callback captures inProgress, so it is rebuilt whenever that flag flips,
             // not only on the first pass.
@@ -118,7 +121,7 @@ public abstract class ShareScreens {
 
             ClickHandler onSheetDismiss = (ClickHandler) dismiss;
             long containerColor = ScreenDefaults.contentColor(composer);
-            LambdaSlot content = ComposableLambdas.remember(1649123267,
+            ComposableBlock content = ComposableLambdas.remember(1649123267,
                     new DownloadItemRenderer(item, strings, enabled, context, onOpenWith, inProgress, onDismiss, onOpen, selected), composer);
             UiKit.modalBottomSheet(onSheetDismiss, null, sheetState, 540.0F, false, sheetShape, containerColor, 0L, 0L, null, null, null, content, composer, 199680);
         } else {
@@ -175,8 +178,8 @@ public abstract class ShareScreens {
                         SearchItem app = (SearchItem) element;
                         // An app is kept when either its label or its package name contains the
                         // query. An empty apps list gives an empty result.
-                        if (!TextChecks.containsText(app.label, (String) query.getValue())
-                                && !TextChecks.containsText(app.packageName, (String) query.getValue())) {
+                        if (!TextChecks.contains(app.label, (String) query.getValue())
+                                && !TextChecks.contains(app.packageName, (String) query.getValue())) {
                             continue;
                         }
                         matches.add(element);
@@ -204,7 +207,7 @@ public abstract class ShareScreens {
 
     public static final void chooserSheet(
             PendingUpload upload,
-            CoroutineFunction onChoose,
+            Function2 onChoose,
             ClickHandler onCancel,
             ClickHandler onDismiss,
             Composer composer,
@@ -223,7 +226,7 @@ public abstract class ShareScreens {
             AppStrings strings = (AppStrings) composer.consume(Localization.strings);
             SheetState sheetState = SheetDefaults.rememberSheetState(StateUtils.setOf(new SheetValue[]{SheetValue.Hidden, SheetValue.Expanded}), null, composer, 54, 4);
             long containerColor = ScreenDefaults.contentColor(composer);
-            LambdaSlot content = ComposableLambdas.remember(-920358707, new ChooserContent(strings, upload, onChoose, onDismiss, onCancel), composer);
+            ComposableBlock content = ComposableLambdas.remember(-920358707, new ChooserContent(strings, upload, onChoose, onDismiss, onCancel), composer);
             // flags >> 9 & 14 moves onDismiss's slot bits (1024 or 2048) down to 2 or 4. They are
             // passed as the slot of onDismiss, the sheet's first argument.
             UiKit.modalBottomSheet(onDismiss, null, sheetState, 540.0F, false, sheetShape, containerColor, 0L, 0L, null, null, null, content, composer, flags >> 9 & 14 | 199680);
@@ -282,7 +285,7 @@ public abstract class ShareScreens {
             Composer composer,
             int changed
     ) {
-        String action = target.action;
+        String action = target.uri;
         composer.startRestartGroup(-986052461);
         int flags = (composer.changed(target) ? 4 : 2) | changed;
 
@@ -290,8 +293,8 @@ public abstract class ShareScreens {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             AppStrings strings = (AppStrings) composer.consume(Localization.strings);
 
-            String mimeType = target.mimeType;
-            String packageName = target.packageName;
+            String mimeType = target.path;
+            String packageName = target.fileName;
             // Viewers are re-queried only when action, mime type or package name changes, not on
             // every recomposition.
             boolean targetChanged = composer.changed(action) | composer.changed(mimeType) | composer.changed(packageName);
@@ -331,7 +334,7 @@ public abstract class ShareScreens {
     }
 
     public static final void pickerScreen(
-            PickerState state,
+            PinPrompt state,
             SettingsUpdate onSelect,
             ClickHandler onDismiss,
             Composer composer,
@@ -554,7 +557,7 @@ public abstract class ShareScreens {
                     if (!(state instanceof StatusInfo)) {
                         composer.startReplaceableGroup(-312090642);
                         composer.endReplaceableGroup(false);
-                        CoroutineUtils.fail();
+                        CoroutineUtils.noWhenBranchMatched();
                         return;
                     }
 
@@ -587,7 +590,7 @@ public abstract class ShareScreens {
             ClickHandler onClick,
             Composer composer,
             IconSpec icon,
-            IconModifier modifier,
+            Modifier modifier,
             String title,
             String subtitle,
             boolean selected
@@ -609,19 +612,19 @@ public abstract class ShareScreens {
             // enabled. The enabled and highlighted flags only matter for unselected items.
             if (selected) {
                 composer.startReplaceableGroup(-816256130);
-                borderColor = ColorMath.withAlpha(!enabled ? 0.55F : 1.0F, ((ThemeState) composer.consume(Theme.local)).palette.accent);
+                borderColor = Color.withAlpha(!enabled ? 0.55F : 1.0F, ((ThemeValues) composer.consume(ThemeLocals.theme)).colors.primary);
                 composer.endReplaceableGroup(false);
             } else if (!enabled && highlighted) {
                 composer.startReplaceableGroup(-816253212);
                 composer.endReplaceableGroup(false);
-                borderColor = ColorMath.withAlpha(0.16F, ColorMath.BASE_COLOR);
+                borderColor = Color.withAlpha(0.16F, Color.white);
             } else if (!enabled) {
                 composer.startReplaceableGroup(-816251626);
                 composer.endReplaceableGroup(false);
-                borderColor = ColorMath.BASE_COLOR;
+                borderColor = Color.white;
             } else {
                 composer.startReplaceableGroup(-816250081);
-                borderColor = ((ThemeState) composer.consume(Theme.local)).palette.outline;
+                borderColor = ((ThemeValues) composer.consume(ThemeLocals.theme)).colors.outline;
                 composer.endReplaceableGroup(false);
             }
 
@@ -630,35 +633,35 @@ public abstract class ShareScreens {
             // enabled, then highlighted. The first match wins.
             if (selected && enabled) {
                 composer.startReplaceableGroup(-816246655);
-                containerColor = ((ThemeState) composer.consume(Theme.local)).palette.accentContainer;
+                containerColor = ((ThemeValues) composer.consume(ThemeLocals.theme)).colors.container;
                 composer.endReplaceableGroup(false);
             } else if (selected && highlighted) {
                 composer.startReplaceableGroup(-816244572);
                 composer.endReplaceableGroup(false);
-                containerColor = ColorMath.withAlpha(0.24F, UiKit.color(4279808596L));
+                containerColor = Color.withAlpha(0.24F, Color.fromArgb(4279808596L));
             } else if (selected) {
                 composer.startReplaceableGroup(-816242716);
                 composer.endReplaceableGroup(false);
-                containerColor = ColorMath.withAlpha(0.14F, UiKit.color(4279808596L));
+                containerColor = Color.withAlpha(0.14F, Color.fromArgb(4279808596L));
             } else if (enabled) {
                 composer.startReplaceableGroup(-816240508);
-                containerColor = ((ThemeState) composer.consume(Theme.local)).palette.surface;
+                containerColor = ((ThemeValues) composer.consume(ThemeLocals.theme)).colors.surface;
                 composer.endReplaceableGroup(false);
             } else if (highlighted) {
                 composer.startReplaceableGroup(-816238908);
                 composer.endReplaceableGroup(false);
-                containerColor = ColorMath.withAlpha(0.08F, ColorMath.BASE_COLOR);
+                containerColor = Color.withAlpha(0.08F, Color.white);
             } else {
                 composer.startReplaceableGroup(-816237372);
                 composer.endReplaceableGroup(false);
-                containerColor = ColorMath.withAlpha(0.86F, ColorMath.BASE_COLOR);
+                containerColor = Color.withAlpha(0.86F, Color.white);
             }
 
             // The same 18dp shape is used for the clip, the border and the surface so their
             // outlines line up. The border is 1.5 when selected and 1.0 otherwise.
-            Surfaces.surface(ScreenDefaults.border(Clickables.clickable(Modifiers.clip(modifier, DimenTokens.of(18.0F)), false, null, onClick, 15),
+            Surfaces.surface(ScreenDefaults.border(Clickables.clickable(ThemeAccess.clip(modifier, DimenTokens.of(18.0F)), false, null, onClick, 15),
                             selected ? 1.5F : borderWidth, borderColor, DimenTokens.of(18.0F)),
-                    DimenTokens.of(18.0F), containerColor, ((ThemeState) composer.consume(Theme.local)).palette.content, 0.0F, 0.0F, null,
+                    DimenTokens.of(18.0F), containerColor, ((ThemeValues) composer.consume(ThemeLocals.theme)).colors.onSurface, 0.0F, 0.0F, null,
                     ComposableLambdas.remember(-1313753716, new ActionIconContent(selected, icon, title, subtitle, 1), composer), composer, 12582912, 112);
         } else {
             composer.skipToGroupEnd();
@@ -666,14 +669,14 @@ public abstract class ShareScreens {
 
         ConnectionHandle endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.handler = new ActionIconRecompose(selected, icon, title, subtitle, onClick, modifier, changed);
+            endRestartGroup.handler = new ModalCollector(selected, icon, title, subtitle, onClick, modifier, changed);
         }
     }
 
     public static final void hostEntrySheet(
             TransferMode mode,
             TransferState state,
-            CoroutineFunction onAction,
+            Function2 onAction,
             ClickHandler onCopy,
             ClickHandler onDismiss,
             ClickHandler onShare,
@@ -681,8 +684,8 @@ public abstract class ShareScreens {
             int changed
     ) {
         state.getClass();
-        List hostNames = state.hostNames;
-        String hostAddress = state.hostAddress;
+        List hostNames = state.ips;
+        String hostAddress = state.webPin;
         onAction.getClass();
         onCopy.getClass();
         onDismiss.getClass();
@@ -722,19 +725,19 @@ public abstract class ShareScreens {
                     break;
                 }
                 candidate = iterator.next();
-            } while (!TextChecks.containsChar((String) candidate, '.'));
+            } while (!TextChecks.contains((String) candidate, '.'));
 
             String host = (String) candidate;
             // With no dotted name the last entry is used. For an empty list host stays null, and
             // so does url.
             if (host == null) {
-                host = (String) ListUtils.last(hostNames);
+                host = (String) ListUtils.lastOrNull(hostNames);
             }
 
-            String scheme = state.config.secure ? "https" : "http";
+            String scheme = state.settings.useHttps ? "https" : "http";
             String url = host != null ? scheme + "://" + host + ":" + state.port : null;
             long containerColor = ScreenDefaults.contentColor(composer);
-            LambdaSlot content = ComposableLambdas.remember(692089330,
+            ComposableBlock content = ComposableLambdas.remember(692089330,
                     new WebTransferScreen(mode, strings, state, onCopy, url, enabled, highlighted, context, onShare, onDismiss, onAction, address), composer);
             UiKit.modalBottomSheet(onDismiss, null, sheetState, 540.0F, false, sheetShape, containerColor, 0L, 0L, null, null, null, content, composer, 199686);
         } else {
@@ -761,9 +764,9 @@ public abstract class ShareScreens {
     ) {
         // reads IntentHelper so that its defaults are initialised first
         List knownViewers = IntentHelper.adjectives;
-        String action = target.action;
-        String mimeType = target.mimeType;
-        String packageName = target.packageName;
+        String action = target.uri;
+        String mimeType = target.path;
+        String packageName = target.fileName;
         context.getClass();
         packageName.getClass();
         Intent intent = IntentHelper.createViewIntent(context, action, mimeType, packageName);
@@ -781,7 +784,7 @@ public abstract class ShareScreens {
                 // Starts as the success marker and is replaced by an ErrorResult only when a start
                 // throws. Any Throwable counts as a failed launch, not just
                 // ActivityNotFoundException.
-                Object outcome = UnitValue.INSTANCE;
+                Object outcome = Unit.INSTANCE;
                 // The preferred component is tried on a copy of the intent, so the base intent
                 // stays unpinned for the later attempts.
                 if (preferred != null) {
@@ -866,7 +869,7 @@ public abstract class ShareScreens {
                         // way.
                         String activityName = activityInfo.name;
                         activityName.getClass();
-                        if (!TextChecks.containsText(activityName, "ResolverActivity")) {
+                        if (!TextChecks.contains(activityName, "ResolverActivity")) {
                             try {
                                 context.startActivity(intent);
                             } catch (Throwable e) {

@@ -14,10 +14,10 @@ public final class ThemedContentLambda implements Function2 {
    public final StyleProvider style;
    public final Function2 wrapper;
    public final boolean animated;
-   public final ContentLambda innerContent;
+   public final Function2 innerContent;
 
 
-   public ThemedContentLambda(Object target, boolean useAccentColor, boolean isDark, StyleProvider style, Function2 wrapper, boolean animated, ContentLambda innerContent, int branch) {
+   public ThemedContentLambda(Object target, boolean useAccentColor, boolean isDark, StyleProvider style, Function2 wrapper, boolean animated, Function2 innerContent, int branch) {
       this.branch = branch;
       this.target = target;
       this.useAccentColor = useAccentColor;
@@ -32,10 +32,10 @@ public final class ThemedContentLambda implements Function2 {
    public final Object invoke(Object v1, Object v2) {
       int branch = this.branch;
       Unit unit = Unit.INSTANCE;
-      NodeConstructor constructor = LayoutNodes.constructor;
+      NodeFactory constructor = TreeNode.CONSTRUCTOR;
       Modifier modifier = ModifierCompanion.INSTANCE;
-      EmptyValue empty = ComposerConstants.EMPTY;
-      ContentLambda innerContent = this.innerContent;
+      EmptyValue empty = Remembered.EMPTY;
+      Function2 innerContent = this.innerContent;
       boolean animated = this.animated;
       Function2 wrapper = this.wrapper;
       boolean isDark = this.isDark;
@@ -44,7 +44,7 @@ public final class ThemedContentLambda implements Function2 {
       switch (branch) {
          case 0: {
             ToggleColors colors = (ToggleColors) target;
-            ComposerImpl composer = (ComposerImpl) v1;
+            Composer composer = (Composer) v1;
             int changed = (Integer) v2;
             // The body runs only when shouldExecute agrees. Otherwise skipToGroupEnd keeps the
             // slots from the previous composition untouched.
@@ -73,10 +73,10 @@ public final class ThemedContentLambda implements Function2 {
                   composer.startReplaceGroup(-634793532);
                }
                composer.end(false);
-               MeasurePolicy measurePolicy = LayoutHelper.boxMeasurePolicy(ComposeSlots.topStart, false);
+               MeasurePolicy measurePolicy = LayoutHelper.boxMeasurePolicy(Alignment.topStart, false);
                int hashCode = Long.hashCode(composer.compoundKeyHash);
                LocalValuesMap locals = composer.currentCompositionLocalMap();
-               Modifier materialized = CloseHelper.resolveModifier(composer, modifier);
+               Modifier materialized = CloseHelper.materialize(composer, modifier);
                // The order here is required: start the reusable node, then create it or reuse it,
                // then set the policy, locals, key hash and modifier. After the content is emitted,
                // end(true) closes the node.
@@ -103,8 +103,8 @@ public final class ThemedContentLambda implements Function2 {
          }
          default: {
             // This branch matches branch 0 except for the color source and the group keys.
-            ShapeScheme colors = (ShapeScheme) target;
-            ComposerImpl composer = (ComposerImpl) v1;
+            ToggleColors colors = (ToggleColors) target;
+            Composer composer = (Composer) v1;
             int changed = (Integer) v2;
             if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                State color = ThemeHelper.animateColor(!isDark ? colors.inactiveColor : useAccentColor ? colors.accentColor : colors.defaultColor, this.style, null, composer, 0, 12);
@@ -124,10 +124,10 @@ public final class ThemedContentLambda implements Function2 {
                   composer.startReplaceGroup(453016797);
                   composer.end(false);
                }
-               MeasurePolicy measurePolicy = LayoutHelper.boxMeasurePolicy(ComposeSlots.topStart, false);
+               MeasurePolicy measurePolicy = LayoutHelper.boxMeasurePolicy(Alignment.topStart, false);
                int hashCode = Long.hashCode(composer.compoundKeyHash);
                LocalValuesMap locals = composer.currentCompositionLocalMap();
-               Modifier materialized = CloseHelper.resolveModifier(composer, modifier);
+               Modifier materialized = CloseHelper.materialize(composer, modifier);
                composer.startReusableNode();
                if (composer.inserting) {
                   composer.createNode(constructor);

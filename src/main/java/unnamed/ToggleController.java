@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ToggleController {
-   public RunningTask job;
+   public Continuation job;
    public final ToggleStateHolder scope;
    public final ToggleFlags loading;
 
@@ -34,12 +34,12 @@ public final class ToggleController {
       return true;
    }
 
-   public final Object execute(ToggleAction action, CallerContinuation continuation) {
+   public final Object execute(ToggleAction action, Continuation continuation) {
       ResetLambda resetLambda = new ResetLambda(this, null, 1);
       ExecuteSuspend block = new ExecuteSuspend(this, action, resetLambda, null, 1);
       ToggleStateHolder scope = this.scope;
       ToggleBlock toggleBlock = new ToggleBlock(action, scope, block, null);
-      Object result = Coroutines.runScoped(toggleBlock, continuation);
+      Object result = CoroutineLaunchers.coroutineScope(toggleBlock, continuation);
       // Passes COROUTINE_SUSPENDED through so the caller suspends as well. Any other result
       // completes with Unit.
       return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;

@@ -36,9 +36,9 @@ public final class TransferViewModel extends ScopedViewModel {
      */
     public final AtomicLong cancelToken;
     public final MutexLock activeTransfers;
-    public final ConcurrentHashMap pendingFiles;
-    public final ConcurrentHashMap pendingUploads;
-    public final ConcurrentHashMap pendingSenders;
+    public final ConcurrentHashMap<HostPort, PendingFile2> pendingFiles;
+    public final ConcurrentHashMap<String, List<PendingFile>> pendingUploads;
+    public final ConcurrentHashMap<String, String> pendingSenders;
     public final PreferenceStore preferenceStore;
     public volatile DeviceIdentity identity;
     public final Object identityLock;
@@ -60,7 +60,7 @@ public final class TransferViewModel extends ScopedViewModel {
      */
     public TransferViewModel(Application application) {
         super();
-        EmptyItems emptyList = EmptyItems.INSTANCE;
+        EmptyList emptyList = EmptyList.INSTANCE;
         this.context = application.getApplicationContext();
         this.preferenceStore = new PreferenceStore(this.context);
         this.identity = this.preferenceStore.readIdentity();
@@ -246,7 +246,7 @@ public final class TransferViewModel extends ScopedViewModel {
             }
             record = items;
         }
-        this.uiState = TransferProgressTracker.streamState(new TransferState(AppMode.RECEIVE, st, savedFingerprint, false, 3333, ips,
+        this.uiState = new MutableUiState(new TransferState(AppMode.RECEIVE, st, savedFingerprint, false, 3333, ips,
                 null, false, false, emptyList, favs, emptyList, null, null, null, record, WebMode.OFF, "", emptyList, false, null));
         this.repository = new DelegatingFlow(this.uiState);
         this.serverHandle = -1L;
@@ -437,7 +437,7 @@ public final class TransferViewModel extends ScopedViewModel {
             jsonObject.put("multicastGroup", settings.multicastGroup);
             jsonObject.put("timeoutMs", 500);
             final String jsonObject2 = jsonObject.toString();
-            final String response = NativeBridge.INSTANCE.nativeStartDiscovery(jsonObject2, viewModel.discoveryCallbacks);
+            final String response = NativeBridge.INSTANCE.nativeStartDiscovery(jsonObject2, viewModel.serverCallbacks);
             Object result;
             try {
                 result = new JSONObject(response);
@@ -493,7 +493,7 @@ public final class TransferViewModel extends ScopedViewModel {
                 for (SelectedSendItem next : (List<SelectedSendItem>) ((TransferState) uiState.getValue()).selectedItems) {
                     final JSONObject jsonObject2 = new JSONObject();
                     final String file = next.itemId;
-                    final String modified = next.modified;
+                    final String modified = next.modifiedIso;
                     jsonObject2.put("id", file);
                     jsonObject2.put("fileName", next.fileName);
                     jsonObject2.put("size", next.size);
@@ -553,7 +553,7 @@ public final class TransferViewModel extends ScopedViewModel {
                 }
             }
             final String jsonObject5 = jsonObject4.toString();
-            final String response = NativeBridge.INSTANCE.nativeStartServer(jsonObject5, viewModel.serverCallbacks);
+            final String response = NativeBridge.INSTANCE.nativeStartServer(jsonObject5, viewModel.discoveryCallbacks);
             Object result;
             try {
                 result = new JSONObject(response);
@@ -627,7 +627,7 @@ public final class TransferViewModel extends ScopedViewModel {
      */
     public final void applySettings(SettingsUpdate update, final boolean restartServer, final boolean restartDiscovery) {
         final MutableUiState uiState = this.uiState;
-        final Settings settings = (Settings) update.apply(((TransferState) uiState.getValue()).settings);
+        final Settings settings = (Settings) update.invoke(((TransferState) uiState.getValue()).settings);
         final PreferenceStore preferenceStore = this.preferenceStore;
         SharedPreferences prefs = (SharedPreferences) preferenceStore.prefs;
         SharedPreferences.Editor edit = prefs.edit();
@@ -768,7 +768,7 @@ public final class TransferViewModel extends ScopedViewModel {
         do {
             uiState = this.uiState;
         } while (!uiState.compareAndSet(value = uiState.getValue(),
-                TransferState.copy((TransferState) value, null, null, null, false, 0, null, null, false, null, null, EmptyItems.INSTANCE, null,
+                TransferState.copy((TransferState) value, null, null, null, false, 0, null, null, false, null, null, EmptyList.INSTANCE, null,
                 null, null, null, null, null, null, false, null, 2095103)));
         if (((TransferState) uiState.getValue()).webMode == WebMode.DOWNLOAD) {
             CoroutineLaunchers.launch(CoroutineLaunchers.appScope(this), IoDispatcher.INSTANCE, new StateSyncTask(this, null, 2), 2);
@@ -929,7 +929,7 @@ public final class TransferViewModel extends ScopedViewModel {
         // Resets the baseline used by updateProgress for the speed.
         this.lastProgressTime = System.currentTimeMillis();
         this.lastProgressBytes = 0L;
-        final ArrayList fileEntries = new ArrayList<>(CollectionUtils.sizeOrDefault(acceptedFiles));
+        final ArrayList fileEntries = new ArrayList<>(CollectionUtils.capacityFor(acceptedFiles));
         int entryCount = acceptedFiles.size();
         int entryIndex = 0;
         while (entryIndex < entryCount) {
@@ -938,7 +938,7 @@ public final class TransferViewModel extends ScopedViewModel {
             final PendingFile pendingFile = (PendingFile) next;
             final String id = pendingFile.id;
             final String name = pendingFile.name;
-            final String mimeType = pendingFile.mimeType;
+            final String mimeType = pendingFile.fileType;
             final long size = pendingFile.size;
             final String preview = pendingFile.preview;
             fileEntries.add(new FileEntry(size, id, name, mimeType, preview));
@@ -1012,7 +1012,7 @@ public final class TransferViewModel extends ScopedViewModel {
         this.lastProgressBytes = 0L;
         // The file list is built from the selection read at the start; items added later are not
         // sent.
-        final ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(selectedItems));
+        final ArrayList list = new ArrayList<>(CollectionUtils.capacityFor(selectedItems));
         for (final SelectedSendItem selectedSendItem : (List<SelectedSendItem>) selectedItems) {
             list.add(new FileEntry(selectedSendItem.size, selectedSendItem.itemId, selectedSendItem.fileName, selectedSendItem.fileType,
                     selectedSendItem.textContent));
@@ -1079,9 +1079,9 @@ public final class TransferViewModel extends ScopedViewModel {
             final TransferRecord transfer = transferState.transfer;
             if (transfer != null) {
                 final Iterable files = transfer.files;
-                final ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(files));
+                final ArrayList list = new ArrayList<>(CollectionUtils.capacityFor(files));
                 for (FileEntry fileEntry : (Iterable<FileEntry>) files) {
-                    if (Checks.areEqual(fileEntry.id, fileId)) {
+                    if (Checks.equal(fileEntry.id, fileId)) {
                         long done = fileEntry.totalBytes;
                         if (currentTimeMillis <= done) {
                             done = currentTimeMillis;

@@ -45,7 +45,7 @@ final class TraversablePrefetchStateModifierElement extends ModifierNodeElement 
             return false;
         } else {
             TraversablePrefetchStateModifierElement element = (TraversablePrefetchStateModifierElement)other;
-            return Intrinsics.areEqual(this.prefetchState, element.prefetchState);
+            return Intrinsics.equal(this.prefetchState, element.prefetchState);
         }
     }
 }

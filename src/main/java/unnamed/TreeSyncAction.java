@@ -15,7 +15,7 @@ public final class TreeSyncAction implements SettingsUpdate {
 
     @Override
     public Object invoke(Object obj) {
-        TreeNode node = (TreeNode) obj;
+        ModifierNode node = (ModifierNode) obj;
         switch (this.mode) {
             case 0: {
                 node.getClass();
@@ -27,7 +27,7 @@ public final class TreeSyncAction implements SettingsUpdate {
                     child.onPlacementChanged();
                 }
                 // Each child's own subtree is not visited.
-                return TraversalAction.SkipSubtreeAndContinueTraversal;
+                return TraversalResult.SkipSubtreeAndContinueTraversal;
             }
             default:
                 node.getClass();

@@ -30,9 +30,9 @@ public final class UpdateChecker extends SuspendLambda implements Function2 {
             case 0:
                 // Both branches build a fresh instance through create, which keeps $primary, and
                 // run it once.
-                return ((UpdateChecker) create(continuation, coroutineScope)).runSuspend(unit);
+                return ((UpdateChecker) create(continuation, coroutineScope)).invokeSuspend(unit);
             default:
-                return ((UpdateChecker) create(continuation, coroutineScope)).runSuspend(unit);
+                return ((UpdateChecker) create(continuation, coroutineScope)).invokeSuspend(unit);
         }
     }
 
@@ -47,7 +47,7 @@ public final class UpdateChecker extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Object runSuspend(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         switch (this.$primary) {
             case 0:
                 Results.throwOnFailure(obj);
@@ -97,7 +97,7 @@ public final class UpdateChecker extends SuspendLambda implements Function2 {
                             // Newer only when compareVersions is above zero, so a release equal to
                             // 1.1.5 is reported as not newer.
                             boolean newer = NetUtils.compareVersions((String) version, "1.1.5") > 0;
-                            ReleaseInfo release = new ReleaseInfo((String) valueBox.value,
+                            UpdateInfo release = new UpdateInfo((String) valueBox.value,
                                     "https://downloads.example/downloads/" + valueBox2.value,
                                     (String) valueBox2.value);
                             return new UpdateResult(release, newer, null);

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Three suspend bodies chosen by label: 0 downloads an update package, 1 replaces the job held in
  * a slot, 2 probes an address.
  */
-public final class UpdateTask extends SuspendTask implements Function2 {
+public final class UpdateTask extends SuspendLambda implements Function2 {
     public final int label;
     public Object subject;
     public final Object argument;
@@ -70,7 +70,7 @@ public final class UpdateTask extends SuspendTask implements Function2 {
                 return task;
             }
             default:
-                return new UpdateTask((DiscoveryController) this.subject, (String) this.argument, continuation, 2);
+                return new UpdateTask((TransferViewModel) this.subject, (String) this.argument, continuation, 2);
         }
     }
 
@@ -108,7 +108,7 @@ public final class UpdateTask extends SuspendTask implements Function2 {
                     // Canonical paths resolve "..", so a name such as "../x.apk" resolves outside
                     // the directory and fails before any file is written.
                     if (!isInsideDirectory(updatesDir, target)) {
-                        return new BoxedResult(new FailedResult(new Exception("Invalid file name: " + info.fileName)));
+                        return new BoxedResult(new ResultFailure(new Exception("Invalid file name: " + info.fileName)));
                     }
                     // Cleanup above removed only .apk files; a target with another extension may
                     // still exist.
@@ -119,7 +119,7 @@ public final class UpdateTask extends SuspendTask implements Function2 {
                     Object outcome = target;
                     try {
                         DownloadDispatcher dispatcher = UpdateDownloader.dispatcher;
-                        connection = UpdateDownloader.openConnection(15000, 30000, info.downloadUrl, "HSend-Downloader");
+                        connection = NetUtils.connect(15000, 30000, info.downloadUrl, "HSend-Downloader");
                         // Any status other than 200 becomes a failure, and the catch below deletes
                         // the target.
                         if (connection.getResponseCode() != 200) {
@@ -147,7 +147,7 @@ public final class UpdateTask extends SuspendTask implements Function2 {
                                     // after both streams are closed.
                                     if (UpdateDownloader.cancelled) {
                                         target.delete();
-                                        cancelResult = new BoxedResult(new FailedResult(new Exception("Cancelled")));
+                                        cancelResult = new BoxedResult(new ResultFailure(new Exception("Cancelled")));
                                         break;
                                     }
                                     downloaded += (long) read;
@@ -178,9 +178,9 @@ public final class UpdateTask extends SuspendTask implements Function2 {
                                     } else {
                                         text = String.format(Locale.US, "%.1f MB", downloadedMb);
                                     }
-                                    MutableStateCell progress = UpdateDownloader.progress;
+                                    MutableStateFlow progress = UpdateDownloader.progress;
                                     DownloadProgress update = new DownloadProgress(info, percent, contentLength <= 0, text);
-                                    progress.updateState(null, update);
+                                    progress.setValue(update);
                                     // Updated only when progress is actually published, so the 100
                                     // ms window counts from the last report.
                                     lastReport = now;
@@ -206,7 +206,7 @@ public final class UpdateTask extends SuspendTask implements Function2 {
                         if (target.exists()) {
                             target.delete();
                         }
-                        outcome = new FailedResult(e);
+                        outcome = new ResultFailure(e);
                     } finally {
                         // Runs on success, failure and the cancel return alike.
                         if (connection != null) {
@@ -222,9 +222,9 @@ public final class UpdateTask extends SuspendTask implements Function2 {
                     JobSlot slot = (JobSlot) this.argument;
                     // The previous job is taken out atomically and handed to the new block,
                     // leaving the slot empty until the launched job is stored.
-                    PendingJob previous = (PendingJob) slot.job.getAndSet(null);
+                    Job previous = (Job) slot.job.getAndSet(null);
                     AtomicReference jobRef = slot.job;
-                    TransferJob launched = CoroutineLaunchersKt.launch(scope, null, new ActionBlock(previous, slot, null, 12), 3);
+                    LaunchedJob launched = CoroutineLaunchers.launch(scope, null, new ActionBlock(previous, slot, null, 12), 3);
                     boolean assigned = false;
                     // Store the new job unless another one was stored meanwhile
                     while (true) {
@@ -240,26 +240,26 @@ public final class UpdateTask extends SuspendTask implements Function2 {
                     String address = (String) this.argument;
                     Unit unit = Unit.INSTANCE;
                     ResultKt.throwOnFailure(result);
-                    DiscoveryController controller = (DiscoveryController) this.subject;
-                    MutableStateCell state = controller.state;
-                    long handle = controller.nativeHandle;
+                    TransferViewModel controller = (TransferViewModel) this.subject;
+                    MutableStateFlow state = controller.uiState;
+                    long handle = controller.discoveryHandle;
                     // A non-positive handle leaves the UI state untouched and returns at once.
                     if (handle > 0L) {
                         Object value;
                         // Mark the probe as running
                         while (!state.compareAndSet(value = state.getValue(),
-                                DiscoveryUiState.copyWith((DiscoveryUiState) value, null, null, null, false, 0, null, null, true, null, null, null,
+                                TransferState.copy((TransferState) value, null, null, null, false, 0, null, null, true, null, null, null,
                                 null, null, null, null, null, null, null, false, null, 2097023))) {
                         }
                         try {
-                            ConnectionSettings settings = ((DiscoveryUiState) state.getValue()).settings;
+                            Settings settings = ((TransferState) state.getValue()).settings;
                             // The port falls back to the configured default; a null host means the
                             // address could not be parsed.
-                            ValuePair parsed = DiscoveryController.parseAddress(controller, address, settings.defaultPort);
+                            HostPort parsed = TransferViewModel.parseHostPort(controller, address, settings.port);
                             String host = (String) parsed.first;
                             int port = ((Number) parsed.second).intValue();
                             if (host == null) {
-                                controller.showMessage("Invalid address: " + address);
+                                controller.setStatusMessage("Invalid address: " + address);
                             } else {
                                 boolean useHttps = settings.useHttps;
                                 // The fallback is always the scheme not chosen first.
@@ -276,15 +276,15 @@ public final class UpdateTask extends SuspendTask implements Function2 {
                                 }
                                 // The device alias falls back to the host when absent.
                                 if (response.has("device")) {
-                                    controller.onDeviceFound();
-                                    controller.showMessage("Found " + response.getJSONObject("device").optString("alias", host) + " (" + host
+                                    controller.refreshDiscoveredDevices();
+                                    controller.setStatusMessage("Found " + response.getJSONObject("device").optString("alias", host) + " (" + host
                                             + ":" + port + ")");
                                 } else {
                                     // Shows the error from the second probe if there was one, else
                                     // a generic not-found text.
                                     String message = response.optString("error",
                                             "Device not found at " + host + ":" + port);
-                                    controller.showMessage(message);
+                                    controller.setStatusMessage(message);
                                 }
                             }
                         } finally {
@@ -292,7 +292,7 @@ public final class UpdateTask extends SuspendTask implements Function2 {
                             // throws. The retry loop applies the change to the latest state value.
                             Object current;
                             while (!state.compareAndSet(current = state.getValue(),
-                                    DiscoveryUiState.copyWith((DiscoveryUiState) current, null, null, null, false, 0, null, null, false, null,
+                                    TransferState.copy((TransferState) current, null, null, null, false, 0, null, null, false, null,
                                     null, null, null, null, null, null, null, null, null, false, null, 2097023))) {
                             }
                         }

@@ -30,12 +30,12 @@ public final class ValueAccessor extends PropertyRef implements ValueProperty {
         Object target = this.receiver;
         switch(kind) {
             case 0:
-                return ((ValueHolder) target).getValue();
+                return ((State) target).getValue();
             case 1:
                 // Kind 1 yields the receiver's simple class name, not a held value.
                 return target.getClass().getSimpleName();
             default:
-                return ((ValueHolder) target).getValue();
+                return ((State) target).getValue();
         }
     }
 }

@@ -10,21 +10,21 @@ import java.util.List;
  * Content of the web transfer screen: mode options, address input, the QR code with the
  * web address and the primary action button.
  */
-public final class WebTransferScreen implements p50 {
+public final class WebTransferScreen implements Function3 {
     public final boolean isActive;
     public final boolean isSelected;
     public final Context context;
-    public final z40 onCopyClick;
-    public final z40 onPrimaryClick;
-    public final z40 onSelectClick;
-    public final o50 onTextChange;
-    public final ws0 addressState;
+    public final ClickHandler onCopyClick;
+    public final ClickHandler onPrimaryClick;
+    public final ClickHandler onSelectClick;
+    public final Function2 onTextChange;
+    public final MutableValue addressState;
     public final TransferMode mode;
     public final AppStrings strings;
     public final TransferState state;
     public final String webAddress;
 
-    public WebTransferScreen(TransferMode mode, AppStrings strings, TransferState state, z40 onSelectClick, String webAddress, boolean isActive, boolean isSelected, Context context, z40 onCopyClick, z40 onPrimaryClick, o50 onTextChange, ws0 addressState) {
+    public WebTransferScreen(TransferMode mode, AppStrings strings, TransferState state, ClickHandler onSelectClick, String webAddress, boolean isActive, boolean isSelected, Context context, ClickHandler onCopyClick, ClickHandler onPrimaryClick, Function2 onTextChange, MutableValue addressState) {
         this.mode = mode;
         this.strings = strings;
         this.state = state;
@@ -45,79 +45,79 @@ public final class WebTransferScreen implements p50 {
      * three arguments are cast to the scope, the composer and the change flags.
      */
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
-        im setModifier = a2.F;
-        im setCompositeKeyHash = a2.I;
-        im setCompositionLocals = a2.G;
-        im setMeasurePolicy = a2.H;
-        gm scope = (gm) obj;
-        h60 composer = (h60) obj2;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        NodeSetter setModifier = ComposeSlots.setModifier;
+        NodeSetter setCompositeKeyHash = ComposeSlots.setCompositeKeyHash;
+        NodeSetter setCompositionLocals = ComposeSlots.setCompositionLocalMap;
+        NodeSetter setMeasurePolicy = ComposeSlots.setMeasurePolicy;
+        ContentScope scope = (ContentScope) obj;
+        Composer composer = (Composer) obj2;
         int changed = (Integer) obj3;
         // The second argument is false only when bit 0x10 is set and bit 0x01 is clear. For
         // example, changed = 16 gives false, while 17 or 0 gives true. When the check fails, only
         // composer.Q() runs and nothing is emitted.
-        if (composer.N(changed & 1, (changed & 0x11) != 16)) {
-            b10 fillMaxWidth = yj1.a;
-            qq0 columnModifier = je0.T(je0.R(t22.M(fillMaxWidth, t22.x(composer)), 22.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 28.0f, 7);
-            se centerHorizontally = a2.u;
-            fm columnPolicy = dm.a(je0.c, centerHorizontally, composer, 48);
-            int keyHash = Long.hashCode(composer.T);
-            n21 locals = composer.l();
-            qq0 materialized = wj.Q(composer, columnModifier);
+        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+            FillModifier fillMaxWidth = Sizes.fillMaxWidth;
+            Modifier columnModifier = Layouts.paddingEdges(Layouts.paddingSymmetric(ScrollState.verticalScroll(fillMaxWidth, ScrollState.rememberScrollState(composer)), 22.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 28.0f, 7);
+            Alignment centerHorizontally = Alignment.centerHorizontally;
+            ColumnPolicy columnPolicy = Columns.measurePolicy(Layouts.columnTop, centerHorizontally, composer, 48);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalValuesMap locals = composer.currentCompositionLocalMap();
+            Modifier materialized = CloseHelper.materialize(composer, columnModifier);
             // The column opened here stays open until the final composer.p(true) after the primary
             // button. The two rows opened later nest inside it and must each close before it does.
-            composer.Y();
-            boolean inserting = composer.S;
-            to nodeFactory = fh0.U;
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
+            NodeFactory nodeFactory = TreeNode.CONSTRUCTOR;
             if (inserting) {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
             // These four setters run in the same order in all three node openings. Keep them
             // aligned if one opening changes.
-            j81.v(setMeasurePolicy, composer, columnPolicy);
-            j81.v(setCompositionLocals, composer, locals);
-            y00.r(keyHash, composer, setCompositeKeyHash, composer);
-            j81.v(setModifier, composer, materialized);
+            ComposeUpdater.set(setMeasurePolicy, composer, columnPolicy);
+            ComposeUpdater.set(setCompositionLocals, composer, locals);
+            ComposeUpdater.set(setCompositeKeyHash, composer, keyHash);
+            ComposeUpdater.set(setModifier, composer, materialized);
             TransferMode receive = TransferMode.RECEIVE_FROM_WEB;
             TransferMode mode = this.mode;
             AppStrings strings = this.strings;
             // Only RECEIVE_FROM_WEB picks the receive texts. Any other mode gets the send texts,
             // not just SEND_VIA_WEB.
             String title = mode == receive ? strings.receiveFromWebTitle : strings.sendViaWebTitle;
-            dn1 themeLocal = ap0.a;
-            ws1.b(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((yo0) composer.j(themeLocal)).b.g, composer, 0, 0, 131070);
-            nq0 modifierCompanion = nq0.a;
-            i81.c(composer, yj1.c(modifierCompanion, 4.0f));
+            ProvidableLocal themeLocal = ThemeLocals.theme;
+            Texts.text(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.consume(themeLocal)).typography.title, composer, 0, 0, 131070);
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Spacers.spacer(composer, Sizes.height(modifierCompanion, 4.0f));
             String description = mode == receive ? strings.receiveFromWebDescription : strings.sendViaWebDescription;
-            nt1 descriptionStyle = ((yo0) composer.j(themeLocal)).b.l;
-            ws1.b(description, null, ((yo0) composer.j(themeLocal)).a.s, 0L, null, 0L, new yp1(3), 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 130042);
-            i81.c(composer, yj1.c(modifierCompanion, 16.0f));
-            pb1 optionsPolicy = ob1.a(new ec(12.0f, new ac(0)), a2.q, composer, 6);
-            int optionsKeyHash = Long.hashCode(composer.T);
-            n21 optionsLocals = composer.l();
-            qq0 optionsMaterialized = wj.Q(composer, fillMaxWidth);
-            composer.Y();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            TextStyleSpec descriptionStyle = ((ThemeValues) composer.consume(themeLocal)).typography.caption;
+            Texts.text(description, null, ((ThemeValues) composer.consume(themeLocal)).colors.muted, 0L, null, 0L, new TextAlign(3), 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 130042);
+            Spacers.spacer(composer, Sizes.height(modifierCompanion, 16.0f));
+            RowPolicy optionsPolicy = Rows.measurePolicy(new SpacedArrangement(12.0f, new CoroutineUtils(0)), Alignment.top, composer, 6);
+            int optionsKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalValuesMap optionsLocals = composer.currentCompositionLocalMap();
+            Modifier optionsMaterialized = CloseHelper.materialize(composer, fillMaxWidth);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            j81.v(setMeasurePolicy, composer, optionsPolicy);
-            j81.v(setCompositionLocals, composer, optionsLocals);
-            y00.r(optionsKeyHash, composer, setCompositeKeyHash, composer);
-            j81.v(setModifier, composer, optionsMaterialized);
+            ComposeUpdater.set(setMeasurePolicy, composer, optionsPolicy);
+            ComposeUpdater.set(setCompositionLocals, composer, optionsLocals);
+            ComposeUpdater.set(setCompositeKeyHash, composer, optionsKeyHash);
+            ComposeUpdater.set(setModifier, composer, optionsMaterialized);
             TransferState state = this.state;
             WebMode webMode = state.webMode;
             List selectedItems = state.selectedItems;
             boolean offSelected = webMode == WebMode.OFF;
             // Power icon, built once and cached
-            ra0 powerIcon = gk.h;
+            IconSpec powerIcon = Icons.powerSettingsNew;
             if (powerIcon == null) {
                 qa0 builder = new qa0("Rounded.PowerSettingsNew", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                 int fillType = cy1.a;
-                bm1 fill = new bm1(sl.b);
+                long fill = Color.black;
                 f5 path = new f5(17);
                 path.A(12.0f, 3.0f);
                 path.n(-0.55f, 0.0f, -1.0f, 0.45f, -1.0f, 1.0f);
@@ -142,30 +142,30 @@ public final class WebTransferScreen implements p50 {
                 path.n(-0.38f, -0.41f, -1.04f, -0.42f, -1.44f, -0.02f);
                 path.k();
                 qa0.a(builder, (ArrayList) path.g, fill);
-                ra0 builtIcon = builder.b();
-                gk.h = builtIcon;
+                IconSpec builtIcon = builder.b();
+                Icons.powerSettingsNew = builtIcon;
                 powerIcon = builtIcon;
             }
             String offLabel = strings.webOffLabel;
             String offDescription = strings.webOffDescription;
-            o50 onTextChange = this.onTextChange;
-            boolean callbackChanged = composer.f(onTextChange);
-            ws0 addressState = this.addressState;
+            Function2 onTextChange = this.onTextChange;
+            boolean callbackChanged = composer.changed(onTextChange);
+            MutableValue addressState = this.addressState;
             // This uses | rather than ||, so every composer.f call runs on every pass whatever the
             // earlier results were. The later cached callbacks follow the same rule.
-            boolean offInvalid = callbackChanged | composer.f(addressState);
-            Object offClick = composer.K();
-            j11 emptySlot = go.a;
+            boolean offInvalid = callbackChanged | composer.changed(addressState);
+            Object offClick = composer.rememberedValue();
+            EmptyValue emptySlot = Remembered.EMPTY;
             // The cached click action is rebuilt when either input has changed or the slot still
             // holds the empty marker. Otherwise the stored instance is reused.
             if (offInvalid || offClick == emptySlot) {
                 // The last argument tells the selectors apart: 0 goes with the off option, 1 with
                 // upload and 2 with download.
                 offClick = new WebModeSelector(onTextChange, addressState, 0);
-                composer.f0(offClick);
+                composer.updateRememberedValue(offClick);
             }
-            rb1 rowScope = rb1.a;
-            ShareScreens.actionIcon(0, (z40) offClick, composer, powerIcon, rowScope.a(modifierCompanion, 1.0f, true), offLabel, offDescription, offSelected);
+            RowWeights rowScope = RowWeights.INSTANCE;
+            ShareScreens.actionIcon(0, (ClickHandler) offClick, composer, powerIcon, rowScope.weight(modifierCompanion, 1.0f, true), offLabel, offDescription, offSelected);
             WebMode download = WebMode.DOWNLOAD;
             WebMode upload = WebMode.UPLOAD;
             // The second option depends only on whether the mode is receive. Any other mode gets
@@ -173,28 +173,28 @@ public final class WebTransferScreen implements p50 {
             if (mode == receive) {
                 // Each branch opens its own keyed group and closes it with p(false). This keeps
                 // the open and close calls paired on both paths.
-                composer.V(1142298653);
+                composer.startReplaceGroup(1142298653);
                 boolean uploadSelected = webMode == upload;
-                ra0 receiveIcon = oj.G();
+                IconSpec receiveIcon = Icons.download();
                 String uploadLabel = strings.webUploadLabel;
                 String uploadDescription = strings.webUploadDescription;
-                boolean uploadInvalid = composer.f(onTextChange) | composer.f(addressState);
-                Object uploadClick = composer.K();
+                boolean uploadInvalid = composer.changed(onTextChange) | composer.changed(addressState);
+                Object uploadClick = composer.rememberedValue();
                 if (uploadInvalid || uploadClick == emptySlot) {
                     uploadClick = new WebModeSelector(onTextChange, addressState, 1);
-                    composer.f0(uploadClick);
+                    composer.updateRememberedValue(uploadClick);
                 }
-                ShareScreens.actionIcon(0, (z40) uploadClick, composer, receiveIcon, rowScope.a(modifierCompanion, 1.0f, true), uploadLabel, uploadDescription, uploadSelected);
-                composer.p(false);
+                ShareScreens.actionIcon(0, (ClickHandler) uploadClick, composer, receiveIcon, rowScope.weight(modifierCompanion, 1.0f, true), uploadLabel, uploadDescription, uploadSelected);
+                composer.end(false);
             } else {
-                composer.V(1142761793);
+                composer.startReplaceGroup(1142761793);
                 boolean downloadSelected = webMode == download;
                 // Upload icon, built once and cached
-                ra0 uploadIcon = u81.b;
+                IconSpec uploadIcon = Icons.upload;
                 if (uploadIcon == null) {
                     qa0 builder = new qa0("Rounded.Upload", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     int fillType = cy1.a;
-                    bm1 fill = new bm1(sl.b);
+                    long fill = Color.black;
                     f5 path = new f5(17);
                     path.A(10.0f, 16.0f);
                     path.v(4.0f);
@@ -220,37 +220,37 @@ public final class WebTransferScreen implements p50 {
                     path.k();
                     qa0.a(builder, (ArrayList) path.g, fill);
                     uploadIcon = builder.b();
-                    u81.b = uploadIcon;
+                    Icons.upload = uploadIcon;
                 }
                 String downloadLabel = strings.webDownloadLabel;
                 String downloadDescription = strings.webDownloadDescription;
-                boolean downloadInvalid = composer.f(onTextChange) | composer.f(addressState);
-                Object downloadClick = composer.K();
+                boolean downloadInvalid = composer.changed(onTextChange) | composer.changed(addressState);
+                Object downloadClick = composer.rememberedValue();
                 if (downloadInvalid || downloadClick == emptySlot) {
                     downloadClick = new WebModeSelector(onTextChange, addressState, 2);
-                    composer.f0(downloadClick);
+                    composer.updateRememberedValue(downloadClick);
                 }
-                ShareScreens.actionIcon(0, (z40) downloadClick, composer, uploadIcon, rowScope.a(modifierCompanion, 1.0f, true), downloadLabel, downloadDescription, downloadSelected);
-                composer.p(false);
+                ShareScreens.actionIcon(0, (ClickHandler) downloadClick, composer, uploadIcon, rowScope.weight(modifierCompanion, 1.0f, true), downloadLabel, downloadDescription, downloadSelected);
+                composer.end(false);
             }
             // Closes the options row opened above. Later content goes back into the column.
-            composer.p(true);
+            composer.end(true);
             TransferMode send = TransferMode.SEND_VIA_WEB;
             // The selection area appears only when sending with the download option chosen.
             if (mode == send && webMode == download) {
-                composer.V(-1046619510);
-                i81.c(composer, yj1.c(modifierCompanion, 12.0f));
+                composer.startReplaceGroup(-1046619510);
+                Spacers.spacer(composer, Sizes.height(modifierCompanion, 12.0f));
                 boolean noSelection = selectedItems.isEmpty();
-                z40 onSelectClick = this.onSelectClick;
+                ClickHandler onSelectClick = this.onSelectClick;
                 // An empty selection shows just the select button. Otherwise the total size of the
                 // selection is shown.
                 if (noSelection) {
-                    composer.V(-1046561757);
-                    xl0.f(onSelectClick, yj1.c(fillMaxWidth, 46.0f), false, null, gk.E(-1043123191, new ButtonLabelContent(strings, 1), composer), composer, 24624, 12);
-                    composer.p(false);
+                    composer.startReplaceGroup(-1046561757);
+                    Widgets.primaryButton(onSelectClick, Sizes.height(fillMaxWidth, 46.0f), false, null, ComposableLambdas.remember(-1043123191, new ButtonLabelContent(strings, 1), composer), composer, 24624, 12);
+                    composer.end(false);
                 } else {
-                    composer.V(-1046043344);
-                    List sizeUnits = FileSizes.units;
+                    composer.startReplaceGroup(-1046043344);
+                    List sizeUnits = FileUtils.adjectives;
                     Iterator iterator = selectedItems.iterator();
                     // The total is a long sum of every item's size, e.g. items of 1500 and 2048
                     // give 3548, which is then formatted.
@@ -258,140 +258,139 @@ public final class WebTransferScreen implements p50 {
                     while (iterator.hasNext()) {
                         totalSize += ((SelectedSendItem) iterator.next()).size;
                     }
-                    String formattedSize = FileSizes.format(totalSize);
-                    b10 selectionModifier = yj1.a;
+                    String formattedSize = FileUtils.formatFileSize(totalSize);
+                    FillModifier selectionModifier = Sizes.fillMaxWidth;
                     SelectedFilesContent selectionContent = new SelectedFilesContent(strings, state, formattedSize, onSelectClick, 0);
-                    je0.e(selectionModifier, null, null, gk.E(-1980664285, selectionContent, composer), composer, 3078, 6);
-                    composer.p(false);
+                    Columns.column(selectionModifier, null, null, ComposableLambdas.remember(-1980664285, selectionContent, composer), composer, 3078, 6);
+                    composer.end(false);
                 }
-                composer.p(false);
+                composer.end(false);
             } else {
                 // The group is opened and closed even though it emits nothing, so both paths keep
                 // the same structure.
-                composer.V(-1044532218);
-                composer.p(false);
+                composer.startReplaceGroup(-1044532218);
+                composer.end(false);
             }
-            i81.c(composer, yj1.c(modifierCompanion, 12.0f));
-            b10 inputRowModifier = yj1.a;
-            te centerVertically = a2.r;
-            pb1 inputRowPolicy = ob1.a(new ec(8.0f, new ac(0)), centerVertically, composer, 54);
-            int inputKeyHash = Long.hashCode(composer.T);
-            n21 inputLocals = composer.l();
-            qq0 inputMaterialized = wj.Q(composer, inputRowModifier);
-            composer.Y();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            Spacers.spacer(composer, Sizes.height(modifierCompanion, 12.0f));
+            FillModifier inputRowModifier = Sizes.fillMaxWidth;
+            Alignment centerVertically = Alignment.centerVertically;
+            RowPolicy inputRowPolicy = Rows.measurePolicy(new SpacedArrangement(8.0f, new CoroutineUtils(0)), centerVertically, composer, 54);
+            int inputKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalValuesMap inputLocals = composer.currentCompositionLocalMap();
+            Modifier inputMaterialized = CloseHelper.materialize(composer, inputRowModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            j81.v(setMeasurePolicy, composer, inputRowPolicy);
-            j81.v(setCompositionLocals, composer, inputLocals);
-            y00.r(inputKeyHash, composer, setCompositeKeyHash, composer);
-            j81.v(setModifier, composer, inputMaterialized);
+            ComposeUpdater.set(setMeasurePolicy, composer, inputRowPolicy);
+            ComposeUpdater.set(setCompositionLocals, composer, inputLocals);
+            ComposeUpdater.set(setCompositeKeyHash, composer, inputKeyHash);
+            ComposeUpdater.set(setModifier, composer, inputMaterialized);
             // The field shows whatever addressState holds at this pass. Edits go back into the
             // same state through the cached value-change action.
             String value = (String) addressState.getValue();
-            kb1 fieldShape = ShareScreens.fieldShape;
-            vh0 weight = new vh0(1.0f, true);
-            boolean stateChanged = composer.f(addressState);
-            Object onValueChange = composer.K();
+            RoundedShape fieldShape = ShareScreens.fieldShape;
+            WeightModifier weight = new WeightModifier(1.0f, true);
+            boolean stateChanged = composer.changed(addressState);
+            Object onValueChange = composer.rememberedValue();
             if (stateChanged || onValueChange == emptySlot) {
                 // Rebuilt only when addressState changes, so the field keeps the same action
                 // across passes.
                 onValueChange = new ValueChangeActions(addressState, 6);
-                composer.f0(onValueChange);
+                composer.updateRememberedValue(onValueChange);
             }
-            nj.f(value, (k50) onValueChange, weight, false, null, gk.E(-659367385, new LabelContent(strings, 13), composer), null, null, null, null, null,
+            TextFields.outlinedTextField(value, (SettingsUpdate) onValueChange, weight, false, null, ComposableLambdas.remember(-659367385, new LabelContent(strings, 13), composer), null, null, null, null, null,
                     true, 0, 0, fieldShape, null, composer, 1572864, 12582912, 48, 6160312);
             // Apply is only enabled when the trimmed input differs from the saved value
-            boolean applyEnabled = !ke0.l(kn1.Y((String) addressState.getValue()).toString(), state.savedInput);
-            qq0 applyModifier = yj1.c(modifierCompanion, 48.0f);
-            o01 applyPadding = je0.g(14.0f, 2);
+            boolean applyEnabled = !Intrinsics.equal(StringsKt.trim((String) addressState.getValue()).toString(), state.webPin);
+            Modifier applyModifier = Sizes.height(modifierCompanion, 48.0f);
+            Padding applyPadding = Layouts.horizontalPadding(14.0f, 2);
             // The apply action captures the text callback, the transfer state and the address
             // state. Any of the three changing rebuilds it.
-            boolean applyInvalid = composer.f(onTextChange) | composer.h(state) | composer.f(addressState);
-            Object onApply = composer.K();
+            boolean applyInvalid = composer.changed(onTextChange) | composer.changedInstance(state) | composer.changed(addressState);
+            Object onApply = composer.rememberedValue();
             if (applyInvalid || onApply == emptySlot) {
                 onApply = new ClickActions(onTextChange, state, addressState, 11);
-                composer.f0(onApply);
+                composer.updateRememberedValue(onApply);
             }
-            xl0.g((z40) onApply, applyModifier, applyEnabled, 0L, 0L, applyPadding, gk.E(150189200, new ApplyButtonContent(strings, 1), composer), composer, 1769520, 24);
+            Widgets.secondaryButton((ClickHandler) onApply, applyModifier, applyEnabled, 0L, 0L, applyPadding, ComposableLambdas.remember(150189200, new ApplyButtonContent(strings, 1), composer), composer, 1769520, 24);
             // Closes the input row. The address card and the primary button follow in the column.
-            composer.p(true);
+            composer.end(true);
             String webAddress;
             // The address block appears for receive with upload, or for send with download and a
             // non-empty selection. Even then, a null webAddress hides it. The assignment only
             // happens when the mode check already passed.
             if ((mode == receive && webMode == upload || mode == send && webMode == download && !selectedItems.isEmpty()) && (webAddress = this.webAddress) != null) {
-                composer.V(-1043088331);
-                i81.c(composer, yj1.c(modifierCompanion, 14.0f));
+                composer.startReplaceGroup(-1043088331);
+                Spacers.spacer(composer, Sizes.height(modifierCompanion, 14.0f));
                 // This reads state.webMode again, which holds the same value as the webMode local
                 // used in the condition above.
                 String addressTitle = state.webMode == upload ? strings.uploadAddressTitle : strings.downloadAddressTitle;
-                dn1 addressThemeLocal = ap0.a;
-                nt1 addressTitleStyle = ((yo0) composer.j(addressThemeLocal)).b.l;
-                ws1.b(addressTitle, null, ((yo0) composer.j(addressThemeLocal)).a.s, 0L, null, 0L, new yp1(3), 0L, 0, false, 0, 0, addressTitleStyle, composer, 0, 0, 130042);
-                i81.c(composer, yj1.c(modifierCompanion, 10.0f));
-                je0.m(webAddress, null, 188.0f, composer, 384);
-                i81.c(composer, yj1.c(modifierCompanion, 12.0f));
-                kb1 cardShape = lb1.a;
+                ProvidableLocal addressThemeLocal = ThemeLocals.theme;
+                TextStyleSpec addressTitleStyle = ((ThemeValues) composer.consume(addressThemeLocal)).typography.caption;
+                Texts.text(addressTitle, null, ((ThemeValues) composer.consume(addressThemeLocal)).colors.muted, 0L, null, 0L, new TextAlign(3), 0L, 0, false, 0, 0, addressTitleStyle, composer, 0, 0, 130042);
+                Spacers.spacer(composer, Sizes.height(modifierCompanion, 10.0f));
+                Layouts.qrCode(webAddress, null, 188.0f, composer, 384);
+                Spacers.spacer(composer, Sizes.height(modifierCompanion, 12.0f));
+                RoundedShape cardShape = DimenTokens.circle;
                 boolean isActive = this.isActive;
                 long cardColor;
                 // An active card takes its colour from the theme. An inactive one uses the fixed
                 // sl.f value.
                 if (isActive) {
-                    composer.V(-310719124);
-                    cardColor = ((yo0) composer.j(addressThemeLocal)).a.c;
-                    composer.p(false);
+                    composer.startReplaceGroup(-310719124);
+                    cardColor = ((ThemeValues) composer.consume(addressThemeLocal)).colors.container;
+                    composer.end(false);
                 } else {
-                    composer.V(-310718233);
-                    composer.p(false);
-                    int colorCompanion = sl.h;
-                    cardColor = sl.f;
+                    composer.startReplaceGroup(-310718233);
+                    composer.end(false);
+                    cardColor = Color.white;
                 }
                 boolean isSelected = this.isSelected;
-                qq0 cardModifier;
+                Modifier cardModifier;
                 // Only the inactive card gets a border. Its strength depends on selection: 0.22
                 // when selected, 0.14 otherwise.
                 if (isActive) {
-                    composer.V(-1042267730);
-                    composer.p(false);
+                    composer.startReplaceGroup(-1042267730);
+                    composer.end(false);
                     cardModifier = modifierCompanion;
                 } else {
-                    composer.V(-1042198569);
-                    long borderColor = sl.b(isSelected ? 0.22f : 0.14f, tk.c(4279808596L));
-                    cardModifier = xl0.i(modifierCompanion, cardShape, w60.Regular, borderColor, composer, 390, 0);
-                    composer.p(false);
+                    composer.startReplaceGroup(-1042198569);
+                    long borderColor = Color.withAlpha(isSelected ? 0.22f : 0.14f, Color.fromArgb(4279808596L));
+                    cardModifier = Widgets.styled(modifierCompanion, cardShape, SurfaceStyle.Regular, borderColor, composer, 390, 0);
+                    composer.end(false);
                 }
-                qq0 clippedModifier = el.n(cardModifier, cardShape);
+                Modifier clippedModifier = ThemeAccess.clip(cardModifier, cardShape);
                 Context context = this.context;
                 // The copy action captures the context, the address and the copy callback. A
                 // change in any of them rebuilds it.
-                boolean copyInputsChanged = composer.h(context) | composer.f(webAddress);
-                z40 onCopyClick = this.onCopyClick;
-                boolean copyInvalid = copyInputsChanged | composer.f(onCopyClick);
-                Object onCopy = composer.K();
+                boolean copyInputsChanged = composer.changedInstance(context) | composer.changed(webAddress);
+                ClickHandler onCopyClick = this.onCopyClick;
+                boolean copyInvalid = copyInputsChanged | composer.changed(onCopyClick);
+                Object onCopy = composer.rememberedValue();
                 if (copyInvalid || onCopy == emptySlot) {
                     onCopy = new ClickActions(context, webAddress, onCopyClick, 12);
-                    composer.f0(onCopy);
+                    composer.updateRememberedValue(onCopy);
                 }
-                oo1.a(fw1.q(clippedModifier, false, null, (z40) onCopy, 15), cardShape, cardColor, 0L, 0.0f, 0.0f, null,
-                        gk.E(-180124177, new AddressCardContent(isActive, isSelected, webAddress, strings), composer), composer, 12582912, 120);
-                composer.p(false);
+                Surfaces.surface(Clickables.clickable(clippedModifier, false, null, (ClickHandler) onCopy, 15), cardShape, cardColor, 0L, 0.0f, 0.0f, null,
+                        ComposableLambdas.remember(-180124177, new AddressCardContent(isActive, isSelected, webAddress, strings), composer), composer, 12582912, 120);
+                composer.end(false);
             } else {
-                composer.V(-1040581082);
-                composer.p(false);
+                composer.startReplaceGroup(-1040581082);
+                composer.end(false);
             }
-            i81.c(composer, yj1.c(modifierCompanion, 16.0f));
-            qq0 primaryModifier = yj1.c(inputRowModifier, 46.0f);
-            kn primaryContent = gk.E(518392255, new ButtonLabelContent(strings, 0), composer);
+            Spacers.spacer(composer, Sizes.height(modifierCompanion, 16.0f));
+            Modifier primaryModifier = Sizes.height(inputRowModifier, 46.0f);
+            ComposableBlock primaryContent = ComposableLambdas.remember(518392255, new ButtonLabelContent(strings, 0), composer);
             // The primary button is shown in every mode and state, after the optional address
             // block.
-            xl0.f(this.onPrimaryClick, primaryModifier, false, null, primaryContent, composer, 24624, 12);
+            Widgets.primaryButton(this.onPrimaryClick, primaryModifier, false, null, primaryContent, composer, 24624, 12);
             // Closes the outer column opened at the top of the method.
-            composer.p(true);
+            composer.end(true);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
         return dx1.a;
     }

@@ -134,15 +134,15 @@ final class Discovery {
             String host = (ip >> 24 & 255) + "." + (ip >> 16 & 255) + "." + (ip >> 8 & 255) + "." + (ip & 255);
             probes.add(NativeStandIn.pool().submit(() -> probe(host, port, protocol, config.optInt("timeoutMs", 500))));
         }
-        JSONArray found = new JSONArray();
+        Map<String, Object> found = new LinkedHashMap<>();
         for (Future<JSONObject> f : probes) {
             try {
                 JSONObject r = f.get();
-                if (r.has("device")) found.put(r.get("device"));
+                if (r.has("device")) found.put(r.getJSONObject("device").optString("fingerprint"), r.get("device"));
             } catch (Exception ignored) {
             }
         }
-        return found;
+        return new JSONArray(found.values());
     }
 
     /**

@@ -4,10 +4,8 @@ import com.dravenex.hsend.core.NativeCallback;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
-import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.net.Socket;
 import java.security.KeyFactory;
@@ -44,6 +42,7 @@ import org.bouncycastle.asn1.x509.GeneralNames;
 import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
 import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -76,7 +75,7 @@ public final class NativeStandIn {
         }
     }
 
-    public static void nativeInit() {
+    public static synchronized void nativeInit() {
         if (pool == null) {
             pool = Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "hsend-native");
@@ -129,10 +128,10 @@ public final class NativeStandIn {
         if (d == null) return json("error", "Discovery is not running");
         try {
             JSONObject r = new JSONObject(requestJson);
-            org.json.JSONArray subnets = r.optJSONArray("subnets");
-            org.json.JSONArray found = new org.json.JSONArray();
+            JSONArray subnets = r.optJSONArray("subnets");
+            JSONArray found = new JSONArray();
             for (int i = 0; subnets != null && i < subnets.length(); i++) {
-                org.json.JSONArray part = d.scan(subnets.getString(i), r.optInt("port", 53317), r.optString("protocol", "HTTPS"));
+                JSONArray part = d.scan(subnets.getString(i), r.optInt("port", 53317), r.optString("protocol", "HTTPS"));
                 for (int j = 0; j < part.length(); j++) found.put(part.get(j));
             }
             return new JSONObject().put("devices", found).toString();
@@ -228,7 +227,6 @@ public final class NativeStandIn {
     public static void nativeRespondFileUpload(long handle, String sessionId, String fileId, String path, int fd) {
         PeerServer s = SERVERS.get(handle);
         if (s != null) s.answer("file/" + sessionId + "/" + fileId, path, fd);
-        else closeFd(fd);
     }
 
     public static void nativeRespondWebPrepareDownload(long handle, String sessionId, boolean accept) {
@@ -239,7 +237,6 @@ public final class NativeStandIn {
     public static void nativeRespondWebFileDownload(long handle, String sessionId, String fileId, String path, int fd, String text) {
         PeerServer s = SERVERS.get(handle);
         if (s != null) s.answer("web/" + sessionId + "/" + fileId, path, fd, text);
-        else closeFd(fd);
     }
 
     /** A new EC key pair and self-signed certificate: {"privateKeyPem", "certPem", "fingerprint"}. */
@@ -257,7 +254,7 @@ public final class NativeStandIn {
         }
     }
 
-    /** SHA-256 of the file at path, or of the open descriptor fd (closed afterwards): {"hash": hex}. */
+    /** SHA-256 of the file at path, or of the open descriptor fd: {"hash": hex}. */
     public static String nativeHashFile(String path, int fd, long token, NativeCallback callback) {
         Token t = token(token);
         InputStream in = null;
@@ -277,7 +274,6 @@ public final class NativeStandIn {
         } finally {
             if (in != null) t.closers.remove(in);
             closeQuietly(in);
-            closeFd(fd);
         }
     }
 
@@ -310,21 +306,13 @@ public final class NativeStandIn {
         }
     }
 
+    /**
+     * Opens path, or descriptor fd through /proc/self/fd. A descriptor number in this JVM belongs
+     * to a Java file object (Robolectric's ParcelFileDescriptor) that closes it itself, so the
+     * stand-in reads and writes through its own copy and never closes the number.
+     */
     static InputStream openRead(String path, int fd) throws Exception {
         return new FileInputStream(path != null ? path : "/proc/self/fd/" + fd);
-    }
-
-    /** Closes a raw descriptor handed over by the app; needs java.io opened to reflection, else it stays open. */
-    static void closeFd(int fd) {
-        if (fd < 0) return;
-        try {
-            FileDescriptor d = new FileDescriptor();
-            Field f = FileDescriptor.class.getDeclaredField("fd");
-            f.setAccessible(true);
-            f.setInt(d, fd);
-            new FileInputStream(d).close();
-        } catch (Throwable ignored) {
-        }
     }
 
     static void closeQuietly(Closeable c) {

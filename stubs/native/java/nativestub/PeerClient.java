@@ -101,7 +101,6 @@ final class PeerClient {
             return NativeStandIn.failure(t, e);
         } finally {
             NativeStandIn.closeQuietly(in);
-            NativeStandIn.closeFd(fd);
         }
     }
 
@@ -152,7 +151,7 @@ final class PeerClient {
             try (OutputStream out = c.getOutputStream()) {
                 body.write(out);
             } catch (Exception e) {
-                e.printStackTrace();
+                // The receiver may refuse the body early (cancelled session): its status still counts.
                 if (t.cancelled) throw e;
             }
             code = c.getResponseCode();

@@ -16,10 +16,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.cert.Certificate;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -136,10 +134,12 @@ final class PeerServer {
         listener.setReuseAddress(true);
         listener.bind(new InetSocketAddress(config.optInt("port", 0)));
         port = listener.getLocalPort();
-        Thread accept = new Thread(this::acceptLoop, "hsend-server-" + port);
+        accept = new Thread(this::acceptLoop, "hsend-server-" + port);
         accept.setDaemon(true);
         accept.start();
     }
+
+    Thread accept;
 
     boolean https() {
         return listener instanceof SSLServerSocket;
@@ -157,6 +157,13 @@ final class PeerServer {
         stopped = true;
         NativeStandIn.closeQuietly(listener);
         for (CompletableFuture<Object[]> f : answers.values()) f.complete(null);
+        // The port is free only once the accept thread has left accept(), so a restart on the same
+        // port can bind it.
+        try {
+            accept.join(2000);
+        } catch (InterruptedException ignored) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private void acceptLoop() {
@@ -391,8 +398,6 @@ final class PeerServer {
                             emit("receiveProgress", "sessionId", s.id, "fileId", fileId, "bytes", done);
                         }
                     }
-                } finally {
-                    if (path == null) NativeStandIn.closeFd(fd);
                 }
                 if (s.cancelled) error = "Cancelled";
                 else if (!expected.isEmpty() && !expected.equalsIgnoreCase(NativeStandIn.hex(md.digest()))) error = "Checksum mismatch";
@@ -501,7 +506,6 @@ final class PeerServer {
             r.out.flush();
         } finally {
             in.close();
-            NativeStandIn.closeFd(fd);
         }
     }
 
@@ -517,7 +521,7 @@ final class PeerServer {
             return;
         }
         byte[] delimiter = ("\r\n--" + type.substring(b + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
-        List<File> spooled = new ArrayList<>();
+        Map<String, File> spooled = new HashMap<>();
         JSONObject files = new JSONObject();
         try {
             // The body starts with the delimiter without its leading CRLF.
@@ -532,15 +536,14 @@ final class PeerServer {
                         name = h.substring(fn + 10, h.indexOf('"', fn + 10));
                     }
                 }
+                String id = UUID.randomUUID().toString();
                 File tmp = File.createTempFile("hsend_web", ".part");
-                spooled.add(tmp);
+                spooled.put(id, tmp);
                 try (OutputStream out = new FileOutputStream(tmp)) {
                     skipTo(r.in, delimiter, out);
                 }
                 if (name != null && !name.isEmpty()) {
-                    String id = UUID.randomUUID().toString();
-                    files.put(id, new JSONObject().put("id", id).put("fileName", name).put("size", tmp.length())
-                            .put("fileType", fileType(name)).put("spool", tmp.getPath()));
+                    files.put(id, new JSONObject().put("id", id).put("fileName", name).put("size", tmp.length()).put("fileType", fileType(name)));
                 }
             }
             String sessionId = UUID.randomUUID().toString();
@@ -557,15 +560,15 @@ final class PeerServer {
             sessions.put(sessionId, s);
             int ok = 0;
             for (int i = 0; i < accepted.length(); i++) {
-                JSONObject f = files.getJSONObject(accepted.getString(i));
-                try (InputStream in = new FileInputStream(f.getString("spool"))) {
-                    if (receive(s, accepted.getString(i), in, f.getLong("size")) == null) ok++;
+                File part = spooled.get(accepted.getString(i));
+                try (InputStream in = new FileInputStream(part)) {
+                    if (receive(s, accepted.getString(i), in, part.length()) == null) ok++;
                 }
             }
             r.html(200, "<p>Uploaded " + ok + " of " + accepted.length() + " file(s)</p><p><a href=\"/" + pinQuery(r, "?")
                     + "\">Send more</a></p>");
         } finally {
-            for (File f : spooled) f.delete();
+            for (File f : spooled.values()) f.delete();
         }
     }
 

@@ -18,7 +18,7 @@ import unnamed.CommonUtils;
 import unnamed.ComposableBlock;
 import unnamed.ComposeHostView;
 import unnamed.ComposeViewDefaults;
-import unnamed.CoroutineLaunchersKt;
+import unnamed.CoroutineLaunchers;
 import unnamed.EdgeToEdgeSetup;
 import unnamed.IntentApi33;
 import unnamed.KClassFactory;
@@ -87,8 +87,8 @@ public final class MainActivity extends BaseActivity {
 
         AppCoroutineScope scope = UpdateScope.scope;
         // Reading the state here creates the view model before the content is composed.
-        String languageCode = ((TransferState) this.getViewModel().repository.state.getValue()).settings.languageCode;
-        SharedPreferences prefs = Localization.wrapWithLocale(this, languageCode).getApplicationContext()
+        unnamed.Language language = ((TransferState) this.getViewModel().repository.getValue()).settings.language;
+        SharedPreferences prefs = Localization.createLocalizedContext(this, language).getApplicationContext()
                 .getSharedPreferences("hsend_update_prefs", 0);
         // The default of 0 means the first launch always passes the weekly check.
         long lastCheckTime = prefs.getLong("key_last_check_time", 0L);
@@ -96,7 +96,7 @@ public final class MainActivity extends BaseActivity {
         long oneWeekMillis = 7L * 24 * 60 * 60 * 1000;
         // Look for app updates at most once a week
         if (System.currentTimeMillis() - lastCheckTime >= oneWeekMillis) {
-            CoroutineLaunchersKt.launch(UpdateScope.scope, null, new UpdateCheckTask(prefs, null, 0), 3);
+            CoroutineLaunchers.launch(UpdateScope.scope, null, new UpdateCheckTask(prefs, null, 0), 3);
         }
 
         MainContent mainContent = new MainContent(this, 1);

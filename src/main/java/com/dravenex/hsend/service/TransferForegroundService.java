@@ -24,6 +24,8 @@ import unnamed.Strings;
  */
 public final class TransferForegroundService extends Service {
     public static final int $stable;
+    /** The id the transfer notification is posted under. */
+    public static final int DEFAULT_FLAGS = 1001;
 
     static {
         $stable = 0;
@@ -61,7 +63,7 @@ public final class TransferForegroundService extends Service {
             action = null;
         }
 
-        boolean equals = Strings.areEqual(action, "com.dravenex.hsend.STOP_TRANSFER_SERVICE");
+        boolean equals = Strings.equal(action, "com.dravenex.hsend.STOP_TRANSFER_SERVICE");
         if (equals) {
             // Passing 1 (STOP_FOREGROUND_REMOVE) also removes the notification. A return of 2
             // (START_NOT_STICKY) means the system does not restart the service after the process

@@ -1,0 +1,24 @@
+package unnamed;
+
+/** Label of the web PIN's apply button (RowScope content): "Save". */
+public final class ApplyButtonContent implements Function3 {
+    public final AppStrings strings;
+    public final int tag;
+
+    public ApplyButtonContent(AppStrings strings, int tag) {
+        this.strings = strings;
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object invoke(Object v1, Object v2, Object v3) {
+        Composer composer = (Composer) v2;
+        int changed = (Integer) v3;
+        if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+            Texts.text(this.strings.save, null, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 0, 0, 245758);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,193 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.dravenex.hsend.MainActivity;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.concurrent.Executor;
+
+/**
+ * The app's ComponentActivity: lifecycle owner, view-model store, saved-state owner, activity-result
+ * registry, back dispatcher and fully-drawn reporter. Its lazily made parts come from the
+ * ActivityActions initialisers 1-3, which take the MainActivity this base exists for.
+ */
+public class BaseActivity extends Activity {
+    /** Key of the creation extra that holds the Application. */
+    public static final String APPLICATION_KEY = "androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY";
+
+    /** The lifecycle registry. */
+    public final LifecycleRegistry f = new LifecycleRegistry(this);
+    /** Runs the fully-drawn report on the main thread. */
+    public final Executor k;
+    /** View models by key; kept across a configuration change, cleared when the activity finishes. */
+    public HashMap<String, ScopedViewModel> viewModelStore;
+    /** Saved-state providers by key, and the state restored at creation. */
+    public final LinkedHashMap<String, Function0> savedStateProviders = new LinkedHashMap<>();
+    public Bundle restoredState;
+    /** Activity-result callbacks by request code. */
+    public final HashMap<Integer, Function1> resultCallbacks = new HashMap<>();
+    public y40 fullyDrawnReporter;
+    public wc1 defaultViewModelProviderFactory;
+    public zv0 onBackPressedDispatcher;
+
+    public BaseActivity() {
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        this.k = mainHandler::post;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        restoredState = savedInstanceState == null ? null : savedInstanceState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
+        super.onCreate(savedInstanceState);
+        f.handleLifecycleEvent(LifecycleRegistry.Event.ON_CREATE);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        f.handleLifecycleEvent(LifecycleRegistry.Event.ON_START);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        f.handleLifecycleEvent(LifecycleRegistry.Event.ON_RESUME);
+    }
+
+    @Override
+    protected void onPause() {
+        f.handleLifecycleEvent(LifecycleRegistry.Event.ON_PAUSE);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        f.handleLifecycleEvent(LifecycleRegistry.Event.ON_STOP);
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        f.handleLifecycleEvent(LifecycleRegistry.Event.ON_DESTROY);
+        // The view models outlive a configuration change, and only then.
+        if (!isChangingConfigurations() && viewModelStore != null) {
+            for (ScopedViewModel viewModel : viewModelStore.values()) {
+                viewModel.clear();
+            }
+            viewModelStore.clear();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final Object onRetainNonConfigurationInstance() {
+        return viewModelStore;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Bundle state = new Bundle();
+        for (java.util.Map.Entry<String, Function0> provider : savedStateProviders.entrySet()) {
+            state.putBundle(provider.getKey(), (Bundle) provider.getValue().invoke());
+        }
+        outState.putBundle("androidx.lifecycle.BundlableSavedStateRegistry.key", state);
+    }
+
+    /** The saved-state registry: the provider's Bundle is saved under key with the activity. */
+    public final void registerSavedStateProvider(String key, Function0 provider) {
+        savedStateProviders.put(key, provider);
+    }
+
+    /** The Bundle saved under key before the activity was recreated, given out once. */
+    public final Bundle consumeRestoredStateForKey(String key) {
+        if (restoredState == null) {
+            return null;
+        }
+        Bundle state = restoredState.getBundle(key);
+        restoredState.remove(key);
+        return state;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final HashMap<String, ScopedViewModel> getViewModelStore() {
+        if (viewModelStore == null) {
+            Object retained = getLastNonConfigurationInstance();
+            viewModelStore = retained != null ? (HashMap<String, ScopedViewModel>) retained : new HashMap<>();
+        }
+        return viewModelStore;
+    }
+
+    public final wc1 getDefaultViewModelProviderFactory() {
+        if (defaultViewModelProviderFactory == null) {
+            defaultViewModelProviderFactory = (wc1) new ActivityActions((MainActivity) this, 2).invoke();
+        }
+        return defaultViewModelProviderFactory;
+    }
+
+    /** The creation extras: the Application and the launch intent's extras. */
+    public final HashMap<String, Object> getDefaultViewModelCreationExtras() {
+        HashMap<String, Object> extras = new HashMap<>();
+        extras.put(APPLICATION_KEY, getApplication());
+        Intent intent = getIntent();
+        extras.put("androidx.lifecycle.SavedStateHandlesProvider.DEFAULT_ARGS", intent != null ? intent.getExtras() : null);
+        return extras;
+    }
+
+    public final y40 getFullyDrawnReporter() {
+        if (fullyDrawnReporter == null) {
+            fullyDrawnReporter = (y40) new ActivityActions((MainActivity) this, 1).invoke();
+        }
+        return fullyDrawnReporter;
+    }
+
+    @Override
+    public void reportFullyDrawn() {
+        super.reportFullyDrawn();
+        getFullyDrawnReporter().fullyDrawnReported();
+    }
+
+    public final zv0 getOnBackPressedDispatcher() {
+        if (onBackPressedDispatcher == null) {
+            onBackPressedDispatcher = (zv0) new ActivityActions((MainActivity) this, 3).invoke();
+        }
+        return onBackPressedDispatcher;
+    }
+
+    @Override
+    public void onBackPressed() {
+        getOnBackPressedDispatcher().onBackPressed();
+    }
+
+    /** The platform's back handling (finishing the activity), run when no callback takes the press. */
+    public final void superOnBackPressed() {
+        try {
+            super.onBackPressed();
+        } catch (IllegalStateException stateAlreadySaved) {
+            // back after onSaveInstanceState: nothing to do
+        } catch (NullPointerException platformBug) {
+            // a known platform fault on API 29 when the activity is already finishing
+        }
+    }
+
+    /** The activity-result registry: onResult gets the result of requestCode (or null when cancelled). */
+    public final void registerForResult(int requestCode, Function1 onResult) {
+        resultCallbacks.put(requestCode, onResult);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        Function1 onResult = resultCallbacks.get(requestCode);
+        if (onResult == null) {
+            super.onActivityResult(requestCode, resultCode, data);
+            return;
+        }
+        onResult.invoke(resultCode == RESULT_OK ? data : null);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the DefaultInstance singleton; it declares nothing. */
+public class BaseDefault {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of listener interfaces. */
+public interface BaseListener {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a binding adapter binds for. */
+public interface BindingOwner {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The handler a CallbackHolder exposes. */
+public interface CallbackHandler {
+}

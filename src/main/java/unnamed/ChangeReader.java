@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Tells remembered values that they enter or leave the composition (Compose RememberManager). */
+public interface ChangeReader {
+}

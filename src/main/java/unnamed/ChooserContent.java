@@ -1,0 +1,94 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * The content of the "Incoming transfer" sheet: who sends how many items, each offered file with a
+ * checkbox (a tap flips whether it is accepted), then "Decline" and "Accept" (enabled while at
+ * least one file is accepted). The constructor's onDismiss declines, onCancel accepts.
+ */
+public final class ChooserContent implements Function3 {
+    public final AppStrings strings;
+    public final PendingUpload upload;
+    public final Function2 onChoose;
+    public final ClickHandler onDismiss;
+    public final ClickHandler onCancel;
+
+    public ChooserContent(AppStrings strings, PendingUpload upload, Function2 onChoose, ClickHandler onDismiss, ClickHandler onCancel) {
+        this.strings = strings;
+        this.upload = upload;
+        this.onChoose = onChoose;
+        this.onDismiss = onDismiss;
+        this.onCancel = onCancel;
+    }
+
+    @Override
+    public final Object invoke(Object v1, Object v2, Object v3) {
+        Composer composer = (Composer) v2;
+        int changed = (Integer) v3;
+        if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+            AppStrings strings = this.strings;
+            PendingUpload upload = this.upload;
+            List files = upload.files;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(TreeNode.CONSTRUCTOR);
+            } else {
+                composer.useNode();
+            }
+            ComposeUpdater.set(ComposeSlots.setMeasurePolicy, composer, Columns.measurePolicy(Layouts.columnTop, Alignment.start, composer, 0));
+            ComposeUpdater.set(ComposeSlots.setModifier, composer,
+                    Layouts.paddingEdges(Layouts.paddingSymmetric(Sizes.fillMaxWidth, 22.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 28.0F, 7));
+            Texts.text(strings.incomingTitle, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ThemeAccess.typography(composer).title, composer, 0, 0,
+                    131070);
+            Spacers.spacer(composer, Sizes.height(ModifierCompanion.INSTANCE, 4.0F));
+            Texts.text(String.format(strings.incomingMessageFormat, upload.senderAlias, files.size()), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0,
+                    0, ThemeAccess.typography(composer).body, composer, 0, 0, 131070);
+            Texts.text(upload.senderModel + " \u2022 " + upload.senderIp, null, ThemeAccess.colors(composer).muted, 0L, null, 0L, null, 0L, 0, false,
+                    0, 0, ThemeAccess.typography(composer).caption, composer, 0, 0, 131066);
+            Spacers.spacer(composer, Sizes.height(ModifierCompanion.INSTANCE, 12.0F));
+            boolean anyAccepted = false;
+            for (Object element : files) {
+                PendingFile file = (PendingFile) element;
+                anyAccepted |= file.accepted;
+                composer.startReplaceGroup(file.id.hashCode());
+                // A tap on the row or on its checkbox flips the file's choice.
+                ClickActions toggle = new ClickActions(this.onChoose, file, null, 21);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(TreeNode.CONSTRUCTOR);
+                } else {
+                    composer.useNode();
+                }
+                ComposeUpdater.set(ComposeSlots.setMeasurePolicy, composer, Rows.measurePolicy(Layouts.rowStart, Alignment.centerVertically, composer, 54));
+                ComposeUpdater.set(ComposeSlots.setModifier, composer, Clickables.clickable(Sizes.fillMaxWidth, false, null, toggle, 15));
+                Toggles.checkbox(file.accepted, toggle, null, true, composer, 0);
+                Texts.text(file.name, new WeightModifier(1.0F, true), 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, ThemeAccess.typography(composer).body,
+                        composer, 0, 0, 110588);
+                Texts.text(FileUtils.formatFileSize(file.size), null, ThemeAccess.colors(composer).muted, 0L, null, 0L, null, 0L, 0, false, 1, 0,
+                        ThemeAccess.typography(composer).caption, composer, 0, 0, 114682);
+                composer.end(true);
+                composer.end(false);
+            }
+            Spacers.spacer(composer, Sizes.height(ModifierCompanion.INSTANCE, 16.0F));
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(TreeNode.CONSTRUCTOR);
+            } else {
+                composer.useNode();
+            }
+            ComposeUpdater.set(ComposeSlots.setMeasurePolicy, composer, Rows.measurePolicy(Layouts.rowStart, Alignment.centerVertically, composer, 54));
+            ComposeUpdater.set(ComposeSlots.setModifier, composer, Sizes.fillMaxWidth);
+            Buttons.button(this.onDismiss, Sizes.height(new WeightModifier(1.0F, true), 46.0F), false, null, null, null, null,
+                    ComposableLambdas.remember(-920358708, new ButtonLabel(strings, 10), composer), composer, 0, 124);
+            Spacers.spacer(composer, Sizes.width(ModifierCompanion.INSTANCE, 12.0F));
+            Buttons.button(this.onCancel, Sizes.height(new WeightModifier(1.0F, true), 46.0F), anyAccepted, null, null, null, null,
+                    ComposableLambdas.remember(-920358709, new ButtonLabel(strings, 9), composer), composer, 0, 120);
+            composer.end(true);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The configuration a controller resets with. */
+public interface Config {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/** Holder read by AppDefaults2 only to initialise it; flags carries nothing. */
+public final class DefaultsHolder {
+    /** Not a constant, so reading it does initialise the class. */
+    public static final int flags;
+
+    static {
+        flags = 0;
+    }
+
+    private DefaultsHolder() {
+    }
+}

@@ -1,0 +1,143 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * The transfer card's file list (LazyColumn content): one item per file with its name, size and
+ * state and its own progress bar. Tapping a received file opens it (through the "Open with" sheet
+ * held in progressState when no app is chosen yet); tapping a received text copies it, then runs
+ * onAction.
+ */
+public final class FileListContent implements Function1, Function3 {
+    public final TransferRecord record;
+    public final Context context;
+    public final Function0 onAction;
+    public final AppStrings strings;
+    public final MutableValue progressState;
+    public final long trackColor;
+    // Set on the item lambdas only: the list they belong to and their file.
+    public final FileListContent list;
+    public final FileEntry file;
+
+    public FileListContent(TransferRecord record, Context context, Function0 onAction, AppStrings strings, MutableValue progressState, long trackColor) {
+        this.record = record;
+        this.context = context;
+        this.onAction = onAction;
+        this.strings = strings;
+        this.progressState = progressState;
+        this.trackColor = trackColor;
+        this.list = null;
+        this.file = null;
+    }
+
+    private FileListContent(FileListContent list, FileEntry file) {
+        this.record = list.record;
+        this.context = list.context;
+        this.onAction = list.onAction;
+        this.strings = list.strings;
+        this.progressState = list.progressState;
+        this.trackColor = list.trackColor;
+        this.list = list;
+        this.file = file;
+    }
+
+    /** A received text is copied; a received file is opened with the remembered or only app, else offered in "Open with". */
+    public final void open(FileEntry file) {
+        if (file.savedUri == null && file.savedPath == null) {
+            if (file.preview != null) {
+                ShareScreens.copyToClipboard(this.context, file.preview);
+                this.onAction.invoke();
+            }
+            return;
+        }
+        ShareScreens.launchWithFallback(this.context, new OpenWithTarget(file.savedUri, file.savedPath, file.name), this.strings.openFailedMessage,
+                new ValueChangeActions(this.progressState, 9));
+    }
+
+    /** LazyListScope content: one item per file, keyed by its id. */
+    @Override
+    public final Object invoke(Object scope) {
+        LazyLists.Scope listScope = (LazyLists.Scope) scope;
+        for (Object element : this.record.files) {
+            FileEntry file = (FileEntry) element;
+            listScope.item(file.id, new FileListContent(this, file));
+        }
+        return Unit.INSTANCE;
+    }
+
+    /** One item. */
+    @Override
+    public final Object invoke(Object v1, Object v2, Object v3) {
+        Composer composer = (Composer) v2;
+        int changed = (Integer) v3;
+        if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+            FileEntry file = this.file;
+            boolean finished = file.status == FileStatus.FINISHED;
+            boolean openable = finished && (file.savedUri != null || file.savedPath != null || file.preview != null && this.record.receiving);
+            Modifier itemModifier = Sizes.fillMaxWidth;
+            if (openable) {
+                composer.startReplaceGroup(-1549023118);
+                boolean fileChanged = composer.changedInstance(this.list) | composer.changedInstance(file);
+                Object onOpen = composer.rememberedValue();
+                if (fileChanged || onOpen == Remembered.EMPTY) {
+                    onOpen = new ClickActions(this.list, file, null, 17);
+                    composer.updateRememberedValue(onOpen);
+                }
+                itemModifier = Clickables.clickable(itemModifier, false, null, (ClickHandler) onOpen, 15);
+                composer.end(false);
+            } else {
+                composer.startReplaceGroup(-1549023117);
+                composer.end(false);
+            }
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(TreeNode.CONSTRUCTOR);
+            } else {
+                composer.useNode();
+            }
+            ComposeUpdater.set(ComposeSlots.setMeasurePolicy, composer, Columns.measurePolicy(Layouts.columnTop, Alignment.start, composer, 0));
+            ComposeUpdater.set(ComposeSlots.setModifier, composer, itemModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(TreeNode.CONSTRUCTOR);
+            } else {
+                composer.useNode();
+            }
+            ComposeUpdater.set(ComposeSlots.setMeasurePolicy, composer, Rows.measurePolicy(Layouts.rowStart, Alignment.centerVertically, composer, 54));
+            ComposeUpdater.set(ComposeSlots.setModifier, composer, Sizes.fillMaxWidth);
+            Texts.text(file.name, new WeightModifier(1.0F, true), 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, ThemeAccess.typography(composer).body,
+                    composer, 0, 0, 110588);
+            // A failed file shows its error; any other its size, with the bytes done while it moves.
+            String detail;
+            long color;
+            if (file.status == FileStatus.FAILED) {
+                composer.startReplaceGroup(-1549023116);
+                detail = file.error != null ? file.error : this.strings.failedLabel;
+                color = ThemeAccess.colors(composer).error;
+                composer.end(false);
+            } else {
+                composer.startReplaceGroup(-1549023115);
+                detail = file.status == FileStatus.TRANSFERRING
+                        ? FileUtils.formatFileSize(file.bytesDone) + " / " + FileUtils.formatFileSize(file.totalBytes)
+                        : FileUtils.formatFileSize(file.totalBytes);
+                color = ThemeAccess.colors(composer).muted;
+                composer.end(false);
+            }
+            Texts.text(detail, null, color, 0L, null, 0L, null, 0L, 0, false, 1, 0, ThemeAccess.typography(composer).caption, composer, 0, 0, 114682);
+            composer.end(true);
+            Spacers.spacer(composer, Sizes.height(ModifierCompanion.INSTANCE, 4.0F));
+            boolean progressChanged = composer.changedInstance(file);
+            Object progress = composer.rememberedValue();
+            if (progressChanged || progress == Remembered.EMPTY) {
+                progress = new ProgressLambda(28, file);
+                composer.updateRememberedValue(progress);
+            }
+            ProgressBars.determinate((Function0) progress, ThemeAccess.clip(Sizes.height(Sizes.fillMaxWidth, 4.0F), DimenTokens.circle), 0L,
+                    this.trackColor, 1, 0.0F, null, composer, 0, 100);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

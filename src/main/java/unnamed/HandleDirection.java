@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Which way a selection handle points (Compose SelectionHandleAnchor). */
+public enum HandleDirection {
+    Left,
+    Middle,
+    Right
+}

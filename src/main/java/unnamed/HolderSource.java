@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The delegate a StateHolderWrapper holds. */
+public interface HolderSource {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Converts between screen and local positions of pointer input (Compose PositionCalculator). */
+public interface InputContext {
+}

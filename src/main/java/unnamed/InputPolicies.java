@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The default policy InputPolicy exposes. */
+public final class InputPolicies {
+    public static final CoroutineUtils DEFAULT = new CoroutineUtils(0);
+
+    private InputPolicies() {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The progress of a predictive back gesture (androidx BackEventCompat). */
+public final class Item {
+}

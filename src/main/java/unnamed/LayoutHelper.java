@@ -1,0 +1,14 @@
+package unnamed;
+
+/** Stands in for the Compose renderer's Box measure policy (maybeCachedBoxMeasurePolicy). */
+public final class LayoutHelper {
+    private LayoutHelper() {
+    }
+
+    public record BoxPolicy(Alignment alignment, boolean propagateMinConstraints) implements MeasurePolicy {
+    }
+
+    public static MeasurePolicy boxMeasurePolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return new BoxPolicy(alignment, propagateMinConstraints);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An entry an IndexedConsumer receives. */
+public interface ListEntry {
+}

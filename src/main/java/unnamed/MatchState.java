@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The emoji a CharRangeMatcher handles (emoji2 TypefaceEmojiRasterizer). */
+public final class MatchState {
+}

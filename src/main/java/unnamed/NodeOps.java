@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An action run by execute() (FailingAction's base). */
+public abstract class NodeOps {
+    public abstract void execute();
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/** Restart handler of ShareScreens.openWithSheet (tag 23). */
+public final class OpenWithRecompose implements Function2 {
+    public final int changed;
+    public final int tag;
+    public final OpenWithTarget target;
+    public final ClickHandler onDismiss;
+
+    public OpenWithRecompose(int changed, int tag, OpenWithTarget target, ClickHandler onDismiss) {
+        this.changed = changed;
+        this.tag = tag;
+        this.target = target;
+        this.onDismiss = onDismiss;
+    }
+
+    @Override
+    public final Object invoke(Object v1, Object v2) {
+        ((Integer) v2).getClass();
+        ShareScreens.openWithSheet(this.target, this.onDismiss, (Composer) v1, RecomposeKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The chrome's panel is open. */
+public final class PanelOpen {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The value PlacementNodes pass down (compared with equals). */
+public final class Placement {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The platform part of a paragraph style (Compose PlatformParagraphStyle). */
+public record PlatformStyleSpec(boolean includeFontPadding) {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of the MathUtils range helpers (their static members are inherited). */
+public class RangeUtils extends MathUtils {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A request to reset the chrome overlay. */
+public class Refresh implements Event {
+}

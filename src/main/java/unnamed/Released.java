@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Ends the Pressed event it targets. */
+public final class Released implements Event {
+    public final Event target;
+
+    public Released(Event target) {
+        this.target = target;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A surface rendered into. */
+public interface RenderSurface {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A scroll (drag) started. */
+public class Scrolled implements Event {
+}

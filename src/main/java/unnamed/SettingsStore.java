@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The settings a controller resets from. */
+public interface SettingsStore {
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * onDismissRequest of the transfer sheet: a finished transfer is closed like its "Done" button; a
+ * waiting or running one stays.
+ */
+public final class SheetDismissCallback implements ClickHandler {
+    public final boolean inProgress;
+    public final ClickHandler onOpen;
+    public final int tag;
+
+    public SheetDismissCallback(boolean inProgress, ClickHandler onOpen, int tag) {
+        this.inProgress = inProgress;
+        this.onOpen = onOpen;
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object invoke() {
+        if (!this.inProgress) {
+            this.onOpen.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

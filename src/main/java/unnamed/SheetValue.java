@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Stands in for the Compose renderer's SheetValue of a modal bottom sheet. */
+public enum SheetValue {
+    Hidden,
+    Expanded
+}

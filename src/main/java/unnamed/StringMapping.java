@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of the ListUtils collection helpers (their static members are inherited). */
+public class StringMapping extends ListUtils {
+}

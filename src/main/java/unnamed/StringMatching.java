@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of the StringsKt text helpers (their static members are inherited). */
+public class StringMatching extends StringsKt {
+}

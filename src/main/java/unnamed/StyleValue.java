@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The style a LayoutPainter paints with. */
+public interface StyleValue {
+}

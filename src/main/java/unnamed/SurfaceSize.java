@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The size of a render surface. */
+public interface SurfaceSize {
+}

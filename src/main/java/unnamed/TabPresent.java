@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The chrome shows tabs. */
+public final class TabPresent {
+}

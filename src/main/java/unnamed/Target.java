@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What refreshes a controller once ResetAndRefreshTask runs. */
+public interface Target {
+    void refresh(Controller controller);
+}

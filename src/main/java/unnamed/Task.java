@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something whose finish() never returns normally (kotlin Nothing). */
+public interface Task {
+    Void finish();
+}

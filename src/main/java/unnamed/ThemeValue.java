@@ -1,0 +1,9 @@
+package unnamed;
+
+/** A theme value; AppDefaults2.defaultTheme is its initial one. */
+public final class ThemeValue {
+    public static final ThemeValue initial = new ThemeValue();
+
+    private ThemeValue() {
+    }
+}

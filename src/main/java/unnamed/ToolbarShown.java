@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The chrome shows its toolbar. */
+public final class ToolbarShown {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An event EventForwarder appends to an ObjectVector. */
+public interface UiEvent {
+}
