@@ -54,7 +54,7 @@ public final class ActivityActions implements ClickHandler {
 			case 4:
 				final TransferViewModel viewModel = activity.getViewModel();
 				// Each pass rereads the state and rebuilds the update from it; the loop ends only
-				// when h returns true for that pair.
+				// when compareAndSet returns true for that pair.
 				while (true) {
 					MutableUiState flow = viewModel.uiState;
 					Object prev = flow.getValue();

@@ -107,7 +107,7 @@ public final class ActivityHandlers implements SettingsUpdate {
 				String productId = (String) arg;
 				TransferViewModel booty = activity.getViewModel();
 				String rofl = StringsKt.trim(productId).toString();
-				// An empty string after kn1.Y starts no task.
+				// An empty string after trimming starts no task.
 				if (rofl.length() != 0) {
 					CoroutineScope scoped = CoroutineLaunchers.appScope(booty);
 					CoroutineLaunchers.launch(scoped, IoDispatcher.INSTANCE, new UpdateTask(booty, rofl, null, 2), 2);
@@ -162,7 +162,7 @@ public final class ActivityHandlers implements SettingsUpdate {
 				} else {
 					// only the first endpoint of the device is stored
 					PeerEndpoint endpoint = (PeerEndpoint) ListUtils.firstOrNull(device.channels);
-					// When ml.R yields null, nothing is saved and the state is left unchanged.
+					// When there is no endpoint, nothing is saved and the state is left unchanged.
 					if (endpoint == null) {
 						return dx1.a;
 					}

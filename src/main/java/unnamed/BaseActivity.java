@@ -26,15 +26,16 @@ public class BaseActivity extends Activity {
     /** Runs the fully-drawn report on the main thread. */
     public final Executor k;
     /** View models by key; kept across a configuration change, cleared when the activity finishes. */
-    public HashMap<String, ScopedViewModel> viewModelStore;
+    private HashMap<String, ScopedViewModel> viewModelStore;
     /** Saved-state providers by key, and the state restored at creation. */
-    public final LinkedHashMap<String, Function0> savedStateProviders = new LinkedHashMap<>();
-    public Bundle restoredState;
+    private final LinkedHashMap<String, Function0> savedStateProviders = new LinkedHashMap<>();
+    private Bundle restoredState;
     /** Activity-result callbacks by request code. */
-    public final HashMap<Integer, Function1> resultCallbacks = new HashMap<>();
-    public y40 fullyDrawnReporter;
-    public wc1 defaultViewModelProviderFactory;
-    public zv0 onBackPressedDispatcher;
+    private final HashMap<Integer, Function1> resultCallbacks = new HashMap<>();
+    private final HashMap<Integer, Intent> pendingResults = new HashMap<>();
+    private y40 fullyDrawnReporter;
+    private wc1 defaultViewModelProviderFactory;
+    private zv0 onBackPressedDispatcher;
 
     public BaseActivity() {
         Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -176,18 +177,26 @@ public class BaseActivity extends Activity {
         }
     }
 
-    /** The activity-result registry: onResult gets the result of requestCode (or null when cancelled). */
+    /**
+     * The activity-result registry: onResult gets the result of requestCode (or null when
+     * cancelled). A result that came before its callback was registered (the activity was
+     * recreated meanwhile) is delivered on registration.
+     */
     public final void registerForResult(int requestCode, Function1 onResult) {
         resultCallbacks.put(requestCode, onResult);
+        if (pendingResults.containsKey(requestCode)) {
+            onResult.invoke(pendingResults.remove(requestCode));
+        }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Function1 onResult = resultCallbacks.get(requestCode);
-        if (onResult == null) {
-            super.onActivityResult(requestCode, resultCode, data);
-            return;
+        Intent result = resultCode == RESULT_OK ? data : null;
+        if (onResult != null) {
+            onResult.invoke(result);
+        } else {
+            pendingResults.put(requestCode, result);
         }
-        onResult.invoke(resultCode == RESULT_OK ? data : null);
     }
 }

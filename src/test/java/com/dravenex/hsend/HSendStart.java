@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.ComposeHostView;
@@ -24,14 +25,19 @@ import unnamed.TransferState;
  * The start: launches MainActivity under Robolectric, optionally with a share intent, lets the main
  * Looper and the background work run, then prints the screen and the state's main fields.
  * <pre>
- * mvn -q test -Dtest=HSendStart [-Dhsend.text="some text"] [-Dhsend.files=/path/a,/path/b] [-Dhsend.wait=3000]
+ * mvn -q test -Dtest=HSendStart [-Dhsend.text="some text"] [-Dhsend.files=/path/a,/path/b] [-Dhsend.wait=3000] [-Dhsend.port=4444]
  * </pre>
+ * hsend.port sets the Port setting first (the stored setting, as Settings would).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HSendStart {
 
     @Test
     public void start() {
+        Integer port = Integer.getInteger("hsend.port");
+        if (port != null) {
+            usePort(port);
+        }
         ActivityController<MainActivity> controller = launch(shareIntent(System.getProperty("hsend.text"), System.getProperty("hsend.files")));
         settle(Long.getLong("hsend.wait", 2000L));
         MainActivity activity = controller.get();
@@ -57,6 +63,12 @@ public class HSendStart {
                     : new Intent(Intent.ACTION_SEND_MULTIPLE).setType("*/*").putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
         }
         return intent;
+    }
+
+    /** Stores port as the Port setting, read when the view model is created. */
+    public static void usePort(int port) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("hsend_prefs", 0).edit()
+                .putInt("port", port).putBoolean("port_migrated_3333", true).commit();
     }
 
     /** Creates, starts and resumes MainActivity with intent; destroy it when done (that stops its server). */

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.ServerSocket;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +30,12 @@ public class MainActivityTest {
     }
 
     private TransferState start(Intent intent) {
+        // A free port, so the test's server never meets another one on the default port.
+        try (ServerSocket socket = new ServerSocket(0)) {
+            HSendStart.usePort(socket.getLocalPort());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         controller = HSendStart.launch(intent);
         HSendStart.settle(1500L);
         return state();
