@@ -18,11 +18,6 @@ public final class ActionBlock extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object scope, Object continuation) {
-        return ((ActionBlock) create((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
     public Continuation create(Continuation continuation, Object scope) {
         return new ActionBlock(first, second, continuation, kind);
     }

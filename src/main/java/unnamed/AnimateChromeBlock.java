@@ -14,11 +14,6 @@ public final class AnimateChromeBlock extends SuspendLambda implements Function2
     }
 
     @Override
-    public Object invoke(Object scope, Object continuation) {
-        return ((AnimateChromeBlock) create((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
     public Continuation create(Continuation continuation, Object scope) {
         return new AnimateChromeBlock(anchor, targetAlpha, spec, continuation);
     }

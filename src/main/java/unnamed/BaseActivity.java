@@ -9,12 +9,11 @@ import android.os.Looper;
 import com.dravenex.hsend.MainActivity;
 
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.concurrent.Executor;
 
 /**
- * The app's ComponentActivity: lifecycle owner, view-model store, saved-state owner, activity-result
- * registry, back dispatcher and fully-drawn reporter. Its lazily made parts come from the
+ * The app's ComponentActivity: lifecycle owner, view-model store, activity-result registry, back
+ * dispatcher and fully-drawn reporter. Its lazily made parts come from the
  * ActivityActions initialisers 1-3, which take the MainActivity this base exists for.
  */
 public class BaseActivity extends Activity {
@@ -27,9 +26,6 @@ public class BaseActivity extends Activity {
     public final Executor k;
     /** View models by key; kept across a configuration change, cleared when the activity finishes. */
     private HashMap<String, ScopedViewModel> viewModelStore;
-    /** Saved-state providers by key, and the state restored at creation. */
-    private final LinkedHashMap<String, Function0> savedStateProviders = new LinkedHashMap<>();
-    private Bundle restoredState;
     /** Activity-result callbacks by request code. */
     private final HashMap<Integer, Function1> resultCallbacks = new HashMap<>();
     private final HashMap<Integer, Intent> pendingResults = new HashMap<>();
@@ -44,7 +40,6 @@ public class BaseActivity extends Activity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        restoredState = savedInstanceState == null ? null : savedInstanceState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
         super.onCreate(savedInstanceState);
         f.handleLifecycleEvent(LifecycleRegistry.Event.ON_CREATE);
     }
@@ -89,31 +84,6 @@ public class BaseActivity extends Activity {
     @Override
     public final Object onRetainNonConfigurationInstance() {
         return viewModelStore;
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        Bundle state = new Bundle();
-        for (java.util.Map.Entry<String, Function0> provider : savedStateProviders.entrySet()) {
-            state.putBundle(provider.getKey(), (Bundle) provider.getValue().invoke());
-        }
-        outState.putBundle("androidx.lifecycle.BundlableSavedStateRegistry.key", state);
-    }
-
-    /** The saved-state registry: the provider's Bundle is saved under key with the activity. */
-    public final void registerSavedStateProvider(String key, Function0 provider) {
-        savedStateProviders.put(key, provider);
-    }
-
-    /** The Bundle saved under key before the activity was recreated, given out once. */
-    public final Bundle consumeRestoredStateForKey(String key) {
-        if (restoredState == null) {
-            return null;
-        }
-        Bundle state = restoredState.getBundle(key);
-        restoredState.remove(key);
-        return state;
     }
 
     @SuppressWarnings("unchecked")

@@ -4,9 +4,6 @@ import java.util.Map;
 
 /** Puts a bound value into a binding adapter's target. */
 public final class BindingOps {
-    private BindingOps() {
-    }
-
     public static void put(Map<String, Object> target, String key, Object value) {
         target.put(key, value);
     }

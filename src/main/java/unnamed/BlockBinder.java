@@ -12,9 +12,6 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
  * with its "Save" button, shown while the field differs from the saved value.
  */
 public final class BlockBinder {
-    private BlockBinder() {
-    }
-
     public static final void bind(TransferState state, SettingsUpdate onTheme, SettingsUpdate onLiquidGlass, SettingsUpdate onAnimations,
             SettingsUpdate onLanguage, SettingsUpdate onDeviceName, ClickHandler onPickSaveFolder, ClickHandler onResetSaveFolder,
             SettingsUpdate onReceivePin, SettingsUpdate onQuickSave, SettingsUpdate onPort, SettingsUpdate onHttps, SettingsUpdate onVerifyChecksums,

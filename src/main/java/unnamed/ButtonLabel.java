@@ -4,7 +4,8 @@ package unnamed;
  * A button's label (RowScope content). By tag: 3 "Cancel" (the running transfer), 4 "Done",
  * 5 "Close", 6 "Connect", 7 "Add", 8 "Send" (the PIN), 9 "Accept", 10 "Decline", 11 "More apps",
  * 12 "Clear all", 13 "Clear", 14 "Update", 15 "Skip", 16 the download's "Cancel", 17 "Install",
- * 18 "Open Settings", 19 "Change / Add Files"; tag 0 shows text as given.
+ * 18 "Open Settings", 19 "Change / Add Files", 20 "Select Files to Share", 21 "Save"; tag 0 shows text as
+ * given.
  */
 public final class ButtonLabel implements Function3 {
     public final AppStrings strings;
@@ -81,6 +82,12 @@ public final class ButtonLabel implements Function3 {
                     break;
                 case 19:
                     label = strings.changeAddFiles;
+                    break;
+                case 20:
+                    label = strings.selectFilesToShare;
+                    break;
+                case 21:
+                    label = strings.save;
                     break;
                 default:
                     label = strings.done;

@@ -2,9 +2,6 @@ package unnamed;
 
 /** Stands in for the Compose renderer's Material ButtonDefaults. */
 public final class ButtonStyles {
-    private ButtonStyles() {
-    }
-
     public static final Padding contentPadding = new Padding(24f, 8f, 24f, 8f);
 
     public static ButtonColorSet colorsFor(Colors colors) {

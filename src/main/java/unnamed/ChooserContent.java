@@ -44,7 +44,9 @@ public final class ChooserContent implements Function3 {
             Spacers.spacer(composer, Sizes.height(ModifierCompanion.INSTANCE, 4.0F));
             Texts.text(String.format(strings.incomingMessageFormat, upload.senderAlias, files.size()), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0,
                     0, ThemeAccess.typography(composer).body, composer, 0, 0, 131070);
-            Texts.text(upload.senderModel + " \u2022 " + upload.senderIp, null, ThemeAccess.colors(composer).muted, 0L, null, 0L, null, 0L, 0, false,
+            // A sender without a model (a web browser) is shown by its type, else by its address alone.
+            String model = upload.senderModel != null ? upload.senderModel : upload.senderType;
+            Texts.text(model != null ? model + " \u2022 " + upload.senderIp : upload.senderIp, null, ThemeAccess.colors(composer).muted, 0L, null, 0L, null, 0L, 0, false,
                     0, 0, ThemeAccess.typography(composer).caption, composer, 0, 0, 131066);
             Spacers.spacer(composer, Sizes.height(ModifierCompanion.INSTANCE, 12.0F));
             boolean anyAccepted = false;

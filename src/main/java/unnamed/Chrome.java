@@ -15,14 +15,6 @@ public final class Chrome {
     public ChromeUpdate lastUpdate;
     public final Pending pending = new Pending();
 
-    /** Marks the chrome ready and applies the updates queued before. */
-    public void setReady() {
-        ready = true;
-        for (ChromeUpdate update : pending.take()) {
-            applyUpdate(update);
-        }
-    }
-
     public Object applyUpdate(ChromeUpdate update) {
         lastUpdate = update;
         return Unit.INSTANCE;

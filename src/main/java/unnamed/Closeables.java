@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The helper use {} compiles to (kotlin.io.CloseableKt.closeFinally). */
-public class Closeables {
+public final class Closeables {
     /** Closes resource; when cause is not null a failure to close is added to it as suppressed. */
     public static void closeFinally(AutoCloseable resource, Throwable cause) {
         if (resource == null) {

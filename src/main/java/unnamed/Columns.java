@@ -2,9 +2,6 @@ package unnamed;
 
 /** Stands in for the Compose renderer's Column: its measure policy and the Column layout. */
 public final class Columns {
-    private Columns() {
-    }
-
     public static ColumnPolicy measurePolicy(HorizontalArrangement verticalArrangement, Alignment horizontalAlignment, Composer composer, int changed) {
         return new ColumnPolicy(verticalArrangement, horizontalAlignment);
     }

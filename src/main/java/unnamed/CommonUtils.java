@@ -8,9 +8,6 @@ import java.util.List;
 
 /** The permission check (androidx ContextCompat.checkSelfPermission) and a one-element list. */
 public final class CommonUtils {
-    private CommonUtils() {
-    }
-
     /** 0 when granted. */
     public static int checkPermission(Context context, String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());

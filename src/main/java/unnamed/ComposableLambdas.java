@@ -2,9 +2,6 @@ package unnamed;
 
 /** Stands in for the Compose runtime's rememberComposableLambda(key, tracked = true, block). */
 public final class ComposableLambdas {
-    private ComposableLambdas() {
-    }
-
     public static ComposableBlock remember(int key, Object block, Composer composer) {
         Object value = composer.rememberedValue();
         if (value == Remembered.EMPTY) {

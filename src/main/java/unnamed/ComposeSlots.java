@@ -6,9 +6,6 @@ package unnamed;
  * stand-in's widgets use to keep what a user sees and can do on a node.
  */
 public final class ComposeSlots {
-    private ComposeSlots() {
-    }
-
     public static final NodeSetter setMeasurePolicy = (node, value) -> node.measurePolicy = value;
     public static final NodeSetter setCompositionLocalMap = (node, value) -> node.locals = (LocalValuesMap) value;
     public static final NodeSetter setCompositeKeyHash = (node, value) -> node.keyHash = (Integer) value;
@@ -19,7 +16,6 @@ public final class ComposeSlots {
     public static final NodeSetter setEnabled = (node, value) -> node.enabled = (Boolean) value;
     public static final NodeSetter setSelected = (node, value) -> node.selected = (Boolean) value;
     public static final NodeSetter setChecked = (node, value) -> node.checked = (Boolean) value;
-    public static final NodeSetter setOnClick = (node, value) -> node.onClick = (Function0) value;
     public static final NodeSetter setOnValueChange = (node, value) -> node.onValueChange = (Function1) value;
     public static final NodeSetter setOnCheckedChange = (node, value) -> node.onCheckedChange = (Function1) value;
 }

@@ -4,9 +4,6 @@ import java.util.Objects;
 
 /** Stands in for the Compose runtime's Updater (set) and Compose UI's reconcile step of a node being emitted. */
 public final class ComposeUpdater {
-    private ComposeUpdater() {
-    }
-
     /** Sets a property of the current node when it is new or the value differs from last pass's. */
     public static void set(NodeSetter setter, Composer composer, Object value) {
         Object previous = composer.rememberedValue();

@@ -7,9 +7,6 @@ import java.util.List;
  * kotlin's buildList finish).
  */
 public final class ComposeUtils {
-    private ComposeUtils() {
-    }
-
     public static void provideLocal(ProvidableLocal.Provided value, Function2 content, Composer composer, int changed) {
         provideLocals(new ProvidableLocal.Provided[]{value}, content, composer, changed);
     }

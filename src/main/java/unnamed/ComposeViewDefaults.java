@@ -6,7 +6,4 @@ import android.view.ViewGroup;
 public final class ComposeViewDefaults {
     public static final ViewGroup.LayoutParams layoutParams =
             new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-
-    private ComposeViewDefaults() {
-    }
 }

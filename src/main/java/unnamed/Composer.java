@@ -334,10 +334,6 @@ public final class Composer {
         return changed((Object) value);
     }
 
-    public boolean changed(float value) {
-        return changed((Object) value);
-    }
-
     public boolean changedLong(long value) {
         return changed((Object) value);
     }

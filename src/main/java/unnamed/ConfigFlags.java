@@ -5,9 +5,6 @@ package unnamed;
  * Material styling (not the "liquid glass" look); isHighlighted: the dark theme is in use.
  */
 public final class ConfigFlags {
-    private ConfigFlags() {
-    }
-
     public static final ProvidableLocal isEnabled = new ProvidableLocal(() -> Boolean.TRUE);
     public static final ProvidableLocal isHighlighted = new ProvidableLocal(() -> Boolean.FALSE);
 }

@@ -7,9 +7,6 @@ package unnamed;
 public final class ConstraintUtils {
     private static final int INFINITY = 0xFFFF;
 
-    private ConstraintUtils() {
-    }
-
     /** Bits of defaults: 1 min width (0), 2 max width (unbounded), 4 min height (0), 8 max height (unbounded). */
     public static long create(int minWidth, int maxWidth, int minHeight, int maxHeight, int defaults) {
         long minW = (defaults & 1) != 0 ? 0 : Math.min(minWidth, INFINITY);

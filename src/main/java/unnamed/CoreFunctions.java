@@ -2,9 +2,6 @@ package unnamed;
 
 /** Helpers of pointer changes (Compose PointerEvent.kt). */
 public final class CoreFunctions {
-    private CoreFunctions() {
-    }
-
     /** The pointer went down with this change (consumed or not). */
     public static boolean changedToDown(PointerChange change) {
         return !change.previousPressed && change.pressed;

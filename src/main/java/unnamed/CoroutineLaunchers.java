@@ -4,9 +4,6 @@ package unnamed;
 public final class CoroutineLaunchers {
     private static final String SCOPE_KEY = "viewModelScope";
 
-    private CoroutineLaunchers() {
-    }
-
     /**
      * Starts block as a child of the scope's job on context (or, with bit 1 of mask set or a null
      * context, on the scope's dispatcher) and returns its job.

@@ -8,7 +8,4 @@ public final class DefaultsHolder {
     static {
         flags = 0;
     }
-
-    private DefaultsHolder() {
-    }
 }

@@ -2,9 +2,6 @@ package unnamed;
 
 /** Stands in for the Compose renderer's shape constants: CircleShape, RectangleShape and RoundedCornerShape(dp). */
 public final class DimenTokens {
-    private DimenTokens() {
-    }
-
     public static final RoundedShape circle = of(Float.POSITIVE_INFINITY);
     public static final RoundedShape rect = of(0f);
 

@@ -43,7 +43,7 @@ public final class DownloadItemRenderer implements Function3 {
       int changed = (Integer) v3;
       if(composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
          // The column fills the width, with 22 horizontal padding and 28 bottom padding.
-         Modifier columnModifier = PaddingHelper.paddingEdges(PaddingHelper.paddingSymmetric(SizeModifiers.fillMaxWidth, 22.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 28.0F, 7);
+         Modifier columnModifier = Layouts.paddingEdges(Layouts.paddingSymmetric(SizeModifiers.fillMaxWidth, 22.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 28.0F, 7);
          ColumnPolicy columnPolicy = Columns.measurePolicy(Layouts.columnTop, Alignment.start, composer, 0);
          int columnHash = Long.hashCode(composer.compoundKeyHash);
          LocalValuesMap columnLocals = composer.currentCompositionLocalMap();
@@ -140,7 +140,7 @@ public final class DownloadItemRenderer implements Function3 {
             } else {
                // progress() is treated as a fraction. For example, 0.426 truncates to 42 and shows
                // "42%", and any result is kept within 0..100.
-               statusText = RangeMath.coerceIn((int)(record.progress() * 100.0F), 0, 100) + "%";
+               statusText = MathUtils.coerceIn((int)(record.progress() * 100.0F), 0, 100) + "%";
             }
          } else {
             statusText = strings.waitingLabel;
@@ -193,7 +193,7 @@ public final class DownloadItemRenderer implements Function3 {
             }
          }
 
-         String detailText = ListJoiner.joinToString(ComposeUtils.buildList(details), " \u2022 ", null, null, null, 62);
+         String detailText = ListUtils.joinToString(ComposeUtils.buildList(details), " \u2022 ", null, null, null, 62);
          // The spacer and caption are emitted only when there is detail text. Each arm keeps its
          // own replace group.
          if(detailText.length() > 0) {

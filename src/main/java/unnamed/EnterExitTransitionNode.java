@@ -294,14 +294,14 @@ public final class EnterExitTransitionNode extends ModifierNode implements Measu
             }
             OffsetPair threshold;
             if (this.sizeAnimationSpec.isEnabled()) {
-                final float rawFirst = PackedFloats.first(0L);
+                final float rawFirst = Offsets.first(0L);
                 Float boxedFirst = rawFirst;
                 // NaN halves are treated as 0.
                 if (Float.isNaN(rawFirst)) {
                     boxedFirst = null;
                 }
                 final float first = boxedFirst != null ? boxedFirst.floatValue() : 0.0f;
-                final float rawSecond = PackedFloats.second(0L);
+                final float rawSecond = Offsets.second(0L);
                 Float boxedSecond = rawSecond;
                 if (Float.isNaN(rawSecond)) {
                     boxedSecond = null;

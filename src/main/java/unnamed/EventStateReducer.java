@@ -75,7 +75,7 @@ public final class EventStateReducer implements FlowCollector {
         }
         // Null when the active list is empty; otherwise the most recently added entry still
         // active.
-        Event nextDominant = (Event) CollectionUtils.lastOrNull(this.$active);
+        Event nextDominant = (Event) ListUtils.lastOrNull(this.$active);
         ChromeState chromeState = this.$anchor.snapshot(false);
         // Animations launch only when the dominant changes, so repeated events with the same
         // dominant do not restart them.

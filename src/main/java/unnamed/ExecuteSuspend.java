@@ -18,11 +18,6 @@ public final class ExecuteSuspend extends SuspendLambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object continuation) {
-        return ((ExecuteSuspend) create((Continuation) continuation, null)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
     public Continuation create(Continuation completion, Object scope) {
         return new ExecuteSuspend(owner, action, show, completion, 1);
     }

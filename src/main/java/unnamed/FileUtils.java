@@ -17,8 +17,8 @@ import java.util.Locale;
  */
 public abstract class FileUtils {
 
-	public static final java.util.List adjectives = StringMapping.asList(new String[]{"Emerald", "Swift", "Fresh", "Jade", "Bright", "Calm", "Mint", "Forest", "Nimble", "Crisp", "Verdant", "Rapid", "Solar", "Leaf", "Breeze", "Cedar"});
-	public static final java.util.List nouns = StringMapping.asList(new String[]{"Fox", "Falcon", "Panda", "Lynx", "Otter", "Finch", "Pine", "River", "Robin", "Fern", "Willow", "Koala", "Heron", "Sprout", "Hawk", "Orchid"});
+	public static final java.util.List adjectives = ListUtils.asList(new String[]{"Emerald", "Swift", "Fresh", "Jade", "Bright", "Calm", "Mint", "Forest", "Nimble", "Crisp", "Verdant", "Rapid", "Solar", "Leaf", "Breeze", "Cedar"});
+	public static final java.util.List nouns = ListUtils.asList(new String[]{"Fox", "Falcon", "Panda", "Lynx", "Otter", "Finch", "Pine", "River", "Robin", "Fern", "Willow", "Koala", "Heron", "Sprout", "Hawk", "Orchid"});
 	// Chooser/resolver packages that are never offered as viewers
 	public static final java.util.Set excludedPackages = MathUtilsKt.setOf(new String[]{"android", "com.android.intentresolver", "com.miui.resolver", "com.huawei.android.internal.app"});
 

@@ -10,9 +10,6 @@ import com.dravenex.hsend.service.TransferForegroundService;
  * Puts a service in the foreground as a data-sync service (API 29 and up).
  */
 public final class ForegroundServiceApi29 {
-    private ForegroundServiceApi29() {
-    }
-
     public static void start(Service service, Notification notification) {
         service.startForeground(TransferForegroundService.DEFAULT_FLAGS, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
     }

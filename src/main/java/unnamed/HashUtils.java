@@ -2,9 +2,6 @@ package unnamed;
 
 /** Helpers of the generated hashCode and of error paths. */
 public final class HashUtils {
-    private HashUtils() {
-    }
-
     /** One step of a data-class hash: (hash + value's hash) * multiplier. */
     public static int combine(int hash, int multiplier, Object value) {
         return (hash + (value == null ? 0 : value.hashCode())) * multiplier;

@@ -2,9 +2,6 @@ package unnamed;
 
 /** Outlined hash steps of the Compose renderer's element hashCodes: `(acc + hash(value)) * mult`. */
 public final class Hashing {
-    private Hashing() {
-    }
-
     public static int mixFloat(float value, int acc, int mult) {
         return (acc + Float.hashCode(value)) * mult;
     }

@@ -2,9 +2,6 @@ package unnamed;
 
 /** Stands in for the Compose renderer's Material Icon and the app's cached icon vectors. */
 public final class Icons {
-    private Icons() {
-    }
-
     /** Built once by their first user (WebTransferScreen). */
     public static IconSpec powerSettingsNew;
     public static IconSpec upload;

@@ -7,9 +7,6 @@ package unnamed;
 public final class Images {
     private static final IconSpec[] cache = new IconSpec[10];
 
-    private Images() {
-    }
-
     /**
      * Shows what `source` produces (e.g. an installed app's icon), loaded on the IO pool; until it
      * is there, and when it yields null, `placeholder` is shown. A new `holder` starts a new load.

@@ -10,10 +10,6 @@ public final class IndexRange {
         this.last = last;
     }
 
-    public boolean contains(int value) {
-        return first <= value && value <= last;
-    }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof IndexRange && ((IndexRange) other).first == first && ((IndexRange) other).last == last;

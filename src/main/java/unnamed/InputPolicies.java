@@ -3,7 +3,4 @@ package unnamed;
 /** The default policy InputPolicy exposes. */
 public final class InputPolicies {
     public static final CoroutineUtils DEFAULT = new CoroutineUtils(0);
-
-    private InputPolicies() {
-    }
 }

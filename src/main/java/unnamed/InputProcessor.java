@@ -89,7 +89,7 @@ public final class InputProcessor {
         }
         if (!valid) {
             // Fails on a negative index.
-            IndexChecks.fail("Index should be non-negative (" + index + ')');
+            ArgChecks.fail("Index should be non-negative (" + index + ')');
         }
         ((IntState) this.handler).setIntValue(index);
         NearestRange nearest = (NearestRange) this.state;

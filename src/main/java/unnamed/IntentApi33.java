@@ -7,9 +7,6 @@ import java.util.List;
 
 /** The typed (API 33+) readers of a share intent's EXTRA_STREAM (androidx IntentCompat). */
 public final class IntentApi33 {
-    private IntentApi33() {
-    }
-
     public static Object getParcelable(Intent intent) {
         return intent.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
     }

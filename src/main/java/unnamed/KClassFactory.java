@@ -5,9 +5,6 @@ import kotlin.reflect.KClass;
 
 /** Kotlin class references (kotlin Reflection.getOrCreateKotlinClass). */
 public final class KClassFactory {
-    private KClassFactory() {
-    }
-
     public static KClass create(Class type) {
         return Reflection.getOrCreateKotlinClass(type);
     }

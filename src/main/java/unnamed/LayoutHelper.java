@@ -2,9 +2,6 @@ package unnamed;
 
 /** Stands in for the Compose renderer's Box measure policy (maybeCachedBoxMeasurePolicy). */
 public final class LayoutHelper {
-    private LayoutHelper() {
-    }
-
     public record BoxPolicy(Alignment alignment, boolean propagateMinConstraints) implements MeasurePolicy {
     }
 

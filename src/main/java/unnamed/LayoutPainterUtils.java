@@ -2,9 +2,6 @@ package unnamed;
 
 /** The paint routine of LayoutPainter. */
 public final class LayoutPainterUtils {
-    private LayoutPainterUtils() {
-    }
-
     /**
      * Paints node at width x height with style. Stands in for the Compose renderer, which is not
      * rebuilt: nothing is drawn.

@@ -9,10 +9,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
  * Stands in for the Compose renderer's Arrangement constants and padding modifiers (kept as data),
  * plus the app's logo and QR-code images.
  */
-public class Layouts {
-    protected Layouts() {
-    }
-
+public final class Layouts {
     public static final HorizontalArrangement rowStart = (density, total, sizes, direction, out) -> {
         place(sizes, out, 0, 0);
         finish(total, sizes, out, 0, direction == LayoutDirection.Rtl);

@@ -5,9 +5,6 @@ import java.util.Objects;
 
 /** Stands in for the Compose renderer's LazyColumn: every item is composed (nothing is measured), each in a group of its key. */
 public final class LazyLists {
-    private LazyLists() {
-    }
-
     /** Stands in for LazyListScope (and the item scope its items receive). */
     public static final class Scope {
         final ArrayList<Object> keys = new ArrayList<>();

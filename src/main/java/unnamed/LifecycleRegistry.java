@@ -32,10 +32,6 @@ public final class LifecycleRegistry {
         }
     }
 
-    public final void removeObserver(Observer observer) {
-        observers.remove(observer);
-    }
-
     public final void handleLifecycleEvent(Event event) {
         switch (event) {
             case ON_CREATE: case ON_STOP: state = 1; break;

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /** Collection helpers of the compiled code (kotlin.collections.CollectionsKt). */
-public class ListUtils {
+public final class ListUtils {
     /** The size of a collection, else 10 (the capacity hint of map {}). */
     public static int capacityFor(Iterable items) {
         return items instanceof Collection ? ((Collection) items).size() : 10;

@@ -6,9 +6,6 @@ import com.dravenex.hsend.R;
 
 /** Merged helpers: ranges, the view tree's lifecycle owner (androidx ViewTreeLifecycleOwner.get); setOf comes from StateUtils. */
 public final class MathUtilsKt extends StateUtils {
-    private MathUtilsKt() {
-    }
-
     /** The ints from from to to - 1 (kotlin RangesKt.until). */
     public static IndexRange until(int from, int to) {
         return new IndexRange(from, to - 1);

@@ -8,9 +8,6 @@ import java.util.List;
  * node made by an element of the same class at the same place is updated, any other is made anew.
  */
 public final class ModifierNodes {
-    private ModifierNodes() {
-    }
-
     public static void sync(Modifier modifier, ArrayList<Object> nodes) {
         List<Modifier> elements = new ArrayList<>();
         if (modifier != null) {

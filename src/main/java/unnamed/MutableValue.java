@@ -27,11 +27,6 @@ public final class MutableValue implements IntState {
     }
 
     @Override
-    public int getIntValue() {
-        return (Integer) value;
-    }
-
-    @Override
     public void setIntValue(int value) {
         setValue(value);
     }

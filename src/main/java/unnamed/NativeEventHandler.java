@@ -245,7 +245,7 @@ public final class NativeEventHandler implements NativeCallback {
                     TransferRecord session = state.transfer;
                     if (session != null) {
                         List<FileEntry> list = session.files;
-                        ArrayList<FileEntry> updated = new ArrayList<>(CollectionSizeKt.capacityFor((Iterable<?>) list));
+                        ArrayList<FileEntry> updated = new ArrayList<>(ListUtils.capacityFor((Iterable<?>) list));
                         for (FileEntry element : list) {
                             if (ObjectUtils.equal(element.id, fileId)) {
                                 element = FileEntry.copy(element, 0L, FileStatus.TRANSFERRING, null, null, null, null, 0x3DF);
@@ -346,7 +346,7 @@ public final class NativeEventHandler implements NativeCallback {
                                         try {
                                             throw e;
                                         } finally {
-                                            CloseableUtils.closeFinally(descriptor, e);
+                                            Closeables.closeFinally(descriptor, e);
                                         }
                                     }
                                     descriptor.close();
@@ -448,7 +448,7 @@ public final class NativeEventHandler implements NativeCallback {
                     TransferRecord session = state.transfer;
                     if (session != null) {
                         List<FileEntry> list = session.files;
-                        ArrayList<FileEntry> updated = new ArrayList<>(CollectionSizeKt.capacityFor((Iterable<?>) list));
+                        ArrayList<FileEntry> updated = new ArrayList<>(ListUtils.capacityFor((Iterable<?>) list));
                         for (FileEntry element : list) {
                             if (ObjectUtils.equal(element.id, fileId)) {
                                 element = FileEntry.copy(
@@ -486,7 +486,7 @@ public final class NativeEventHandler implements NativeCallback {
                     );
                     synchronized (store.transferLock) {
                         List<HistoryEntry> prev = ((TransferState) store.uiState.getValue()).history;
-                        List<HistoryEntry> merged = ListUtils.take(50, ListUtils.plus(SingletonListUtils.listOf(entry), prev));
+                        List<HistoryEntry> merged = ListUtils.take(50, ListUtils.plus(ListUtils.listOf(entry), prev));
                         store.preferenceStore.saveHistory(merged);
                         Object current;
                         do {

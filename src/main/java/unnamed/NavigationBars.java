@@ -2,9 +2,6 @@ package unnamed;
 
 /** Stands in for the Compose renderer's Material NavigationBar and NavigationBarItem (its icon through first-commit ThemedContentLambda). */
 public final class NavigationBars {
-    private NavigationBars() {
-    }
-
     /** A "NavigationBar" row; content is a RowScope lambda holding the items. */
     public static void bar(Modifier modifier, Function3 content, Composer composer, int changed) {
         Widgets.open(composer, 2031, "NavigationBar", modifier);

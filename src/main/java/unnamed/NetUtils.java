@@ -11,9 +11,6 @@ public final class NetUtils {
     /** The holder's instance; it has no members of its own. */
     public static final NetClient client = new NetClient();
 
-    private NetUtils() {
-    }
-
     /** Opens a GET connection with the given timeouts and User-Agent. */
     public static HttpURLConnection connect(int connectTimeoutMs, int readTimeoutMs, String url, String userAgent) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();

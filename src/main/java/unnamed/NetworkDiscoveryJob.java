@@ -21,11 +21,6 @@ public final class NetworkDiscoveryJob extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
-        return ((NetworkDiscoveryJob) create((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
     public final Continuation create(Continuation completion, Object scope) {
         return new NetworkDiscoveryJob(this.owner, completion, this.kind);
     }

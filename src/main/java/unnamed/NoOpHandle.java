@@ -1,18 +1,6 @@
 package unnamed;
 
-/** The handle of a registration that did not happen or cannot be undone. */
-public final class NoOpHandle implements DisposableHandle {
-    public static final NoOpHandle INSTANCE = new NoOpHandle();
-
-    private NoOpHandle() {
-    }
-
-    @Override
-    public void dispose() {
-    }
-
-    @Override
-    public String toString() {
-        return "NonDisposableHandle";
-    }
+/** The handle of a registration that did not happen or cannot be undone: one shared NoOpDisposable. */
+public final class NoOpHandle {
+    public static final NoOpDisposable INSTANCE = new NoOpDisposable();
 }

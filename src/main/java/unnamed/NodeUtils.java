@@ -2,9 +2,6 @@ package unnamed;
 
 /** Helpers of layout and modifier nodes (Compose LayoutNode and DelegatableNode helpers). */
 public final class NodeUtils {
-    private NodeUtils() {
-    }
-
     /**
      * Hit test (Compose LayoutNode.hitTest). Nothing is measured in this stand-in, so every node is
      * under every position: result gets the modifier nodes of node and its descendants, outer first.

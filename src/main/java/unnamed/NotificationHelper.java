@@ -9,9 +9,6 @@ import com.dravenex.hsend.service.TransferForegroundService;
  * Shows the transfer notification through TransferForegroundService and takes it away.
  */
 public final class NotificationHelper {
-    private NotificationHelper() {
-    }
-
     /** Starts or updates the service; progress 0..100 shows a bar, -1 an indeterminate one. */
     public static void show(Context context, String title, String text, int progress) {
         Intent intent = new Intent(context, TransferForegroundService.class);

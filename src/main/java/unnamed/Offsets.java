@@ -1,10 +1,7 @@
 package unnamed;
 
 /** Helpers of the Compose Offset value class: two floats packed in a long (x high, y low). */
-public class Offsets {
-    protected Offsets() {
-    }
-
+public final class Offsets {
     public static long pack(float first, float second) {
         return (long) Float.floatToRawIntBits(first) << 32 | Float.floatToRawIntBits(second) & 0xFFFFFFFFL;
     }

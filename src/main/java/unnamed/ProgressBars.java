@@ -2,9 +2,6 @@ package unnamed;
 
 /** Stands in for the Compose renderer's Material LinearProgressIndicator: a "Progress" node (determinate: its fraction and percent). */
 public final class ProgressBars {
-    private ProgressBars() {
-    }
-
     public static void indeterminate(Modifier modifier, long color, long trackColor, int strokeCap, float gapSize, Composer composer, int changed, int defaults) {
         Widgets.open(composer, 1981, "Progress", modifier);
         Widgets.close(composer);

@@ -9,9 +9,6 @@ public final class RecomposeKt {
     private static final int LOW_BITS = 0x12492492;
     private static final int HIGH_BITS = LOW_BITS << 1;
 
-    private RecomposeKt() {
-    }
-
     public static int updateChangedFlags(int flags) {
         int low = flags & LOW_BITS;
         int high = flags & HIGH_BITS;

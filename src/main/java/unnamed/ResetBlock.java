@@ -16,11 +16,6 @@ public final class ResetBlock extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object scope, Object continuation) {
-        return ((ResetBlock) create((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
     public Continuation create(Continuation continuation, Object scope) {
         return new ResetBlock(view, store, config, continuation, kind);
     }

@@ -12,11 +12,6 @@ public final class ResetChromeBlock extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object scope, Object continuation) {
-        return ((ResetChromeBlock) create((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
     public Continuation create(Continuation continuation, Object scope) {
         return new ResetChromeBlock(anchor, continuation, kind);
     }

@@ -14,11 +14,6 @@ public final class ResetLambda extends SuspendLambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object continuation) {
-        return ((ResetLambda) create((Continuation) continuation, null)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
     public Continuation create(Continuation completion, Object scope) {
         return new ResetLambda(owner, completion, 1);
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The result check at the start of a suspend body (kotlin ResultKt.throwOnFailure). */
-public class ResultKt {
+public final class ResultKt {
     /** Throws the exception of a failed result. */
     public static void throwOnFailure(Object result) {
         if (result instanceof ResultFailure) {

@@ -2,9 +2,6 @@ package unnamed;
 
 /** Stands in for the Compose renderer's Row: its measure policy, and the app's horizontally scrolling row. */
 public final class Rows {
-    private Rows() {
-    }
-
     public static RowPolicy measurePolicy(HorizontalArrangement horizontalArrangement, Alignment verticalAlignment, Composer composer, int changed) {
         return new RowPolicy(horizontalArrangement, verticalAlignment);
     }

@@ -1,12 +1,5 @@
 package unnamed;
 
-/** One sample of a velocity tracker: when and where. */
+/** One sample of a velocity tracker (only the tracker's array of them is used here). */
 public final class Sample {
-    public final long time;
-    public final float position;
-
-    public Sample(long time, float position) {
-        this.time = time;
-        this.position = position;
-    }
 }

@@ -5,9 +5,6 @@ package unnamed;
  * the sheet container colour and Modifier.border.
  */
 public final class ScreenDefaults {
-    private ScreenDefaults() {
-    }
-
     public static long contentColor(Composer composer) {
         return ThemeAccess.colors(composer).surface;
     }

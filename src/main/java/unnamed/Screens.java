@@ -8,9 +8,6 @@ import java.util.List;
  * rows and columns emitted inline, as compiled Column/Row code does.
  */
 public final class Screens {
-    private Screens() {
-    }
-
     public static void screen(Spacing spacing, Padding padding, ThemeValues theme, TextStyleSpec style, ComposableBlock content, Composer composer,
             int changed) {
         composer.startRestartGroup(-1683014409);

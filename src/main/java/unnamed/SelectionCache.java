@@ -4,9 +4,4 @@ package unnamed;
 public final class SelectionCache {
     public final Sample[] samples = new Sample[20];
     public int index;
-
-    public void add(Sample sample) {
-        samples[index] = sample;
-        index = (index + 1) % samples.length;
-    }
 }

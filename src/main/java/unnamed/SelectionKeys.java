@@ -4,7 +4,4 @@ package unnamed;
 public final class SelectionKeys {
     /** The key of a selection handle's SelectionData (Compose SelectionHandleInfoKey). */
     public static final String Selection = "SelectionHandleInfo";
-
-    private SelectionKeys() {
-    }
 }

@@ -168,7 +168,7 @@ public abstract class ShareScreens {
             // otherwise the remembered list is reused.
             if (filterChanged || filteredValue == empty) {
                 // A blank query yields the apps list itself, not a filtered copy.
-                if (TextChecks.isBlank((String) query.getValue())) {
+                if (StringsKt.isBlank((String) query.getValue())) {
                     filteredValue = apps;
                 } else {
                     ArrayList matches = new ArrayList<>();
@@ -178,8 +178,8 @@ public abstract class ShareScreens {
                         SearchItem app = (SearchItem) element;
                         // An app is kept when either its label or its package name contains the
                         // query. An empty apps list gives an empty result.
-                        if (!TextChecks.contains(app.label, (String) query.getValue())
-                                && !TextChecks.contains(app.packageName, (String) query.getValue())) {
+                        if (!StringsKt.contains(app.label, (String) query.getValue())
+                                && !StringsKt.contains(app.packageName, (String) query.getValue())) {
                             continue;
                         }
                         matches.add(element);
@@ -725,7 +725,7 @@ public abstract class ShareScreens {
                     break;
                 }
                 candidate = iterator.next();
-            } while (!TextChecks.contains((String) candidate, '.'));
+            } while (!StringsKt.contains((String) candidate, '.'));
 
             String host = (String) candidate;
             // With no dotted name the last entry is used. For an empty list host stays null, and
@@ -869,7 +869,7 @@ public abstract class ShareScreens {
                         // way.
                         String activityName = activityInfo.name;
                         activityName.getClass();
-                        if (!TextChecks.contains(activityName, "ResolverActivity")) {
+                        if (!StringsKt.contains(activityName, "ResolverActivity")) {
                             try {
                                 context.startActivity(intent);
                             } catch (Throwable e) {

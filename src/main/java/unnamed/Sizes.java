@@ -2,9 +2,6 @@ package unnamed;
 
 /** Stands in for the Compose renderer's size modifiers (SizeKt). Nothing is measured: they are kept as data. */
 public class Sizes {
-    protected Sizes() {
-    }
-
     public static final FillModifier fillMaxWidth = new FillModifier();
 
     public static Modifier height(Modifier modifier, float dp) {

@@ -2,9 +2,6 @@ package unnamed;
 
 /** The failure of a check() (IllegalStateException). */
 public final class StateChecks {
-    private StateChecks() {
-    }
-
     public static void throwIllegalState(String message) {
         throw new IllegalStateException(message);
     }

@@ -8,9 +8,6 @@ import java.util.List;
  * its header and content the theme made of `colors` and `typography`.
  */
 public final class StateFlowsKt {
-    private StateFlowsKt() {
-    }
-
     /**
      * The Send screen: card 1 "Choose what to send" (Files, Photos, Folder, Text, Apps, Send via Web,
      * then the selection: count, Manage, Clear and one row per item); card 2 the nearby devices

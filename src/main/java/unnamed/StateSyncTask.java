@@ -17,11 +17,6 @@ public final class StateSyncTask extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
-        return ((StateSyncTask) create((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
     public final Continuation create(Continuation completion, Object scope) {
         return new StateSyncTask(this.owner, completion, this.label);
     }
@@ -33,10 +28,14 @@ public final class StateSyncTask extends SuspendLambda implements Function2 {
             TransferViewModel.acquireMulticastLock(vm);
         }
         vm.activeTransfers.runLocked(() -> {
+            if (vm.cleared) {
+                return null;
+            }
             TransferViewModel.startServer(vm);
             if (this.label >= 4) {
                 TransferViewModel.startDiscovery(vm);
             }
+            ToggleTask.stopIfCleared(vm);
             return null;
         });
         return Unit.INSTANCE;

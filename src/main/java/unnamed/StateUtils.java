@@ -6,9 +6,6 @@ import java.util.Set;
 
 /** Stands in for the Compose runtime's SnapshotStateKt.mutableStateOf, plus kotlin's setOf (an R8-merged holder). */
 public class StateUtils {
-    protected StateUtils() {
-    }
-
     public static Object mutableStateOf(Object value) {
         return new MutableValue(value);
     }

@@ -12,6 +12,16 @@ public abstract class SuspendLambda extends ContinuationImpl {
         this.arity = arity;
     }
 
+    /** Function2.invoke of the subclasses that do not declare their own: runs a fresh copy's body at once. */
+    public Object invoke(Object scope, Object continuation) {
+        return ((SuspendLambda) create((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /** Function1.invoke of the subclasses that do not declare their own (no scope). */
+    public Object invoke(Object continuation) {
+        return invoke(null, continuation);
+    }
+
     public Continuation create(Continuation completion, Object scope) {
         throw new UnsupportedOperationException("create(Continuation, Object) is not implemented for " + getClass().getName());
     }

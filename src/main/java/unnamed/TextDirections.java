@@ -5,9 +5,6 @@ import android.text.TextDirectionHeuristics;
 
 /** Maps a text direction (Compose LayoutCompat TEXT_DIRECTION_*) to the platform's direction heuristic. */
 public final class TextDirections {
-    private TextDirections() {
-    }
-
     /** 0 LTR, 1 RTL, 2 first strong LTR, 3 first strong RTL, 4 any RTL else LTR, 5 the locale's; others first strong LTR. */
     public static TextDirectionHeuristic heuristicFor(int textDirection) {
         switch (textDirection) {

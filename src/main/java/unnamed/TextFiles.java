@@ -7,9 +7,6 @@ import java.nio.file.Files;
 
 /** kotlin.io file helpers. */
 public final class TextFiles {
-    private TextFiles() {
-    }
-
     /** The whole file as UTF-8 text. */
     public static String readText(File file) throws IOException {
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);

@@ -6,9 +6,6 @@ public final class TextUnits {
     /** The unspecified unit (type 0, value NaN). */
     public static final long unspecified = Float.floatToRawIntBits(Float.NaN) & 0xFFFFFFFFL;
 
-    private TextUnits() {
-    }
-
     public static boolean areEqual(long first, long second) {
         return first == second;
     }

@@ -2,9 +2,6 @@ package unnamed;
 
 /** Stands in for the Compose renderer's MaterialTheme.colorScheme / .typography getters, and Modifier.clip. */
 public final class ThemeAccess {
-    private ThemeAccess() {
-    }
-
     public static Colors colors(Composer composer) {
         return ((ThemeValues) composer.consume(ThemeLocals.theme)).colors;
     }

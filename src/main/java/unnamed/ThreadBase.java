@@ -14,13 +14,4 @@ public abstract class ThreadBase implements CoroutineContext {
         queue.add(task);
         LockSupport.unpark(getThread());
     }
-
-    /** Runs the queued tasks on the calling thread (the loop's own); returns how many ran. */
-    public int processEvents() {
-        int count = 0;
-        for (Runnable task; (task = queue.poll()) != null; count++) {
-            task.run();
-        }
-        return count;
-    }
 }

@@ -2,9 +2,6 @@ package unnamed;
 
 /** Converts a size of two packed floats to an integer size (Compose Size.toIntSize): rounded, width high. */
 public final class TimeUtils {
-    private TimeUtils() {
-    }
-
     public static long toMillis(long size) {
         return (long) Math.round(Offsets.first(size)) << 32 | Math.round(Offsets.second(size)) & 0xFFFFFFFFL;
     }

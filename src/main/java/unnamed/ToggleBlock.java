@@ -16,11 +16,6 @@ public final class ToggleBlock extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object scope, Object continuation) {
-        return ((ToggleBlock) create((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
     public Continuation create(Continuation completion, Object scope) {
         ToggleBlock copy = new ToggleBlock(action, holder, block, completion);
         copy.job = (Job) scope;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dravenex.hsend.core.NativeBridge;
+
 /**
  * Restarts the server and/or discovery after a settings change, under the restart lock.
  */
@@ -16,11 +18,6 @@ public final class ToggleTask extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
-        return ((ToggleTask) create((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
     public final Continuation create(Continuation completion, Object scope) {
         return new ToggleTask(this.owner, this.restartServer, this.restartDiscovery, completion);
     }
@@ -29,14 +26,30 @@ public final class ToggleTask extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         TransferViewModel vm = this.owner;
         vm.activeTransfers.runLocked(() -> {
+            if (vm.cleared) {
+                return null;
+            }
             if (this.restartServer) {
                 TransferViewModel.startServer(vm);
             }
             if (this.restartDiscovery) {
                 TransferViewModel.startDiscovery(vm);
             }
+            stopIfCleared(vm);
             return null;
         });
         return Unit.INSTANCE;
+    }
+
+    /**
+     * A restart that ends after the view model was cleared stops what it started: onCleared may
+     * have read the handles before the restart replaced them, and a server or discovery left
+     * running would keep the port and answer other devices under this device's name.
+     */
+    static void stopIfCleared(TransferViewModel vm) {
+        if (vm.cleared) {
+            NativeBridge.INSTANCE.nativeStopDiscovery(vm.discoveryHandle);
+            NativeBridge.INSTANCE.nativeStopServer(vm.serverHandle);
+        }
     }
 }

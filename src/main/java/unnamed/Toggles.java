@@ -2,9 +2,6 @@ package unnamed;
 
 /** Stands in for the Compose renderer's Material Switch, Checkbox and RadioButton. */
 public final class Toggles {
-    private Toggles() {
-    }
-
     /** onCheckedChange gets the new Boolean. */
     public static void switchToggle(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled, Composer composer, int changed) {
         toggle(composer, 2001, "Switch", checked, onCheckedChange, modifier, enabled);

@@ -704,7 +704,7 @@ public final class TransferViewModel extends ScopedViewModel {
         if (TextUtils.isBlank(str)) {
             return;
         }
-        final byte[] bytes = str.getBytes(TextCharsets.UTF_8);
+        final byte[] bytes = str.getBytes(Charsets.UTF_8);
         final SelectedSendItem selectedSendItem = new SelectedSendItem(UUID.randomUUID().toString(),
                 "message_" + System.currentTimeMillis() % 10000L + ".txt", bytes.length, "text", "text/plain", null, null, str, null, 352);
         MutableUiState uiState;
@@ -929,7 +929,7 @@ public final class TransferViewModel extends ScopedViewModel {
         // Resets the baseline used by updateProgress for the speed.
         this.lastProgressTime = System.currentTimeMillis();
         this.lastProgressBytes = 0L;
-        final ArrayList fileEntries = new ArrayList<>(CollectionUtils.capacityFor(acceptedFiles));
+        final ArrayList fileEntries = new ArrayList<>(ListUtils.capacityFor(acceptedFiles));
         int entryCount = acceptedFiles.size();
         int entryIndex = 0;
         while (entryIndex < entryCount) {
@@ -1012,7 +1012,7 @@ public final class TransferViewModel extends ScopedViewModel {
         this.lastProgressBytes = 0L;
         // The file list is built from the selection read at the start; items added later are not
         // sent.
-        final ArrayList list = new ArrayList<>(CollectionUtils.capacityFor(selectedItems));
+        final ArrayList list = new ArrayList<>(ListUtils.capacityFor(selectedItems));
         for (final SelectedSendItem selectedSendItem : (List<SelectedSendItem>) selectedItems) {
             list.add(new FileEntry(selectedSendItem.size, selectedSendItem.itemId, selectedSendItem.fileName, selectedSendItem.fileType,
                     selectedSendItem.textContent));
@@ -1079,9 +1079,9 @@ public final class TransferViewModel extends ScopedViewModel {
             final TransferRecord transfer = transferState.transfer;
             if (transfer != null) {
                 final Iterable files = transfer.files;
-                final ArrayList list = new ArrayList<>(CollectionUtils.capacityFor(files));
+                final ArrayList list = new ArrayList<>(ListUtils.capacityFor(files));
                 for (FileEntry fileEntry : (Iterable<FileEntry>) files) {
-                    if (Checks.equal(fileEntry.id, fileId)) {
+                    if (Intrinsics.equal(fileEntry.id, fileId)) {
                         long done = fileEntry.totalBytes;
                         if (currentTimeMillis <= done) {
                             done = currentTimeMillis;

@@ -16,11 +16,6 @@ public final class TransformBlock extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object scope, Object continuation) {
-        return ((TransformBlock) create((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
     public Continuation create(Continuation continuation, Object scope) {
         TransformBlock block = new TransformBlock(owner, collector, continuation);
         block.scope = scope;

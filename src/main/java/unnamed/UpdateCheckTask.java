@@ -18,11 +18,6 @@ public final class UpdateCheckTask extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
-        return ((UpdateCheckTask) create((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
     public final Continuation create(Continuation completion, Object scope) {
         return new UpdateCheckTask(this.prefs, completion, this.kind);
     }

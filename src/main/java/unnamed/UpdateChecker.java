@@ -50,11 +50,11 @@ public final class UpdateChecker extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         switch (this.$primary) {
             case 0:
-                Results.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Choreographer.getInstance throws if the running thread has no Looper.
                 return Choreographer.getInstance();
             default: {
-                Results.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 HttpURLConnection connection = null;
                 try {
                     try {

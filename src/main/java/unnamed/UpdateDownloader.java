@@ -8,7 +8,4 @@ public final class UpdateDownloader {
     public static final DownloadDispatcher dispatcher = new DownloadDispatcher();
     public static volatile boolean cancelled;
     public static final MutableUiState progress = new MutableUiState(null);
-
-    private UpdateDownloader() {
-    }
 }

@@ -6,7 +6,4 @@ package unnamed;
  */
 public final class UpdateScope {
     public static final AppCoroutineScope scope = new AppCoroutineScope(IoDispatcher.INSTANCE);
-
-    private UpdateScope() {
-    }
 }

@@ -162,7 +162,7 @@ public final class UpdateTask extends SuspendLambda implements Function2 {
                                         // Long arithmetic keeps downloaded * 100 from overflowing.
                                         // Example: 5,242,880 of 10,485,760 bytes gives 50. The
                                         // clamp holds 0..100 if more bytes arrive than announced.
-                                        percent = RangeUtils.coerceIn((int) (downloaded * 100L / contentLength), 0, 100);
+                                        percent = MathUtils.coerceIn((int) (downloaded * 100L / contentLength), 0, 100);
                                     } else {
                                         percent = 0;
                                     }

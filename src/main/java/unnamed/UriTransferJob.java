@@ -24,11 +24,6 @@ public final class UriTransferJob extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
-        return ((UriTransferJob) create((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
     public final Continuation create(Continuation completion, Object scope) {
         return new UriTransferJob(this.owner, this.treeUri, completion);
     }
@@ -61,6 +56,7 @@ public final class UriTransferJob extends SuspendLambda implements Function2 {
         if (((TransferState) vm.uiState.getValue()).webMode == WebMode.DOWNLOAD) {
             vm.activeTransfers.runLocked(() -> {
                 TransferViewModel.startServer(vm);
+                ToggleTask.stopIfCleared(vm);
                 return null;
             });
         }

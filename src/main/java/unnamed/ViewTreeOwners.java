@@ -10,9 +10,6 @@ import com.dravenex.hsend.R;
  * the nearest view that has one.
  */
 public final class ViewTreeOwners {
-    private ViewTreeOwners() {
-    }
-
     public static Object findViewModelStoreOwner(View view) {
         return findOwner(view, R.id.view_tree_view_model_store_owner);
     }

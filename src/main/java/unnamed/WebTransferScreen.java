@@ -246,7 +246,7 @@ public final class WebTransferScreen implements Function3 {
                 // selection is shown.
                 if (noSelection) {
                     composer.startReplaceGroup(-1046561757);
-                    Widgets.primaryButton(onSelectClick, Sizes.height(fillMaxWidth, 46.0f), false, null, ComposableLambdas.remember(-1043123191, new ButtonLabelContent(strings, 1), composer), composer, 24624, 12);
+                    Widgets.primaryButton(onSelectClick, Sizes.height(fillMaxWidth, 46.0f), false, null, ComposableLambdas.remember(-1043123191, new ButtonLabel(strings, 20), composer), composer, 24624, 12);
                     composer.end(false);
                 } else {
                     composer.startReplaceGroup(-1046043344);
@@ -315,7 +315,7 @@ public final class WebTransferScreen implements Function3 {
                 onApply = new ClickActions(onTextChange, state, addressState, 11);
                 composer.updateRememberedValue(onApply);
             }
-            Widgets.secondaryButton((ClickHandler) onApply, applyModifier, applyEnabled, 0L, 0L, applyPadding, ComposableLambdas.remember(150189200, new ApplyButtonContent(strings, 1), composer), composer, 1769520, 24);
+            Widgets.secondaryButton((ClickHandler) onApply, applyModifier, applyEnabled, 0L, 0L, applyPadding, ComposableLambdas.remember(150189200, new ButtonLabel(strings, 21), composer), composer, 1769520, 24);
             // Closes the input row. The address card and the primary button follow in the column.
             composer.end(true);
             String webAddress;
@@ -383,7 +383,7 @@ public final class WebTransferScreen implements Function3 {
             }
             Spacers.spacer(composer, Sizes.height(modifierCompanion, 16.0f));
             Modifier primaryModifier = Sizes.height(inputRowModifier, 46.0f);
-            ComposableBlock primaryContent = ComposableLambdas.remember(518392255, new ButtonLabelContent(strings, 0), composer);
+            ComposableBlock primaryContent = ComposableLambdas.remember(518392255, new ButtonLabel(strings, 4), composer);
             // The primary button is shown in every mode and state, after the optional address
             // block.
             Widgets.primaryButton(this.onPrimaryClick, primaryModifier, false, null, primaryContent, composer, 24624, 12);

@@ -5,9 +5,6 @@ package unnamed;
  * "glass" surface styling) and the node emission every widget stand-in shares.
  */
 public final class Widgets {
-    private Widgets() {
-    }
-
     /** Opens a group keyed `key` holding one node of `kind` (null: a plain layout node) with `modifier`. */
     static void open(Composer composer, int key, String kind, Modifier modifier) {
         composer.startReplaceGroup(key);

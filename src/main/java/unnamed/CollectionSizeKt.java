@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Another name of the ListUtils collection helpers (their static members are inherited). */
-public class CollectionSizeKt extends ListUtils {
-}

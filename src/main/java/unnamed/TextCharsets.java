@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Another name of Charsets (its static fields are inherited). */
-public class TextCharsets extends Charsets {
-}

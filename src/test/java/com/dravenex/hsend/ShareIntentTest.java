@@ -1,0 +1,55 @@
+package com.dravenex.hsend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.AppMode;
+import unnamed.SelectedSendItem;
+
+/** MainActivity.handleIncomingIntent: what a share intent selects. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareIntentTest extends AppRig {
+
+    @Test
+    public void onlySendIntentsSelectAndAStreamWinsOverText() throws Exception {
+        start(new Intent(Intent.ACTION_MAIN));
+        File a = new File("target/share-a.txt");
+        File b = new File("target/share-b.txt");
+        Files.writeString(a.toPath(), "a");
+        Files.writeString(b.toPath(), "b");
+        MainActivity activity = controller.get();
+        activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.fromFile(a)).putExtra(Intent.EXTRA_TEXT, "viewed"));
+        activity.onNewIntent(new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, " \n "));
+        activity.onNewIntent(new Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, new ArrayList<Uri>()));
+        HSendStart.settle(300L);
+        assertTrue(state().selectedItems.isEmpty());
+        assertEquals(AppMode.RECEIVE, state().mode);
+
+        activity.onNewIntent(new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(a)).putExtra(Intent.EXTRA_TEXT, "caption"));
+        activity.onNewIntent(new Intent(Intent.ACTION_SEND_MULTIPLE)
+                .putParcelableArrayListExtra(Intent.EXTRA_STREAM, new ArrayList<>(Arrays.asList(Uri.fromFile(a), Uri.fromFile(b)))));
+        await(() -> state().selectedItems.size() == 3);
+        List<String> names = new ArrayList<>();
+        for (Object item : state().selectedItems) {
+            names.add(((SelectedSendItem) item).fileName);
+            assertNull(((SelectedSendItem) item).textContent);
+        }
+        names.sort(null);
+        assertEquals(Arrays.asList("share-a.txt", "share-a.txt", "share-b.txt"), names);
+        assertEquals(AppMode.SEND, state().mode);
+    }
+}
