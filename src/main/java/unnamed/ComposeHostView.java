@@ -159,10 +159,30 @@ public final class ComposeHostView extends FrameLayout {
 
     // ---- acting on nodes
 
-    /** The node whose text is `text`, else the first whose text contains it; null if none. */
+    /**
+     * The node whose text is `text`, else the first whose text contains it; null if none. The
+     * topmost open sheet or dialog is searched first, as a user cannot tap behind it.
+     */
     public TreeNode findNode(String text) {
-        TreeNode exact = find(root, node -> text.equals(node.text));
-        return exact != null ? exact : find(root, node -> node.text != null && node.text.contains(text));
+        TreeNode modal = topmostModal(root, null);
+        TreeNode found = modal != null ? findIn(modal, text) : null;
+        return found != null ? found : findIn(root, text);
+    }
+
+    private static TreeNode findIn(TreeNode scope, String text) {
+        TreeNode exact = find(scope, node -> text.equals(node.text));
+        return exact != null ? exact : find(scope, node -> node.text != null && node.text.contains(text));
+    }
+
+    /** The last Sheet or Dialog node in tree order (the one drawn on top), else found. */
+    private static TreeNode topmostModal(TreeNode node, TreeNode found) {
+        if ("Sheet".equals(node.kind) || "Dialog".equals(node.kind)) {
+            found = node;
+        }
+        for (TreeNode child : node.children) {
+            found = topmostModal(child, found);
+        }
+        return found;
     }
 
     private static TreeNode find(TreeNode node, Predicate<TreeNode> test) {

@@ -146,6 +146,8 @@ final class PeerClient {
                 if (t.cancelled) throw e;
                 return new JSONObject().put("error", "Device unreachable: " + e.getMessage()).put("unreachable", true);
             }
+            // The closer does nothing to a connection not yet connected: a cancel that came before stops here.
+            if (t.cancelled) throw new InterruptedException("Cancelled");
             String peerFingerprint = https ? NativeStandIn.fingerprint(((HttpsURLConnection) c).getServerCertificates()[0]) : null;
             int code;
             try (OutputStream out = c.getOutputStream()) {

@@ -310,6 +310,16 @@ final class PeerServer {
         String sessionId = UUID.randomUUID().toString();
         String senderFingerprint = r.peerCert != null ? NativeStandIn.fingerprint(r.peerCert)
                 : info.optString("fingerprint", info.optString("token", null));
+        // A sender that gives up while the prompt is open closes its connection: the prompt then ends
+        // unanswered, as when no answer comes in time.
+        CompletableFuture<Object[]> prompt = slot("prep/" + sessionId);
+        NativeStandIn.pool().execute(() -> {
+            try {
+                if (r.in.read() < 0) prompt.complete(null);
+            } catch (Exception e) {
+                prompt.complete(null);
+            }
+        });
         emit("prepareUpload", "sessionId", sessionId, "alias", info.optString("alias", "Unknown"), "", r.host,
                 "deviceModel", info.opt("deviceModel"), "deviceType", info.opt("deviceType"), "senderFingerprint", senderFingerprint,
                 "files", files);

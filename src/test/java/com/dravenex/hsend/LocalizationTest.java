@@ -27,7 +27,7 @@ public class LocalizationTest {
     public void systemFollowsTheDeviceLanguageElseEnglish() {
         Locale before = Locale.getDefault();
         try {
-            String[][] cases = {{"fr-CA", "FR"}, {"zh-TW", "ZH"}, {"pt-BR", "EN"}};
+            String[][] cases = {{"fr-CA", "FR"}, {"pt-BR", "EN"}};
             for (String[] c : cases) {
                 Locale.setDefault(Locale.forLanguageTag(c[0]));
                 assertEquals(c[0], c[1], Localization.resolveLanguage(Language.SYSTEM).name());

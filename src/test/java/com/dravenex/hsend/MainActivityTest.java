@@ -1,85 +1,76 @@
 package com.dravenex.hsend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.net.ServerSocket;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AppMode;
-import unnamed.ComposeHostView;
 import unnamed.SelectedSendItem;
-import unnamed.TransferState;
 
+/** MainActivity's start, and what a share intent selects (MainActivity.handleIncomingIntent). */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    private ActivityController<MainActivity> controller;
-
-    @After
-    public void finish() {
-        controller.pause().stop().destroy();
-    }
-
-    private TransferState start(Intent intent) {
-        // A free port, so the test's server never meets another one on the default port.
-        try (ServerSocket socket = new ServerSocket(0)) {
-            HSendStart.usePort(socket.getLocalPort());
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        controller = HSendStart.launch(intent);
-        HSendStart.settle(1500L);
-        return state();
-    }
-
-    private TransferState state() {
-        return (TransferState) controller.get().getViewModel().repository.getValue();
-    }
-
-    private String screen() {
-        return HSendStart.host(controller.get()).screenText();
-    }
+public class MainActivityTest extends AppRig {
 
     @Test
-    public void startsOnTheReceiveScreenWithItsPort() {
-        TransferState state = start(new Intent(Intent.ACTION_MAIN));
-        assertEquals(AppMode.RECEIVE, state.mode);
-        assertTrue(state.serverRunning);
-        String screen = screen();
-        assertTrue(screen, screen.contains("\"Online\""));
-        assertTrue(screen, screen.contains("\"Port " + state.port + "\""));
-        assertTrue(screen, screen.contains("\"Quick Save\"") && screen.contains("\"Receive from Web\"") && screen.contains("\"History\""));
-    }
-
-    @Test
-    public void theNavigationBarSwitchesScreens() {
+    public void startsOnTheReceiveScreenWithItsPort() throws Exception {
         start(new Intent(Intent.ACTION_MAIN));
-        ComposeHostView host = HSendStart.host(controller.get());
-        assertTrue(host.click("Send"));
-        HSendStart.settle(100L);
-        assertEquals(AppMode.SEND, state().mode);
-        assertTrue(screen(), screen().contains("\"1. Choose what to send\""));
-        assertTrue(host.click("Settings"));
-        HSendStart.settle(100L);
-        assertEquals(AppMode.SETTINGS, state().mode);
-        assertTrue(screen(), screen().contains("\"Device name\""));
+        // The manifest's application started first and loaded the native library the server runs on.
+        assertTrue(RuntimeEnvironment.getApplication() instanceof HSendApplication);
+        assertEquals(AppMode.RECEIVE, state().mode);
+        String screen = waitFor("\"Port " + state().port + "\"");
+        assertTrue(screen, screen.contains("\"Online\"") && screen.contains("\"Quick Save\"")
+                && screen.contains("\"Receive from Web\"") && screen.contains("\"History\""));
     }
 
     @Test
-    public void sharedTextIsSelectedAndOpensTheSendScreen() {
-        TransferState state = start(HSendStart.shareIntent("Hello from another app", null));
-        assertEquals(AppMode.SEND, state.mode);
-        assertEquals(1, state.selectedItems.size());
-        assertEquals("Hello from another app", ((SelectedSendItem) state.selectedItems.get(0)).textContent);
-        assertTrue(screen(), screen().contains("\"1. Choose what to send\""));
+    public void sharedTextIsSelectedAndOpensTheSendScreen() throws Exception {
+        start(shareIntent("Hello from another app", null));
+        assertEquals(AppMode.SEND, state().mode);
+        assertEquals(1, state().selectedItems.size());
+        assertEquals("Hello from another app", state().selectedItems.get(0).textContent);
+        waitFor("\"1. Choose what to send\"");
+    }
+
+    @Test
+    public void onlySendIntentsSelectAndAStreamWinsOverText() throws Exception {
+        start(new Intent(Intent.ACTION_MAIN));
+        File a = new File("target/share-a.txt");
+        File b = new File("target/share-b.txt");
+        Files.writeString(a.toPath(), "a");
+        Files.writeString(b.toPath(), "b");
+        MainActivity activity = controller.get();
+        activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.fromFile(a)).putExtra(Intent.EXTRA_TEXT, "viewed"));
+        activity.onNewIntent(new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, " \n "));
+        activity.onNewIntent(new Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, new ArrayList<Uri>()));
+        settle(300L);
+        assertTrue(state().selectedItems.isEmpty());
+        assertEquals(AppMode.RECEIVE, state().mode);
+
+        activity.onNewIntent(new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(a)).putExtra(Intent.EXTRA_TEXT, "caption"));
+        activity.onNewIntent(new Intent(Intent.ACTION_SEND_MULTIPLE)
+                .putParcelableArrayListExtra(Intent.EXTRA_STREAM, new ArrayList<>(Arrays.asList(Uri.fromFile(a), Uri.fromFile(b)))));
+        await(() -> state().selectedItems.size() == 3);
+        List<String> names = new ArrayList<>();
+        for (SelectedSendItem item : state().selectedItems) {
+            names.add(item.fileName);
+            assertNull(item.textContent);
+        }
+        names.sort(null);
+        assertEquals(Arrays.asList("share-a.txt", "share-a.txt", "share-b.txt"), names);
+        assertEquals(AppMode.SEND, state().mode);
     }
 }

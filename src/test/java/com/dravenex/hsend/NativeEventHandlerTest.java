@@ -93,7 +93,7 @@ public class NativeEventHandlerTest extends AppRig {
         assertEquals(new File(folder, "README (1)").getPath(), vm.pendingFiles.get(new HostPort("s", "r")).filePath);
 
         event("receiveFileResult", "sessionId", "s", "fileId", "t", "success", true);
-        HistoryEntry received = (HistoryEntry) state().history.get(0);
+        HistoryEntry received = state().history.get(0);
         assertEquals("message.txt hi", received.fileName + " " + received.textContent);
         assertFalse(text.exists());
         event("receiveFileResult", "sessionId", "s", "fileId", "p", "success", false, "error", "Disk full");

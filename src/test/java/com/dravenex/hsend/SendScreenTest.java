@@ -12,6 +12,7 @@ import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -29,22 +30,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import unnamed.ComposeHostView;
-import unnamed.Device;
-import unnamed.HistoryEntry;
-import unnamed.PeerEndpoint;
+import unnamed.SessionOutcome;
 
 /** The Send screen, from the activity's start like a user: choose, find a device, send, follow the transfer. */
 @RunWith(RobolectricTestRunner.class)
 public class SendScreenTest extends AppRig {
-    private ComposeHostView host;
 
     @Before
     public void open() throws Exception {
         start(new Intent(Intent.ACTION_MAIN));
-        host = HSendStart.host(controller.get());
-        assertTrue(host.click("Send"));
-        HSendStart.settle(100L);
+        tap("Send");
     }
 
     @Test
@@ -56,28 +51,44 @@ public class SendScreenTest extends AppRig {
         Intent result = new Intent();
         result.setClipData(picked);
         pick("Files", result);
-        await(() -> screen().contains("\"Ready to send \u00b7 2 items\""));
-        assertTrue(screen(), screen().contains("\"notes.txt\"") && screen().contains("\"photo.bin\""));
+        String screen = waitFor("\"Ready to send \u00b7 2 items\"");
+        assertTrue(screen, screen.contains("\"notes.txt\"") && screen.contains("\"photo.bin\""));
 
-        assertTrue(host.click("Manage"));
-        assertTrue(host.click("\u2715"));
-        assertTrue(host.click("Close"));
-        await(() -> screen().contains("\"Ready to send \u00b7 1 item\""));
+        tap("Manage");
+        tap("\u2715");
+        tap("Close");
+        waitFor("\"Ready to send \u00b7 1 item\"");
         assertFalse(screen(), screen().contains("\"notes.txt\""));
     }
 
+    /** An added text is listed; with "Keep selection" it stays selected after it was sent. */
     @Test
-    public void aTextIsAdded() {
-        addText("hello there");
-        await(() -> screen().contains("\"Ready to send \u00b7 1 item\""));
-        assertTrue(screen(), screen().contains("\"hello there\""));
+    public void aTextIsAddedAndKeptAfterSendingWhenAsked() {
+        addText("again and again");
+        String screen = waitFor("\"Ready to send \u00b7 1 item\"");
+        assertTrue(screen, screen.contains("\"again and again\""));
+        tap("Clear after send");
+        waitFor("\"Keep selection\"");
+        tap(connect("127.0.0.1:" + state().port));
+        // received, and the sender done (its cancel token is given back last)
+        await(() -> !state().history.isEmpty() && vm.cancelToken.get() < 0L);
+        assertEquals(1, state().selectedItems.size());
     }
 
+    /** An address with its port lists the device, whose star makes it a favourite (kept in the prefs) and unmakes it. */
     @Test
-    public void anAddressWithItsPortShowsTheDevice() {
-        Device device = connect("127.0.0.1:" + state().port);
-        assertTrue(screen(), screen().contains("\"" + device.alias + "\"") && !screen().contains("No nearby devices found yet"));
-        assertEquals("Found " + device.alias + " (127.0.0.1:" + state().port + ")", state().statusMessage);
+    public void anAddressFindsTheDeviceWhichBecomesAFavourite() {
+        connect("127.0.0.1:" + state().port);
+        String alias = state().settings.alias;
+        assertEquals("Found " + alias + " (127.0.0.1:" + state().port + ")", state().statusMessage);
+        assertFalse(screen(), screen().contains("No nearby devices found yet"));
+        SharedPreferences prefs = controller.get().getSharedPreferences("hsend_prefs", 0);
+        tap("Favorites");
+        assertEquals(1, state().favorites.size());
+        assertTrue(prefs.getString("favorites", ""), prefs.getString("favorites", "").contains("127.0.0.1"));
+        tap("Favorites");
+        assertTrue(state().favorites.isEmpty());
+        assertEquals("[]", prefs.getString("favorites", null));
     }
 
     /** A picked file goes to this device's own server: the sheet follows it to the end, Done closes it, the file is saved. */
@@ -85,51 +96,47 @@ public class SendScreenTest extends AppRig {
     public void sendingToTheDeviceFinishesTheTransfer() throws Exception {
         pick("Files", new Intent().setData(content("report.bin", "quarterly numbers")));
         await(() -> state().selectedItems.size() == 1);
-        assertTrue(host.click(connect("127.0.0.1:" + state().port).alias));
-        await(() -> screen().contains("\"Transfer complete"));
-        assertTrue(screen(), screen().contains("\"report.bin\"") && screen().contains("Progress \"100%\""));
+        tap(connect("127.0.0.1:" + state().port));
+        String sheet = waitFor("\"Transfer complete");
+        assertTrue(sheet, sheet.contains("\"report.bin\"") && sheet.contains("Progress \"100%\""));
         await(() -> state().selectedItems.isEmpty());
 
-        assertTrue(host.click("Done"));
-        HSendStart.settle(100L);
+        tap("Done");
         assertNull(state().transfer);
-        await(() -> !state().history.isEmpty() && ((HistoryEntry) state().history.get(0)).savedPath != null);
-        assertArrayEquals("quarterly numbers".getBytes(), Files.readAllBytes(new File(((HistoryEntry) state().history.get(0)).savedPath).toPath()));
+        await(() -> !state().history.isEmpty() && state().history.get(0).savedPath != null);
+        assertArrayEquals("quarterly numbers".getBytes(), Files.readAllBytes(new File(state().history.get(0).savedPath).toPath()));
+    }
+
+    /** Cancel on the sending sheet ends a send the receiver (here Quick Save off) has not answered yet. */
+    @Test
+    public void cancelEndsASendWaitingForTheReceiver() {
+        tap("Receive");
+        tap("Off");
+        tap("Send");
+        addText("never");
+        tap(connect("127.0.0.1:" + state().port));
+        waitFor("\"Waiting for recipient\u2026\"");
+        tap("Cancel");
+        await(() -> state().transfer != null && state().transfer.status == SessionOutcome.CANCELLED);
+        assertTrue(state().history.isEmpty());
     }
 
     /** Blank input cannot be confirmed; an address that does not parse is refused with a message. */
     @Test
     public void aBlankOrUnreadableInputAddsNothing() {
-        assertTrue(host.click("Address"));
+        tap("Address");
         assertTrue(host.type("IP, IP:port", "   "));
         assertFalse(host.click("Connect"));
-        assertTrue(host.click("Cancel"));
-        assertTrue(host.click("Text"));
+        tap("Cancel");
+        tap("Text");
         assertTrue(host.type("Type or paste text", " \n "));
         assertFalse(host.click("Add"));
-        assertTrue(host.click("Cancel"));
-        HSendStart.settle(300L);
+        tap("Cancel");
         assertTrue(state().selectedItems.isEmpty());
         assertNull(state().statusMessage);
         connect("#x");
         assertEquals("Invalid address: #x", state().statusMessage);
         assertTrue(screen(), state().devices.isEmpty() && screen().contains("\"No nearby devices found yet\""));
-    }
-
-    @Test
-    public void keepSelectionKeepsWhatWasSent() {
-        addText("again and again");
-        assertTrue(host.click("Clear after send"));
-        HSendStart.settle(100L);
-        assertTrue(screen(), screen().contains("\"Keep selection\""));
-        assertTrue(host.click(connect("127.0.0.1:" + state().port).alias));
-        // received, and the sender done (its cancel token is given back last)
-        await(() -> !state().history.isEmpty() && vm.cancelToken.get() < 0L);
-        assertEquals(1, state().selectedItems.size());
-    }
-
-    private String screen() {
-        return host.screenText();
     }
 
     /** A new file offered as a picker offers it: a content Uri of the Documents provider. */
@@ -182,32 +189,14 @@ public class SendScreenTest extends AppRig {
 
     /** Taps the picker button, then answers the picker it started with result. */
     private void pick(String button, Intent result) {
-        assertTrue(host.click(button));
+        tap(button);
         ShadowActivity shadow = shadowOf((Activity) controller.get());
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
     }
 
     private void addText(String text) {
-        assertTrue(host.click("Text"));
+        tap("Text");
         assertTrue(host.type("Type or paste text", text));
-        assertTrue(host.click("Add"));
-    }
-
-    /** Connects by address and returns the device listed with this device's port (others may announce themselves too). */
-    private Device connect(String address) {
-        String before = state().statusMessage;
-        assertTrue(host.click("Address"));
-        assertTrue(host.type("IP, IP:port", address));
-        assertTrue(host.click("Connect"));
-        await(() -> state().statusMessage != null && !state().statusMessage.equals(before));
-        for (Object found : state().devices) {
-            Device device = (Device) found;
-            for (Object channel : device.channels) {
-                if (((PeerEndpoint) channel).port == state().port) {
-                    return device;
-                }
-            }
-        }
-        return null;
+        tap("Add");
     }
 }

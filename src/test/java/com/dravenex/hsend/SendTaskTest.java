@@ -8,8 +8,10 @@ import android.net.Uri;
 
 import com.dravenex.hsend.core.NativeBridge;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -65,15 +67,18 @@ public class SendTaskTest extends AppRig {
     @Test
     public void filesNotTakenAreSkippedAndUnreadableOnesFail() throws Exception {
         start(new Intent(Intent.ACTION_MAIN));
-        // A document whose provider is gone by the time it is sent.
-        vm.sendFiles(Collections.singletonList(Uri.parse("content://com.example.docs/document/gone.txt")), true);
-        await(() -> state().selectedItems.size() == 1);
-        vm.sendText("taken");
+        // A document whose provider is gone by the time it is sent, and a file read by its path.
+        File taken = new File("target/send-taken.bin");
+        Files.writeString(taken.toPath(), "by path");
+        vm.sendFiles(Arrays.asList(Uri.parse("content://com.example.docs/document/gone.txt"), Uri.fromFile(taken)), true);
+        await(() -> state().selectedItems.size() == 2);
         vm.sendText("left");
         List<SelectedSendItem> items = state().selectedItems;
         TransferRecord transfer = sendAnswered("[\"" + items.get(0).itemId + "\",\"" + items.get(1).itemId + "\"]");
-        assertEquals("FINISHED_WITH_ERRORS [gone.txt FAILED Cannot open file, " + items.get(1).fileName + " FINISHED, "
+        assertEquals("FINISHED_WITH_ERRORS [gone.txt FAILED Cannot open file, send-taken.bin FINISHED, "
                 + items.get(2).fileName + " SKIPPED]", statuses(transfer));
         assertEquals(3, state().selectedItems.size());
+        await(() -> !state().history.isEmpty());
+        assertEquals("by path", Files.readString(new File(state().history.get(0).savedPath).toPath()));
     }
 }

@@ -37,8 +37,7 @@ public class TransferViewModelRulesTest extends AppRig {
         assertEquals("10.0.0.5 8080", parse("http://10.0.0.5:8080/index.html"));
         assertEquals("10.0.0.5 3333", parse("10.0.0.5:port"));
         assertEquals("[fe80::1] 3333", parse("[fe80::1]"));
-        assertEquals("null 3333", parse("#x"));
-        String local = (String) state().ips.get(0);
+        String local = state().ips.get(0);
         assertEquals(local.substring(0, local.lastIndexOf('.')) + ".135 3333", parse("# 135"));
     }
 

@@ -2,6 +2,10 @@ package com.dravenex.hsend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -9,15 +13,33 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import unnamed.Unit;
 import unnamed.UpdateChecker;
 import unnamed.UpdateResult;
 import updatestub.UpdateServerStandIn;
 
-/** UpdateChecker: the newest release named in the downloads README, compared with this build (1.1.5). */
+/** The update check: weekly at the start, and the newest release named in the downloads README against this build (1.1.5). */
 @RunWith(RobolectricTestRunner.class)
-public class UpdateCheckerTest {
+public class UpdateCheckerTest extends AppRig {
+
+    /** A week after the last check the start checks again, stores the time and offers the newer release. */
+    @Test
+    public void theStartChecksWeeklyAndOffersANewerRelease() throws Exception {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("hsend_update_prefs", 0);
+        long weekAgo = System.currentTimeMillis() - 7L * 24 * 60 * 60 * 1000;
+        prefs.edit().putLong("key_last_check_time", weekAgo).commit();
+        UpdateServerStandIn server = updateServer(new File("stubs/update/downloads"));
+        try {
+            start(new Intent(Intent.ACTION_MAIN));
+            String dialog = waitFor("\"New Update Available\"");
+            assertTrue(dialog, dialog.contains("Version 1.2.0 is available"));
+            assertTrue(prefs.getLong("key_last_check_time", 0L) > weekAgo);
+        } finally {
+            server.stop();
+        }
+    }
 
     private static UpdateResult check() {
         return (UpdateResult) new UpdateChecker(2, null, 1).invokeSuspend(Unit.INSTANCE);
@@ -27,7 +49,7 @@ public class UpdateCheckerTest {
     public void theReadmeNamesTheNewestReleaseByNumber() throws Exception {
         File folder = Files.createTempDirectory("downloads").toFile();
         File readme = new File(folder, "README.md");
-        UpdateServerStandIn server = UpdateServerStandIn.start(folder);
+        UpdateServerStandIn server = updateServer(folder);
         try {
             assertEquals("HTTP 404", check().error);
 

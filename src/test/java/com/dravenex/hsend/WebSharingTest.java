@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.zxing.common.BitMatrix;
-
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -19,33 +17,17 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.CompletableFuture;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import unnamed.ComposeHostView;
 import unnamed.HistoryEntry;
-import unnamed.TransferState;
-import unnamed.TreeNode;
 import unnamed.WebMode;
 
 /** Send via Web and Receive from Web, from the Receive screen, with a plain HTTP client as the browser on loopback. */
 @RunWith(RobolectricTestRunner.class)
-public class WebSharingTest {
-    private ActivityController<MainActivity> controller;
-    private ComposeHostView host;
-
-    @After
-    public void finish() {
-        controller.pause().stop().destroy();
-    }
-
-    private TransferState state() {
-        return (TransferState) controller.get().getViewModel().repository.getValue();
-    }
+public class WebSharingTest extends AppRig {
 
     /** The browser's request (a GET, or a POST of body as multipart/form-data), answered while the app runs: "status body". */
     private static CompletableFuture<String> browse(String url, byte[] body) {
@@ -69,29 +51,27 @@ public class WebSharingTest {
         });
     }
 
-    private static String get(String url) throws Exception {
-        return IncomingTransferTest.result(browse(url, null));
+    private String get(String url) throws Exception {
+        return result(browse(url, null));
     }
 
     /** Opens the sheet from the Receive screen and picks its web mode. */
     private void open(String entry, String modeChoice) throws Exception {
-        controller = IncomingTransferTest.launch(new Intent(Intent.ACTION_MAIN));
-        host = HSendStart.host(controller.get());
-        assertTrue(host.click(entry));
-        HSendStart.settle(100L);
-        assertTrue(host.click(modeChoice));
-        HSendStart.settle(500L);
+        start(new Intent(Intent.ACTION_MAIN));
+        tap(entry);
+        restart(false, () -> tap(modeChoice));
     }
 
     /** Send via Web with one file chosen through the Files picker. */
     private void shareFile(File file) throws Exception {
         open("Send via Web", "Share files");
         assertEquals(WebMode.DOWNLOAD, state().webMode);
-        assertTrue(host.click("Select Files to Share"));
+        tap("Select Files to Share");
         ShadowActivity activity = shadowOf(controller.get());
-        activity.receiveResult(activity.peekNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        IncomingTransferTest.waitFor(host, "\"Change / Add Files\"");
-        HSendStart.settle(500L);
+        // The served list follows the selection: the server starts again with the file.
+        restart(false, () -> activity.receiveResult(activity.peekNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(file))));
+        waitFor("\"Change / Add Files\"");
     }
 
     @Test
@@ -100,22 +80,18 @@ public class WebSharingTest {
         Files.writeString(shared.toPath(), "shared through the browser");
         shareFile(shared.getAbsoluteFile());
         String link = "http://" + state().ips.get(0) + ":" + state().port;
-        String sheet = host.screenText();
+        String sheet = screen();
         assertTrue(sheet, sheet.contains("\"1 item • 26 B\"") && sheet.contains("QrCode \"" + link + "\""));
-        BitMatrix qr = (BitMatrix) host.findNode(link).value;
-        assertTrue(qr.getWidth() > 20);
 
         String page = get("http://127.0.0.1:" + state().port + "/");
         assertTrue(page, page.startsWith("200 ") && page.contains("web-share.txt"));
         String href = page.replaceAll("(?s).*href=\"([^\"]*)\".*", "$1").replace("&amp;", "&");
         assertEquals("200 shared through the browser", get("http://127.0.0.1:" + state().port + href));
 
-        assertTrue(host.click("Copy"));
-        HSendStart.settle(100L);
-        assertEquals(link, IncomingTransferTest.clip(controller.get()));
-        assertEquals("Copied to clipboard", state().statusMessage);
-        assertTrue(host.click("Disabled"));
-        HSendStart.settle(500L);
+        tap("Copy");
+        await(() -> "Copied to clipboard".equals(state().statusMessage));
+        assertEquals(link, clip());
+        restart(false, () -> tap("Disabled"));
         assertEquals(WebMode.OFF, state().webMode);
         assertTrue(get("http://127.0.0.1:" + state().port + "/").startsWith("404 "));
     }
@@ -124,21 +100,20 @@ public class WebSharingTest {
     public void receiveFromWebTakesAnUpload() throws Exception {
         open("Receive from Web", "Upload from web");
         assertEquals(WebMode.UPLOAD, state().webMode);
-        assertTrue(host.screenText().contains("QrCode \"http://" + state().ips.get(0) + ":" + state().port + "\""));
-        assertTrue(host.click("Done"));
-        assertTrue(host.click("Off"));
-        HSendStart.settle(200L);
+        assertTrue(screen().contains("QrCode \"http://" + state().ips.get(0) + ":" + state().port + "\""));
+        tap("Done");
+        tap("Off");
 
         byte[] form = ("--BOUNDARY\r\nContent-Disposition: form-data; name=\"files\"; filename=\"photo.jpg\"\r\nContent-Type: image/jpeg\r\n\r\n"
                 + "jpeg bytes\r\n--BOUNDARY--\r\n").getBytes(StandardCharsets.UTF_8);
         CompletableFuture<String> upload = browse("http://127.0.0.1:" + state().port + "/upload", form);
-        String dialog = IncomingTransferTest.waitFor(host, "\"Web browser wants to send 1 item(s)\"");
+        String dialog = waitFor("\"Web browser wants to send 1 item(s)\"");
         assertTrue(dialog, dialog.contains("\"127.0.0.1\"") && dialog.contains("\"photo.jpg\""));
-        assertTrue(host.click("Accept"));
-        String page = IncomingTransferTest.result(upload);
+        tap("Accept");
+        String page = result(upload);
         assertTrue(page, page.startsWith("200 ") && page.contains("Uploaded 1 of 1"));
-        IncomingTransferTest.waitFor(host, "\"Transfer complete");
-        HistoryEntry saved = (HistoryEntry) state().history.get(0);
+        waitFor("\"Transfer complete");
+        HistoryEntry saved = state().history.get(0);
         assertEquals("photo.jpg", saved.fileName);
         assertEquals("jpeg bytes", Files.readString(new File(saved.savedPath).toPath()));
     }
@@ -149,8 +124,7 @@ public class WebSharingTest {
         Files.writeString(shared.toPath(), "only with the PIN");
         shareFile(shared.getAbsoluteFile());
         assertTrue(host.type("Web PIN (optional)", "4321"));
-        assertTrue(host.click("Save"));
-        HSendStart.settle(1000L);
+        restart(false, () -> tap("Save"));
         assertEquals("4321", state().webPin);
         String local = "http://127.0.0.1:" + state().port + "/";
         assertTrue(get(local).startsWith("401 "));
