@@ -28,7 +28,7 @@ public final class ActivityActions implements ClickHandler {
 		switch (i) {
 			case 0:
 				activity.reportFullyDrawn();
-				return dx1.a;
+				return Unit.INSTANCE;
 			case 1:
 				return new y40(activity.k, new ActivityActions(activity, 0));
 			case 2:
@@ -61,7 +61,7 @@ public final class ActivityActions implements ClickHandler {
 					TransferState next = TransferState.copy((TransferState) prev, null, null, null, false, 0, null, null, false, null, null, null, null, null, null, null, null, null, null, false, null, 2093055);
 					if (flow.compareAndSet(prev, next)) break;
 				}
-				return dx1.a;
+				return Unit.INSTANCE;
 			case 5:
 				final TransferViewModel model = activity.getViewModel();
 				while (true) {
@@ -70,7 +70,7 @@ public final class ActivityActions implements ClickHandler {
 					TransferState next = TransferState.copy((TransferState) prev, null, null, null, false, 0, null, null, false, null, null, null, null, null, null, null, null, null, null, false, null, 2080767);
 					if (flow.compareAndSet(prev, next)) break;
 				}
-				return dx1.a;
+				return Unit.INSTANCE;
 			case 6:
 				final TransferViewModel manager = activity.getViewModel();
 				final Object lock = manager.transferLock;
@@ -85,16 +85,16 @@ public final class ActivityActions implements ClickHandler {
 						if (flow.compareAndSet(prev, next)) break;
 					}
 				}
-				return dx1.a;
+				return Unit.INSTANCE;
 			case 7:
 				activity.getViewModel().clearTransfer();
-				return dx1.a;
+				return Unit.INSTANCE;
 			case 8:
 				activity.getViewModel().acceptIncoming(true);
-				return dx1.a;
+				return Unit.INSTANCE;
 			case 9:
 				activity.getViewModel().acceptIncoming(false);
-				return dx1.a;
+				return Unit.INSTANCE;
 			case 10:
 				final TransferViewModel v = activity.getViewModel();
 				MutableUiState stateFlow = v.uiState;
@@ -126,27 +126,27 @@ public final class ActivityActions implements ClickHandler {
 						}
 					}
 				}
-				return dx1.a;
+				return Unit.INSTANCE;
 			case 11:
 				activity.getViewModel().setMode(AppMode.RECEIVE);
-				return dx1.a;
+				return Unit.INSTANCE;
 			case 12:
 				activity.getViewModel().setMode(AppMode.SEND);
-				return dx1.a;
+				return Unit.INSTANCE;
 			case 13:
 				activity.getViewModel().setMode(AppMode.SETTINGS);
-				return dx1.a;
+				return Unit.INSTANCE;
 			case 14:
 				final TransferViewModel target = activity.getViewModel();
 				CoroutineScope scope = CoroutineLaunchers.appScope(target);
 				CoroutineLaunchers.launch(scope, IoDispatcher.INSTANCE, new NetworkDiscoveryJob(target, null, 1), 2);
-				return dx1.a;
+				return Unit.INSTANCE;
 			case 15:
 				TransferViewModel.applySettingsWithDefaults(activity.getViewModel(), new IndexedUpdate(12), 6);
-				return dx1.a;
+				return Unit.INSTANCE;
 			case 16:
 				activity.getViewModel().clearTransfer();
-				return dx1.a;
+				return Unit.INSTANCE;
 			default:
 				return MainCallbacks.resetSaveFolder(activity);
 		}

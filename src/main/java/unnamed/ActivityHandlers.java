@@ -64,7 +64,7 @@ public final class ActivityHandlers implements SettingsUpdate {
 						if (q.compareAndSet(prev, next)) break;
 					}
 				}
-				result = dx1.a;
+				result = Unit.INSTANCE;
 				return result;
 			case 1:
 				String ref = (String) arg;
@@ -93,7 +93,7 @@ public final class ActivityHandlers implements SettingsUpdate {
 							CoroutineScope scope = CoroutineLaunchers.appScope(x);
 							CoroutineLaunchers.launch(scope, IoDispatcher.INSTANCE, new StateSyncTask(x, null, 3), 2);
 						}
-						result = dx1.a;
+						result = Unit.INSTANCE;
 						return result;
 					}
 				}
@@ -101,7 +101,7 @@ public final class ActivityHandlers implements SettingsUpdate {
 				String jeetech = (String) arg;
 				TransferViewModel gram = activity.getViewModel();
 				gram.sendText(jeetech);
-				result = dx1.a;
+				result = Unit.INSTANCE;
 				return result;
 			case 3:
 				String productId = (String) arg;
@@ -112,7 +112,7 @@ public final class ActivityHandlers implements SettingsUpdate {
 					CoroutineScope scoped = CoroutineLaunchers.appScope(booty);
 					CoroutineLaunchers.launch(scoped, IoDispatcher.INSTANCE, new UpdateTask(booty, rofl, null, 2), 2);
 				}
-				result = dx1.a;
+				result = Unit.INSTANCE;
 				return result;
 			case 4:
 				SearchItem fawaz = (SearchItem) arg;
@@ -139,7 +139,7 @@ public final class ActivityHandlers implements SettingsUpdate {
 					CoroutineScope scope = CoroutineLaunchers.appScope(waffle);
 					CoroutineLaunchers.launch(scope, IoDispatcher.INSTANCE, new StateSyncTask(waffle, null, 0), 2);
 				}
-				result = dx1.a;
+				result = Unit.INSTANCE;
 				return result;
 			case 5:
 				Device device = (Device) arg;
@@ -164,7 +164,7 @@ public final class ActivityHandlers implements SettingsUpdate {
 					PeerEndpoint endpoint = (PeerEndpoint) ListUtils.firstOrNull(device.channels);
 					// When there is no endpoint, nothing is saved and the state is left unchanged.
 					if (endpoint == null) {
-						return dx1.a;
+						return Unit.INSTANCE;
 					}
 					favorites.add(new Favorite(fingerprint, device.alias, endpoint.ip, endpoint.port, endpoint.protocol == Protocol.HTTPS));
 				}
@@ -193,67 +193,67 @@ public final class ActivityHandlers implements SettingsUpdate {
 					TransferState updated = TransferState.copy((TransferState) before, null, null, null, false, 0, null, null, false, null, favorites, null, null, null, null, null, null, null, null, false, null, 2096127);
 					if (favFlow.compareAndSet(before, updated)) break;
 				}
-				result = dx1.a;
+				result = Unit.INSTANCE;
 				return result;
 			case 6:
 				Device wavy = (Device) arg;
 				activity.getViewModel().sendToDevice(wavy, null);
-				result = dx1.a;
+				result = Unit.INSTANCE;
 				return result;
 			case 7:
 				ThemeMode tiki = (ThemeMode) arg;
 				TransferViewModel.applySettingsWithDefaults(activity.getViewModel(), new ValueUpdate(24, tiki), 6);
-				result = dx1.a;
+				result = Unit.INSTANCE;
 				return result;
 			case 8:
 				Language ukelele = (Language) arg;
 				TransferViewModel.applySettingsWithDefaults(activity.getViewModel(), new ValueUpdate(27, ukelele), 6);
-				result = dx1.a;
+				result = Unit.INSTANCE;
 				return result;
 			case 9:
 				boolean moai = (Boolean) arg;
 				TransferViewModel.applySettingsWithDefaults(activity.getViewModel(), new FlagUpdate(0, moai), 6);
-				result = dx1.a;
+				result = Unit.INSTANCE;
 				return result;
 			case 10:
 				List nui = (List) arg;
 				activity.getViewModel().sendFiles(nui, true);
-				result = dx1.a;
+				result = Unit.INSTANCE;
 				return result;
 			case 11:
 				boolean manga = (Boolean) arg;
 				TransferViewModel.applySettingsWithDefaults(activity.getViewModel(), new FlagUpdate(3, manga), 6);
-				result = dx1.a;
+				result = Unit.INSTANCE;
 				return result;
 			case 12:
 				String hawk = (String) arg;
 				activity.getViewModel().applySettings(new StateUpdate(hawk, 6), true, true);
-				result = dx1.a;
+				result = Unit.INSTANCE;
 				return result;
 			case 13:
 				QuickSaveMode keet = (QuickSaveMode) arg;
 				TransferViewModel.applySettingsWithDefaults(activity.getViewModel(), new ValueUpdate(25, keet), 6);
-				result = dx1.a;
+				result = Unit.INSTANCE;
 				return result;
 			case 14:
 				String kiwith = (String) arg;
 				TransferViewModel.applySettingsWithDefaults(activity.getViewModel(), new StateUpdate(kiwith, 7), 4);
-				result = dx1.a;
+				result = Unit.INSTANCE;
 				return result;
 			case 15:
 				int jerk = (Integer) arg;
 				activity.getViewModel().applySettings(new IntUpdate(jerk, 5), true, true);
-				result = dx1.a;
+				result = Unit.INSTANCE;
 				return result;
 			case 16:
 				boolean aussi = (Boolean) arg;
 				activity.getViewModel().applySettings(new FlagUpdate(1, aussi), true, true);
-				result = dx1.a;
+				result = Unit.INSTANCE;
 				return result;
 			case 17:
 				boolean bad = (Boolean) arg;
 				TransferViewModel.applySettingsWithDefaults(activity.getViewModel(), new FlagUpdate(2, bad), 4);
-				result = dx1.a;
+				result = Unit.INSTANCE;
 				return result;
 			case 18:
 				final Uri uri = (Uri) arg;
@@ -263,18 +263,18 @@ public final class ActivityHandlers implements SettingsUpdate {
 					CoroutineScope scope = CoroutineLaunchers.appScope(viewModel);
 					CoroutineLaunchers.launch(scope, IoDispatcher.INSTANCE, new UriTransferJob(viewModel, uri, null), 2);
 				}
-				result = dx1.a;
+				result = Unit.INSTANCE;
 				return result;
 			case 19:
 				String bxx = (String) arg;
 				TransferViewModel q = activity.getViewModel();
 				TransferViewModel.applySettingsWithDefaults(q, new StateUpdate(bxx, 5), 2);
-				return dx1.a;
+				return Unit.INSTANCE;
 			case 20:
 				String useful = (String) arg;
 				TransferViewModel billy = activity.getViewModel();
 				billy.setStatusMessage(useful);
-				result = dx1.a;
+				result = Unit.INSTANCE;
 				return result;
 			default:
 				Uri suri = (Uri) arg;
@@ -308,7 +308,7 @@ public final class ActivityHandlers implements SettingsUpdate {
 					}
 					TransferViewModel.applySettingsWithDefaults(activity.getViewModel(), new DocumentUpdate(21, suri, (String) result), 6);
 				}
-				result = dx1.a;
+				result = Unit.INSTANCE;
 				return result;
 		}
 		} catch (Throwable thrown) {

@@ -60,7 +60,7 @@ public final class AnimatedSpec implements VectorizedSpec {
                 if (!ColorUtils.equalsLong(color, spec.color)) {
                     return false;
                 }
-                if (!Strings.equal(shape, spec.shape)) {
+                if (!Intrinsics.equal(shape, spec.shape)) {
                     return false;
                 }
                 if (checked != spec.checked) {

@@ -60,7 +60,7 @@ public final class BlockBinder {
                 composer.end(false);
             }
             MutableValue alias = field(composer, settings.alias);
-            textSetting(composer, 1030853540, strings.deviceName, null, alias, settings.alias, !TextUtils.isBlank((String) alias.getValue()),
+            textSetting(composer, 1030853540, strings.deviceName, null, alias, settings.alias, !StringsKt.isBlank((String) alias.getValue()),
                     new ActionLambda(onDeviceName, null, alias, 1), strings);
             Widgets.secondaryButton(new ActionLambda(onDeviceName, null, alias, 4), null, false, 0L, 0L, null,
                     ComposableLambdas.remember(1030853541, new ModeLambda(strings.randomName, 2), composer), composer, 0, 62);
@@ -100,7 +100,7 @@ public final class BlockBinder {
             switchSetting(composer, 1030853590, strings.httpsTitle, strings.httpsDescription, settings.useHttps, onHttps);
             switchSetting(composer, 1030853591, strings.verifyChecksums, null, settings.verifyChecksums, onVerifyChecksums);
             MutableValue group = field(composer, settings.multicastGroup);
-            textSetting(composer, 1030853600, strings.multicastGroup, null, group, settings.multicastGroup, !TextUtils.isBlank((String) group.getValue()),
+            textSetting(composer, 1030853600, strings.multicastGroup, null, group, settings.multicastGroup, !StringsKt.isBlank((String) group.getValue()),
                     new ActionLambda(onMulticastGroup, null, group, 1), strings);
             composer.end(true);
 

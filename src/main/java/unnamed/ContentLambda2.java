@@ -48,6 +48,6 @@ public final class ContentLambda2 implements Function2 {
 		} else {
 			composer.skipToGroupEnd();
 		}
-		return dx1.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -43,7 +43,7 @@ public final class DownloadItemRenderer implements Function3 {
       int changed = (Integer) v3;
       if(composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
          // The column fills the width, with 22 horizontal padding and 28 bottom padding.
-         Modifier columnModifier = Layouts.paddingEdges(Layouts.paddingSymmetric(SizeModifiers.fillMaxWidth, 22.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 28.0F, 7);
+         Modifier columnModifier = Layouts.paddingEdges(Layouts.paddingSymmetric(Sizes.fillMaxWidth, 22.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 28.0F, 7);
          ColumnPolicy columnPolicy = Columns.measurePolicy(Layouts.columnTop, Alignment.start, composer, 0);
          int columnHash = Long.hashCode(composer.compoundKeyHash);
          LocalValuesMap columnLocals = composer.currentCompositionLocalMap();
@@ -78,7 +78,7 @@ public final class DownloadItemRenderer implements Function3 {
 
          Texts.text(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues)composer.consume(ThemeLocals.theme)).typography.title, composer, 0, 0, 131070);
          ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-         Spacers.spacer(composer, SizeModifiers.height(modifier, 6.0F));
+         Spacers.spacer(composer, Sizes.height(modifier, 6.0F));
          int fileCount = files.size();
          int finishedCount;
          if(files.isEmpty()) {
@@ -146,7 +146,7 @@ public final class DownloadItemRenderer implements Function3 {
             statusText = strings.waitingLabel;
          }
 
-         FillModifier fillWidth = SizeModifiers.fillMaxWidth;
+         FillModifier fillWidth = Sizes.fillMaxWidth;
          RowPolicy rowPolicy = Rows.measurePolicy(Layouts.rowStart, Alignment.centerVertically, composer, 54);
          int rowHash = Long.hashCode(composer.compoundKeyHash);
          LocalValuesMap rowLocals = composer.currentCompositionLocalMap();
@@ -198,7 +198,7 @@ public final class DownloadItemRenderer implements Function3 {
          // own replace group.
          if(detailText.length() > 0) {
             composer.startReplaceGroup(-1192022345);
-            Spacers.spacer(composer, SizeModifiers.width(modifier, 8.0F));
+            Spacers.spacer(composer, Sizes.width(modifier, 8.0F));
             TextStyleSpec captionStyle = ThemeAccess.typography(composer).caption;
             Texts.text(detailText, null, ThemeAccess.colors(composer).muted, 0L, null, 0L, null, 0L, 0, false, 1, 0, captionStyle, composer, 0, 27648, 106490);
             composer.end(false);
@@ -209,7 +209,7 @@ public final class DownloadItemRenderer implements Function3 {
 
          // Closes the row. The following items go back into the column.
          composer.end(true);
-         Spacers.spacer(composer, SizeModifiers.height(modifier, 10.0F));
+         Spacers.spacer(composer, Sizes.height(modifier, 10.0F));
          long trackColor;
          if(this.highlighted) {
             composer.startReplaceGroup(343370616);
@@ -227,7 +227,7 @@ public final class DownloadItemRenderer implements Function3 {
          // progress lambda is rebuilt when the record instance changes.
          if(status == waiting) {
             composer.startReplaceGroup(343609471);
-            ProgressBars.indeterminate(ThemeAccess.clip(SizeModifiers.height(fillWidth, 7.0F), DimenTokens.circle), 0L, trackColor, 1, 0.0F, composer, 0, 18);
+            ProgressBars.indeterminate(ThemeAccess.clip(Sizes.height(fillWidth, 7.0F), DimenTokens.circle), 0L, trackColor, 1, 0.0F, composer, 0, 18);
             composer.end(false);
          } else {
             composer.startReplaceGroup(343944674);
@@ -238,13 +238,13 @@ public final class DownloadItemRenderer implements Function3 {
                composer.updateRememberedValue(progress);
             }
 
-            ProgressBars.determinate((Function0)progress, ThemeAccess.clip(SizeModifiers.height(fillWidth, 7.0F), DimenTokens.circle), 0L, trackColor, 1, 0.0F, null, composer, 0, 100);
+            ProgressBars.determinate((Function0)progress, ThemeAccess.clip(Sizes.height(fillWidth, 7.0F), DimenTokens.circle), 0L, trackColor, 1, 0.0F, null, composer, 0, 100);
             composer.end(false);
          }
 
-         Spacers.spacer(composer, SizeModifiers.height(modifier, 14.0F));
+         Spacers.spacer(composer, Sizes.height(modifier, 14.0F));
          // The file list grows with its content up to a height of 320.
-         Modifier listModifier = SizeModifiers.heightIn(fillWidth, 0.0F, 320.0F, 1);
+         Modifier listModifier = Sizes.heightIn(fillWidth, 0.0F, 320.0F, 1);
          SpacedArrangement arrangement = new SpacedArrangement(8.0F, new CoroutineUtils(0));
          boolean recordChanged = composer.changedInstance(record);
          Context context = this.context;
@@ -260,12 +260,12 @@ public final class DownloadItemRenderer implements Function3 {
          }
 
          LazyLists.lazyColumn(listModifier, null, null, arrangement, null, null, false, null, (Function1)listContent, composer, 24582, 494);
-         Spacers.spacer(composer, SizeModifiers.height(modifier, 16.0F));
+         Spacers.spacer(composer, Sizes.height(modifier, 16.0F));
          // compactLayout selects a filled button using iconContent. Otherwise an outlined button
          // uses fallbackContent.
          if(this.compactLayout) {
             composer.startReplaceGroup(353158773);
-            Modifier buttonModifier = SizeModifiers.height(fillWidth, 46.0F);
+            Modifier buttonModifier = Sizes.height(fillWidth, 46.0F);
             RoundedShape shape = DimenTokens.circle;
             long containerColor = ThemeAccess.colors(composer).container;
             long contentColor = ThemeAccess.colors(composer).onContainer;
@@ -276,7 +276,7 @@ public final class DownloadItemRenderer implements Function3 {
             composer.end(false);
          } else {
             composer.startReplaceGroup(353714944);
-            Modifier buttonModifier = SizeModifiers.height(fillWidth, 46.0F);
+            Modifier buttonModifier = Sizes.height(fillWidth, 46.0F);
             ComposableBlock label = ComposableLambdas.remember(-787630095, new ButtonLabel(strings, 4), composer);
             Widgets.primaryButton(this.fallbackContent, buttonModifier, false, null, label, composer, 24624, 12);
             composer.end(false);

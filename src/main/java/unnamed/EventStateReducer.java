@@ -79,7 +79,7 @@ public final class EventStateReducer implements FlowCollector {
         ChromeState chromeState = this.$anchor.snapshot(false);
         // Animations launch only when the dominant changes, so repeated events with the same
         // dominant do not restart them.
-        if (!Strings.equal(this.$lastDominant.value, nextDominant)) {
+        if (!Intrinsics.equal(this.$lastDominant.value, nextDominant)) {
             if (nextDominant != null) {
                 // Alpha stays 0 unless the chrome part matching the dominant event is showing.
                 float targetAlpha = 0.0f;

@@ -32,9 +32,9 @@ public abstract class FileUtils {
 		android.content.Intent intent;
 		android.net.Uri collection;
 		android.net.Uri fProvider;
-		if (folder != null && !StringUtils.isBlank(folder)) {
+		if (folder != null && !StringsKt.isBlank(folder)) {
 			collection = android.net.Uri.parse(folder);
-		} else if (name == null || StringUtils.isBlank(name)) {
+		} else if (name == null || StringsKt.isBlank(name)) {
 			return null;
 		} else {
 			java.io.File file = new java.io.File(name);
@@ -65,13 +65,13 @@ public abstract class FileUtils {
 	 */
 	public static FileTarget createDocumentAtPath(android.content.Context ctx, android.net.Uri uri, String path) throws java.io.IOException {
 		android.content.ContentResolver contentResolver = ctx.getContentResolver();
-		Iterable iterable = StringUtils.split(path, new char[]{'/'});
+		Iterable iterable = StringsKt.split(path, new char[]{'/'});
 		java.util.ArrayList destination = new java.util.ArrayList();
 		Iterator iterator = iterable.iterator();
 		while (iterator.hasNext()) {
 			Object element = iterator.next();
 			Object next = element;
-			if (!StringUtils.isBlank((String) next)) {
+			if (!StringsKt.isBlank((String) next)) {
 				destination.add(element);
 			}
 		}
@@ -82,7 +82,7 @@ public abstract class FileUtils {
 		java.util.List initSegments = ListUtils.dropLast(destination);
 		// A bare tree URI is first turned into the document URI of the tree root, because child
 		// queries and createDocument need a document ID.
-		if (uri.getPathSegments().size() >= 2 && ObjectUtils.equal(uri.getPathSegments().get(0), "tree")) {
+		if (uri.getPathSegments().size() >= 2 && Intrinsics.equal(uri.getPathSegments().get(0), "tree")) {
 			uri = DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri));
 		}
 		Iterator iterator2 = initSegments.iterator();
@@ -102,7 +102,7 @@ public abstract class FileUtils {
 							String childMimeType = cursor.getString(2);
 							// Only a directory with the exact name matches. A file with that name
 							// does not count, so a directory is created beside it.
-							if (ObjectUtils.equal(displayName, currentSegment) && ObjectUtils.equal(childMimeType, "vnd.android.document/directory")) {
+							if (Intrinsics.equal(displayName, currentSegment) && Intrinsics.equal(childMimeType, "vnd.android.document/directory")) {
 								uri2 = DocumentsContract.buildDocumentUriUsingTree(uri, documentId);
 								break;
 							}
@@ -143,9 +143,9 @@ public abstract class FileUtils {
 			// "wt" opens for writing and truncates any existing content.
 			obj = contentResolver.openFileDescriptor(createdFileUri, "wt");
 		} catch (Throwable th1) {
-			obj = new ErrorResult(th1);
+			obj = new ResultFailure(th1);
 		}
-		if (obj instanceof ErrorResult) {
+		if (obj instanceof ResultFailure) {
 			obj = null;
 		}
 		ParcelFileDescriptor pfd = (ParcelFileDescriptor) obj;
@@ -212,7 +212,7 @@ public abstract class FileUtils {
 		if (!hasValidExtension(fileName)) {
 			String mimeType;
 			if (contentType != null) {
-				CharSequence trimmedSequence = StringUtils.trim(StringUtils.substringBefore(contentType, ';'));
+				CharSequence trimmedSequence = StringsKt.trim(StringsKt.substringBefore(contentType, ';'));
 				String trimmedMime = trimmedSequence.toString();
 				if (trimmedMime == null) {
 					mimeType = null;
@@ -229,7 +229,7 @@ public abstract class FileUtils {
 				mimeType = "";
 			}
 			String extension = null;
-			if (!StringUtils.isBlank(mimeType)) {
+			if (!StringsKt.isBlank(mimeType)) {
 				if (!mimeType.equals("application/octet-stream")) {
 					String sb;
 					switch (mimeType) {
@@ -265,7 +265,7 @@ public abstract class FileUtils {
 							sb = android.webkit.MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
 							break;
 					}
-					if (sb != null && !StringUtils.isBlank(sb)) {
+					if (sb != null && !StringsKt.isBlank(sb)) {
 						extension = sb;
 					}
 				}
@@ -355,7 +355,7 @@ public abstract class FileUtils {
 	 * fail.
 	 */
 	public static boolean hasValidExtension(String filename) {
-		int lastIndexOfDot = StringUtils.lastIndexOf(filename, '.');
+		int lastIndexOfDot = StringsKt.lastIndexOf(filename, '.');
 		if (1 <= lastIndexOfDot && lastIndexOfDot < filename.length() - 1) {
 			String suffix = filename.substring(lastIndexOfDot + 1);
 			if (1 <= suffix.length() && suffix.length() < 7) {
@@ -392,7 +392,7 @@ public abstract class FileUtils {
 		rootLocale.getClass();
 		mimeType = mimeType.toLowerCase(rootLocale);
 		mimeType.getClass();
-		filename = StringUtils.substringAfterLast(filename, '.', "");
+		filename = StringsKt.substringAfterLast(filename, '.', "");
 		rootLocale.getClass();
 		filename = filename.toLowerCase(rootLocale);
 		filename.getClass();
@@ -421,7 +421,7 @@ public abstract class FileUtils {
 	 */
 	public static String getMimeType(String filename) {
 		filename.getClass();
-		filename = StringUtils.substringAfterLast(filename, '.', "");
+		filename = StringsKt.substringAfterLast(filename, '.', "");
 		Locale rootLocale = Locale.ROOT;
 		rootLocale.getClass();
 		filename = filename.toLowerCase(rootLocale);
@@ -452,9 +452,9 @@ public abstract class FileUtils {
 			context.startActivity(intent2);
 			robject = Unit.INSTANCE;
 		} catch (Throwable throwable) {
-			robject = new ErrorResult(throwable);
+			robject = new ResultFailure(throwable);
 		}
-		return !(robject instanceof ErrorResult);
+		return !(robject instanceof ResultFailure);
 	}
 
 	public static java.util.ArrayList buildLookupKeys(String filename, String mimeType) {
@@ -463,25 +463,25 @@ public abstract class FileUtils {
 		rootLocale.getClass();
 		mimeType = mimeType.toLowerCase(rootLocale);
 		mimeType.getClass();
-		String trimmedMime = StringUtils.trim(mimeType).toString();
-		filename = StringUtils.substringAfterLast(filename, '.', "");
+		String trimmedMime = StringsKt.trim(mimeType).toString();
+		filename = StringsKt.substringAfterLast(filename, '.', "");
 		rootLocale.getClass();
 		filename = filename.toLowerCase(rootLocale);
 		filename.getClass();
-		CharSequence extension = StringUtils.trim(filename);
+		CharSequence extension = StringsKt.trim(filename);
 		// Keys from most to least specific: exact mime type, mime group, file extension
-		if (!StringUtils.isBlank(trimmedMime)) {
+		if (!StringsKt.isBlank(trimmedMime)) {
 			if (!trimmedMime.equals("application/octet-stream")) {
 				if (!trimmedMime.equals("*/*")) {
 					keys.add("mime:" + trimmedMime);
-					String typeGroup = StringUtils.substringBefore(trimmedMime, '/');
+					String typeGroup = StringsKt.substringBefore(trimmedMime, '/');
 					if (MathUtilsKt.setOf(new String[]{"image", "video", "audio", "text"}).contains(typeGroup)) {
 						keys.add("group:" + typeGroup);
 					}
 				}
 			}
 		}
-		if (!StringUtils.isBlank(extension)) {
+		if (!StringsKt.isBlank(extension)) {
 			keys.add("ext:" + extension);
 		}
 		return keys;
@@ -513,10 +513,10 @@ public abstract class FileUtils {
 				resolveList.getClass();
 			}
 		} catch (Throwable throwable) {
-			resolveList = new ErrorResult(throwable);
+			resolveList = new ResultFailure(throwable);
 		}
 		// A failed query counts as no matching activities
-		if (resolveList instanceof ErrorResult) {
+		if (resolveList instanceof ResultFailure) {
 			resolveList = EmptyList.INSTANCE;
 		}
 		java.util.HashSet keySet = new java.util.HashSet();
@@ -527,13 +527,13 @@ public abstract class FileUtils {
 			android.content.pm.ActivityInfo activityInfo = currentResolve.activityInfo;
 			Object target = null;
 			if (activityInfo != null && activityInfo.exported
-					&& !ObjectUtils.equal(activityInfo.packageName, context.getPackageName())
+					&& !Intrinsics.equal(activityInfo.packageName, context.getPackageName())
 					&& !excludedPackages.contains(activityInfo.packageName)) {
 				String name2 = activityInfo.name;
 				name2.getClass();
-				if (!StringUtils.contains(name2, "ResolverActivity") && keySet.add(activityInfo.packageName + "/" + activityInfo.name)) {
+				if (!StringsKt.contains(name2, "ResolverActivity") && keySet.add(activityInfo.packageName + "/" + activityInfo.name)) {
 					String label = currentResolve.loadLabel(pm).toString();
-					if (StringUtils.isBlank(label)) {
+					if (StringsKt.isBlank(label)) {
 						label = null;
 					}
 					if (label == null) {

@@ -40,7 +40,7 @@ final class ModifierElement extends ModifierNodeElement {
 
         ModifierElement element = (ModifierElement) other;
 
-        if (!Strings.equal(this.state, element.state)) {
+        if (!Intrinsics.equal(this.state, element.state)) {
             return false;
         }
         if (this.orientation != element.orientation) {
@@ -53,7 +53,7 @@ final class ModifierElement extends ModifierNodeElement {
             return false;
         }
         // Equality covers all five fields, and hashCode mixes the same ones.
-        if (Strings.equal(this.insets, element.insets)) {
+        if (Intrinsics.equal(this.insets, element.insets)) {
             return true;
         }
         return false;

@@ -44,9 +44,9 @@ public final class NativeEventHandler implements NativeCallback {
         try {
             _json = new JSONObject(event);
         } catch (Throwable e) {
-            _json = new ErrorResult(e);
+            _json = new ResultFailure(e);
         }
-        JSONObject json = (JSONObject) (_json instanceof ErrorResult ? null : _json);
+        JSONObject json = (JSONObject) (_json instanceof ResultFailure ? null : _json);
         if (json == null) return;
 
         String type = json.optString("type");
@@ -74,7 +74,7 @@ public final class NativeEventHandler implements NativeCallback {
                 Iterator<HostPort> it = keys.iterator();
                 while (it.hasNext()) {
                     HostPort key = it.next();
-                    if (ObjectUtils.equal(key.first, sessionId)) {
+                    if (Intrinsics.equal(key.first, sessionId)) {
                         it.remove();
                     }
                 }
@@ -88,7 +88,7 @@ public final class NativeEventHandler implements NativeCallback {
                     previous = store.uiState.getValue();
                     state = (TransferState) previous;
                     TransferRecord session = state.transfer;
-                    if (session != null && ObjectUtils.equal(session.sessionId, sessionId)) {
+                    if (session != null && Intrinsics.equal(session.sessionId, sessionId)) {
                         List<FileEntry> files = session.files;
                         boolean failedAny = false;
                         if (!files.isEmpty()) {
@@ -100,7 +100,7 @@ public final class NativeEventHandler implements NativeCallback {
                             }
                         }
                         SessionOutcome outcome;
-                        if (ObjectUtils.equal(reason, "cancelled")) {
+                        if (Intrinsics.equal(reason, "cancelled")) {
                             outcome = SessionOutcome.CANCELLED;
                         } else {
                             outcome = failedAny ? SessionOutcome.FINISHED_WITH_ERRORS : SessionOutcome.FINISHED;
@@ -143,14 +143,14 @@ public final class NativeEventHandler implements NativeCallback {
                 String host = json.optString("", "");
                 String deviceModel = json.optString("deviceModel");
                 if (json.isNull("deviceModel")) deviceModel = null;
-                else if (StringUtils.isBlank(deviceModel)) deviceModel = null;
+                else if (StringsKt.isBlank(deviceModel)) deviceModel = null;
                 String deviceType = json.optString("deviceType");
                 if (json.isNull("deviceType")) deviceType = null;
-                else if (StringUtils.isBlank(deviceType)) deviceType = null;
+                else if (StringsKt.isBlank(deviceType)) deviceType = null;
                 String senderFingerprint = json.optString("senderFingerprint");
                 if (json.isNull("senderFingerprint")) {
                     senderFingerprint = null;
-                } else if (StringUtils.isBlank(senderFingerprint)) {
+                } else if (StringsKt.isBlank(senderFingerprint)) {
                     senderFingerprint = null;
                 }
                 JSONObject filesJson = json.optJSONObject("files");
@@ -170,14 +170,14 @@ public final class NativeEventHandler implements NativeCallback {
                     String fileType = f.optString("fileType", "other");
                     String sha256 = f.optString("sha256");
                     if (f.isNull("sha256")) sha256 = null;
-                    else if (StringUtils.isBlank(sha256)) sha256 = null;
+                    else if (StringsKt.isBlank(sha256)) sha256 = null;
                     String preview = f.optString("preview");
                     if (f.isNull("preview")) preview = null;
-                    else if (StringUtils.isBlank(preview)) preview = null;
+                    else if (StringsKt.isBlank(preview)) preview = null;
                     String format = metadata != null ? metadata.optString("modified") : null;
                     if (metadata == null) format = null;
                     else if (metadata.isNull("modified")) format = null;
-                    else if (StringUtils.isBlank(format)) format = null;
+                    else if (StringsKt.isBlank(format)) format = null;
 
                     files.add(new PendingFile(id, fileName, size, fileType, sha256, preview, format, true));
                 }
@@ -247,7 +247,7 @@ public final class NativeEventHandler implements NativeCallback {
                         List<FileEntry> list = session.files;
                         ArrayList<FileEntry> updated = new ArrayList<>(ListUtils.capacityFor((Iterable<?>) list));
                         for (FileEntry element : list) {
-                            if (ObjectUtils.equal(element.id, fileId)) {
+                            if (Intrinsics.equal(element.id, fileId)) {
                                 element = FileEntry.copy(element, 0L, FileStatus.TRANSFERRING, null, null, null, null, 0x3DF);
                             }
                             updated.add(element);
@@ -260,7 +260,7 @@ public final class NativeEventHandler implements NativeCallback {
                         TransferState.copy(state, null, null, null, false, 0, null, null, false, null, null, null,
                                 updatedSession, null, null, null, null, null, null, false, null, 0x1FEFFF)));
 
-                if (ObjectUtils.equal(fileType, "text")) {
+                if (Intrinsics.equal(fileType, "text")) {
                     // Text payloads are written to a cache file and read back when the transfer completes.
                     File file1 = new File(store.context.getCacheDir(),
                             "recv_text_" + Pattern.compile("").matcher(sessionId).replaceAll("_")
@@ -278,38 +278,38 @@ public final class NativeEventHandler implements NativeCallback {
 
                 // Keep only safe path segments of the sender's file name.
                 String normalizedName = originalName.replace('\\', '/');
-                Iterable nameSegments = StringUtils.split(normalizedName, new char[]{});
+                Iterable nameSegments = StringsKt.split(normalizedName, new char[]{});
                 ArrayList<Object> safeSegments = new ArrayList<>();
                 for (Object segment : nameSegments) {
                     String part = (String) segment;
-                    if (!StringUtils.isBlank(part) && !part.equals(".") && !part.equals("..")) {
+                    if (!StringsKt.isBlank(part) && !part.equals(".") && !part.equals("..")) {
                         safeSegments.add(segment);
                     }
                 }
                 String relativeName = ListUtils.joinToString(safeSegments, "/", null, null, null, 62);
-                if (StringUtils.isBlank(relativeName)) {
+                if (StringsKt.isBlank(relativeName)) {
                     relativeName = "received_" + System.currentTimeMillis();
                 }
 
                 FileTarget target;
                 resolve: {
-                    if (downloadPath != null && !StringUtils.isBlank(downloadPath)) {
+                    if (downloadPath != null && !StringsKt.isBlank(downloadPath)) {
                         Object _target;
                         try {
                             _target = FileUtils.createDocumentAtPath(context, Uri.parse(downloadPath), relativeName);
                         } catch (Throwable e) {
-                            _target = new ErrorResult(e);
+                            _target = new ResultFailure(e);
                         }
-                        target = (FileTarget) (_target instanceof ErrorResult ? null : _target);
+                        target = (FileTarget) (_target instanceof ResultFailure ? null : _target);
                         if (target != null) {
                             break resolve;
                         }
                     }
 
-                    Iterable relativeSegments = StringUtils.split(relativeName, new char[]{});
+                    Iterable relativeSegments = StringsKt.split(relativeName, new char[]{});
                     ArrayList<Object> parts = new ArrayList<>();
                     for (Object segment : relativeSegments) {
-                        if (!StringUtils.isBlank((String) segment)) {
+                        if (!StringsKt.isBlank((String) segment)) {
                             parts.add(segment);
                         }
                     }
@@ -319,7 +319,7 @@ public final class NativeEventHandler implements NativeCallback {
 
                     mediaStore: {
                         if (Build.VERSION.SDK_INT >= 29) {
-                            String relativePath = !StringUtils.isBlank(subDir)
+                            String relativePath = !StringsKt.isBlank(subDir)
                                     ? Environment.DIRECTORY_DOWNLOADS + "/HSend/" + subDir
                                     : Environment.DIRECTORY_DOWNLOADS + "/HSend";
                             String mimeType = FileUtils.getMimeType(displayName);
@@ -334,9 +334,9 @@ public final class NativeEventHandler implements NativeCallback {
                                 try {
                                     _descriptor = context.getContentResolver().openFileDescriptor(uri, "");
                                 } catch (Throwable e) {
-                                    _descriptor = new ErrorResult(e);
+                                    _descriptor = new ResultFailure(e);
                                 }
-                                ParcelFileDescriptor descriptor = (ParcelFileDescriptor) (_descriptor instanceof ErrorResult
+                                ParcelFileDescriptor descriptor = (ParcelFileDescriptor) (_descriptor instanceof ResultFailure
                                         ? null : _descriptor);
                                 if (descriptor != null) {
                                     int detachedFd;
@@ -361,7 +361,7 @@ public final class NativeEventHandler implements NativeCallback {
 
                         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                                 "HSend");
-                        if (!StringUtils.isBlank(subDir)) {
+                        if (!StringsKt.isBlank(subDir)) {
                             dir = new File(dir, subDir);
                         }
                         if (!dir.exists()) {
@@ -370,14 +370,14 @@ public final class NativeEventHandler implements NativeCallback {
                         File outFile = new File(dir, displayName);
                         if (outFile.exists()) {
                             // Pick a free name by appending a counter.
-                            int dot = StringUtils.lastIndexOf(displayName, '.');
+                            int dot = StringsKt.lastIndexOf(displayName, '.');
                             String baseName;
                             if (dot == -1) {
                                 baseName = displayName;
                             } else {
                                 baseName = displayName.substring(0, dot);
                             }
-                            String extension = StringUtils.substringAfterLast(displayName, '.', "");
+                            String extension = StringsKt.substringAfterLast(displayName, '.', "");
                             int counter = 1;
                             while (outFile.exists()) {
                                 String candidate;
@@ -418,7 +418,7 @@ public final class NativeEventHandler implements NativeCallback {
                 boolean success = json.optBoolean("success", false);
                 String error = json.optString("error");
                 if (json.isNull("error")) error = null;
-                else if (StringUtils.isBlank(error)) error = null;
+                else if (StringsKt.isBlank(error)) error = null;
                 String effectiveError = error;
 
                 PendingFile2 pending = store.pendingFiles.remove(new HostPort(sessionId, fileId));
@@ -431,9 +431,9 @@ public final class NativeEventHandler implements NativeCallback {
                         try {
                             _text = TextFiles.readText(f);
                         } catch (Throwable e) {
-                            _text = new ErrorResult(e);
+                            _text = new ResultFailure(e);
                         }
-                        String text = _text instanceof ErrorResult ? null : (String) _text;
+                        String text = _text instanceof ResultFailure ? null : (String) _text;
                         savedPath = text;
                     }
                     try { f.delete(); } catch (Throwable ignored) { }
@@ -450,7 +450,7 @@ public final class NativeEventHandler implements NativeCallback {
                         List<FileEntry> list = session.files;
                         ArrayList<FileEntry> updated = new ArrayList<>(ListUtils.capacityFor((Iterable<?>) list));
                         for (FileEntry element : list) {
-                            if (ObjectUtils.equal(element.id, fileId)) {
+                            if (Intrinsics.equal(element.id, fileId)) {
                                 element = FileEntry.copy(
                                         element,
                                         success ? element.totalBytes : element.bytesDone,
@@ -524,12 +524,12 @@ public final class NativeEventHandler implements NativeCallback {
                 if (item.uri != null) {
                     Object _fd;
                     try {
-                        _fd = IntentHelper.detachFileDescriptor(store.context, item.uri);
+                        _fd = FileUtils.detachFileDescriptor(store.context, item.uri);
                     } catch (Throwable e) {
-                        _fd = new ErrorResult(e);
+                        _fd = new ResultFailure(e);
                     }
                     Integer fallback = -1;
-                    fd = ((Number) (_fd instanceof ErrorResult ? fallback : _fd)).intValue();
+                    fd = ((Number) (_fd instanceof ResultFailure ? fallback : _fd)).intValue();
                 }
 
                 String path = fd < 0 ? item.filePath : null;
@@ -548,7 +548,7 @@ public final class NativeEventHandler implements NativeCallback {
                 String cancelledSessionId = json.optString("sessionId");
                 TransferRecord session = ((TransferState) store.uiState.getValue()).transfer;
                 if (session != null) {
-                    if (!session.receiving && ObjectUtils.equal(session.sessionId, cancelledSessionId)) {
+                    if (!session.receiving && Intrinsics.equal(session.sessionId, cancelledSessionId)) {
                         long token = store.cancelToken.get();
                         if (token > 0) NativeBridge.INSTANCE.nativeCancelToken(token);
                     }
@@ -564,7 +564,7 @@ public final class NativeEventHandler implements NativeCallback {
                 Iterator<HostPort> it = pfKeys.iterator();
                 while (it.hasNext()) {
                     HostPort key = it.next();
-                    if (ObjectUtils.equal(key.first, abortedSessionId)) {
+                    if (Intrinsics.equal(key.first, abortedSessionId)) {
                         it.remove();
                     }
                 }
@@ -573,7 +573,7 @@ public final class NativeEventHandler implements NativeCallback {
                 do {
                     previous = store.uiState.getValue();
                     state = (TransferState) previous;
-                    boolean matches = ObjectUtils.equal(
+                    boolean matches = Intrinsics.equal(
                             state.pendingUpload != null ? state.pendingUpload.sessionId : null,
                             abortedSessionId);
                     if (matches) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The failed value of a runCatching-style result (kotlin Result.Failure). */
-public class ResultFailure implements java.io.Serializable {
+public final class ResultFailure implements java.io.Serializable {
     public final Throwable exception;
 
     public ResultFailure(Throwable exception) {

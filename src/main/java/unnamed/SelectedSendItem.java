@@ -66,7 +66,7 @@ public final class SelectedSendItem {
                 // equals is called directly on itemId, fileName, fileType and mimeType, so those
                 // fields must not be null. The four optional fields go through Strings.equal
                 // instead.
-                if (this.itemId.equals(selectedSendItem.itemId) && this.fileName.equals(selectedSendItem.fileName) && this.size == selectedSendItem.size && this.fileType.equals(selectedSendItem.fileType) && this.mimeType.equals(selectedSendItem.mimeType) && Strings.equal(this.uri, selectedSendItem.uri) && Strings.equal(this.filePath, selectedSendItem.filePath) && Strings.equal(this.textContent, selectedSendItem.textContent) && Strings.equal(this.modifiedIso, selectedSendItem.modifiedIso)) {
+                if (this.itemId.equals(selectedSendItem.itemId) && this.fileName.equals(selectedSendItem.fileName) && this.size == selectedSendItem.size && this.fileType.equals(selectedSendItem.fileType) && this.mimeType.equals(selectedSendItem.mimeType) && Intrinsics.equal(this.uri, selectedSendItem.uri) && Intrinsics.equal(this.filePath, selectedSendItem.filePath) && Intrinsics.equal(this.textContent, selectedSendItem.textContent) && Intrinsics.equal(this.modifiedIso, selectedSendItem.modifiedIso)) {
                     return true;
                 }
             }

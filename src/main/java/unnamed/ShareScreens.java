@@ -302,8 +302,8 @@ public abstract class ShareScreens {
             EmptyValue empty = Remembered.EMPTY;
             if (targetChanged || viewersValue == empty) {
                 // reads IntentHelper so that its defaults are initialised first
-                List knownViewers = IntentHelper.adjectives;
-                viewersValue = IntentHelper.queryViewers(context, action, mimeType, packageName);
+                List knownViewers = FileUtils.adjectives;
+                viewersValue = FileUtils.queryViewers(context, action, mimeType, packageName);
                 composer.updateRememberedValue(viewersValue);
             }
 
@@ -313,7 +313,7 @@ public abstract class ShareScreens {
             boolean packageChanged = composer.changed(packageName);
             Object preferredValue = composer.rememberedValue();
             if (packageChanged || preferredValue == empty) {
-                preferredValue = IntentHelper.getPreferredComponent(context, packageName);
+                preferredValue = FileUtils.getPreferredComponent(context, packageName);
                 composer.updateRememberedValue(preferredValue);
             }
 
@@ -763,13 +763,13 @@ public abstract class ShareScreens {
             SettingsUpdate onChooseViewer
     ) {
         // reads IntentHelper so that its defaults are initialised first
-        List knownViewers = IntentHelper.adjectives;
+        List knownViewers = FileUtils.adjectives;
         String action = target.uri;
         String mimeType = target.path;
         String packageName = target.fileName;
         context.getClass();
         packageName.getClass();
-        Intent intent = IntentHelper.createViewIntent(context, action, mimeType, packageName);
+        Intent intent = FileUtils.createViewIntent(context, action, mimeType, packageName);
         // Used only by the lookup-key loop; declared here so it stays in scope across the labelled
         // block.
         int index = 0;
@@ -779,7 +779,7 @@ public abstract class ShareScreens {
                 launched = false;
             } else {
                 PackageManager packageManager = context.getPackageManager();
-                ComponentName preferred = IntentHelper.getPreferredComponent(context, packageName);
+                ComponentName preferred = FileUtils.getPreferredComponent(context, packageName);
                 ActivityInfo activityInfo = null;
                 // Starts as the success marker and is replaced by an ErrorResult only when a start
                 // throws. Any Throwable counts as a failed launch, not just
@@ -798,9 +798,9 @@ public abstract class ShareScreens {
                             context.startActivity(preferredIntent);
                             preferredOutcome = outcome;
                         } catch (Throwable e) {
-                            preferredOutcome = new ErrorResult(e);
+                            preferredOutcome = new ResultFailure(e);
                         }
-                        if (!(preferredOutcome instanceof ErrorResult)) {
+                        if (!(preferredOutcome instanceof ResultFailure)) {
                             launched = true;
                             break launch;
                         }
@@ -808,12 +808,12 @@ public abstract class ShareScreens {
 
                     // the stored default could not be started, so forget it
                     SharedPreferences preferences = context.getSharedPreferences("hsend_open_with_prefs", 0);
-                    String keyMime = IntentHelper.getMimeType(packageName);
+                    String keyMime = FileUtils.getMimeType(packageName);
                     String stored = preferred.flattenToString();
                     stored.getClass();
                     preferences.getClass();
                     SharedPreferences.Editor editor = preferences.edit();
-                    ArrayList lookupKeys = IntentHelper.buildLookupKeys(packageName, keyMime);
+                    ArrayList lookupKeys = FileUtils.buildLookupKeys(packageName, keyMime);
                     int size = lookupKeys.size();
                     while (index < size) {
                         Object element = lookupKeys.get(index);
@@ -822,7 +822,7 @@ public abstract class ShareScreens {
                         // Only keys whose stored value equals this exact component are removed.
                         // Entries pointing at other components stay, so a later choice is not
                         // lost.
-                        if (ObjectUtils.equal(preferences.getString(lookupKey, null), stored)) {
+                        if (Intrinsics.equal(preferences.getString(lookupKey, null), stored)) {
                             editor.remove(lookupKey);
                         }
                     }
@@ -831,7 +831,7 @@ public abstract class ShareScreens {
                     editor.apply();
                 }
 
-                List viewers = IntentHelper.queryViewers(context, action, mimeType, packageName);
+                List viewers = FileUtils.queryViewers(context, action, mimeType, packageName);
                 boolean failed;
                 // With exactly one viewer the intent is pinned to it. A failed start leaves
                 // launched false, so the fallback below still runs.
@@ -843,9 +843,9 @@ public abstract class ShareScreens {
                     try {
                         context.startActivity(singleIntent);
                     } catch (Throwable e) {
-                        outcome = new ErrorResult(e);
+                        outcome = new ResultFailure(e);
                     }
-                    failed = outcome instanceof ErrorResult;
+                    failed = outcome instanceof ResultFailure;
                     launched = !failed;
                 } else {
                     Object resolved;
@@ -855,15 +855,15 @@ public abstract class ShareScreens {
                         // match.
                         resolved = packageManager.resolveActivity(intent, 65536);
                     } catch (Throwable e) {
-                        resolved = new ErrorResult(e);
+                        resolved = new ResultFailure(e);
                     }
-                    ResolveInfo resolveInfo = (ResolveInfo) (resolved instanceof ErrorResult ? null : resolved);
+                    ResolveInfo resolveInfo = (ResolveInfo) (resolved instanceof ResultFailure ? null : resolved);
                     if (resolveInfo != null) {
                         activityInfo = resolveInfo.activityInfo;
                     }
                     // launch directly when a real default handler (not the system chooser) is set
-                    if (activityInfo != null && !ObjectUtils.equal(activityInfo.packageName, context.getPackageName())
-                            && !IntentHelper.excludedPackages.contains(activityInfo.packageName)) {
+                    if (activityInfo != null && !Intrinsics.equal(activityInfo.packageName, context.getPackageName())
+                            && !FileUtils.excludedPackages.contains(activityInfo.packageName)) {
                         // The direct launch is skipped for this app's own package and for
                         // excludedPackages, so the intent is never handed back to this app this
                         // way.
@@ -873,9 +873,9 @@ public abstract class ShareScreens {
                             try {
                                 context.startActivity(intent);
                             } catch (Throwable e) {
-                                outcome = new ErrorResult(e);
+                                outcome = new ResultFailure(e);
                             }
-                            failed = outcome instanceof ErrorResult;
+                            failed = outcome instanceof ResultFailure;
                             launched = !failed;
                             break launch;
                         }
@@ -890,9 +890,9 @@ public abstract class ShareScreens {
                         try {
                             context.startActivity(intent);
                         } catch (Throwable e) {
-                            outcome = new ErrorResult(e);
+                            outcome = new ResultFailure(e);
                         }
-                        failed = outcome instanceof ErrorResult;
+                        failed = outcome instanceof ResultFailure;
                         launched = !failed;
                     }
                 }
@@ -904,9 +904,9 @@ public abstract class ShareScreens {
         if (!launched) {
             // Viewers are queried again rather than reused, because the intent == null path never
             // queried them.
-            if (!IntentHelper.queryViewers(context, action, mimeType, packageName).isEmpty()) {
+            if (!FileUtils.queryViewers(context, action, mimeType, packageName).isEmpty()) {
                 onChooseViewer.invoke(target);
-            } else if (!IntentHelper.launchViewer(context, action, mimeType, packageName)) {
+            } else if (!FileUtils.launchViewer(context, action, mimeType, packageName)) {
                 // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(context, failureMessage, 0).show();
             }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stands in for the Compose renderer's size modifiers (SizeKt). Nothing is measured: they are kept as data. */
-public class Sizes {
+public final class Sizes {
     public static final FillModifier fillMaxWidth = new FillModifier();
 
     public static Modifier height(Modifier modifier, float dp) {

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Locale;
 
 /** Text helpers of the compiled code (kotlin.text.StringsKt). */
-public class StringsKt {
+public final class StringsKt {
     public static boolean isBlank(CharSequence text) {
         for (int i = 0; i < text.length(); i++) {
             if (!Character.isWhitespace(text.charAt(i))) {

@@ -83,14 +83,14 @@ public final class TransferViewModel extends ScopedViewModel {
         }
         String alias = prefs.getString("alias", null);
         // A blank stored alias counts as missing and is generated again.
-        if (alias != null && TextUtils.isBlank(alias)) {
+        if (alias != null && StringsKt.isBlank(alias)) {
             alias = null;
         }
         if (alias == null) {
             // Default alias: "<Manufacturer> <Model>"
             String model = Build.MODEL;
             if (model != null) {
-                alias = TextUtils.trim(model).toString();
+                alias = StringsKt.trim(model).toString();
             } else {
                 alias = null;
             }
@@ -100,7 +100,7 @@ public final class TransferViewModel extends ScopedViewModel {
             String manufacturer = Build.MANUFACTURER;
             String brand = null;
             if (manufacturer != null) {
-                brand = TextUtils.trim(manufacturer).toString();
+                brand = StringsKt.trim(manufacturer).toString();
                 // Only the first letter is upper-cased: "xiaomi" becomes "Xiaomi".
                 if (brand.length() > 0) {
                     String first = String.valueOf(brand.charAt(0)).toUpperCase(Locale.ROOT);
@@ -113,9 +113,9 @@ public final class TransferViewModel extends ScopedViewModel {
             // The brand is prepended only when the model does not already start with it, ignoring
             // case. Example: "Google" and "Pixel 7" give "Google Pixel 7", while "samsung" and
             // "Samsung Galaxy" stay "Samsung Galaxy". A blank model gives "HSend Android".
-            if (!TextUtils.isBlank(alias) && !TextUtils.isBlank(brand) && !alias.regionMatches(true, 0, brand, 0, brand.length())) {
+            if (!StringsKt.isBlank(alias) && !StringsKt.isBlank(brand) && !alias.regionMatches(true, 0, brand, 0, brand.length())) {
                 alias = brand + " " + alias;
-            } else if (TextUtils.isBlank(alias)) {
+            } else if (StringsKt.isBlank(alias)) {
                 alias = "HSend Android";
             }
         }
@@ -173,7 +173,7 @@ public final class TransferViewModel extends ScopedViewModel {
         if (storedIdentity != null) {
             String fingerprint = storedIdentity.fingerprint;
             if (fingerprint != null) {
-                savedFingerprint = TextUtils.normalize(fingerprint);
+                savedFingerprint = StringsKt.normalize(fingerprint);
             }
         }
         List ips = FileUtils.getLocalIpv4Addresses();
@@ -234,9 +234,9 @@ public final class TransferViewModel extends ScopedViewModel {
                     long optLong2 = optJSONObject2.optLong("timestampMs", 0L);
                     String savedUri = optJSONObject2.optString("savedUri");
                     // Blank saved locations become null.
-                    String s = !TextUtils.isBlank(savedUri) ? savedUri : null;
+                    String s = !StringsKt.isBlank(savedUri) ? savedUri : null;
                     String savedPath = optJSONObject2.optString("savedPath");
-                    String optString7 = !TextUtils.isBlank(savedPath) ? savedPath : null;
+                    String optString7 = !StringsKt.isBlank(savedPath) ? savedPath : null;
                     String textContent = optJSONObject2.optString("textContent");
                     // Text is null only when the key is absent or JSON null; an empty string is
                     // kept.
@@ -334,7 +334,7 @@ public final class TransferViewModel extends ScopedViewModel {
             try {
                 String value = new JSONObject(response).optString("hash");
                 result = value;
-                if (TextUtils.isBlank(value)) {
+                if (StringsKt.isBlank(value)) {
                     result = null;
                 }
             } catch (Throwable e) {
@@ -367,7 +367,7 @@ public final class TransferViewModel extends ScopedViewModel {
         // "#N" means: same network as a local IPv4 address, last octet N
         if (input.startsWith("#")) {
             // A non-numeric N gives a null host.
-            Integer lastOctet = StringMatching.toIntOrNull(TextUtils.trim(TextUtils.removePrefix(input, "#")).toString());
+            Integer lastOctet = StringsKt.toIntOrNull(StringsKt.trim(StringsKt.removePrefix(input, "#")).toString());
             if (lastOctet != null) {
                 int octet = lastOctet;
                 Iterator iterator = ((TransferState) transferViewModel.uiState.getValue()).ips.iterator();
@@ -378,7 +378,7 @@ public final class TransferViewModel extends ScopedViewModel {
                         break;
                     }
                     next = iterator.next();
-                } while (!TextUtils.contains((String) next, '.'));
+                } while (!StringsKt.contains((String) next, '.'));
                 String localIp = (String) next;
                 if (localIp == null) {
                     localIp = (String) ListUtils.firstOrNull(FileUtils.getLocalIpv4Addresses());
@@ -386,19 +386,19 @@ public final class TransferViewModel extends ScopedViewModel {
                         return new HostPort(null, defaultPort);
                     }
                 }
-                int dot = TextUtils.lastIndexOf(localIp, '.');
+                int dot = StringsKt.lastIndexOf(localIp, '.');
                 String host = (dot != -1 ? localIp.substring(0, dot) : localIp) + "." + octet;
                 return new HostPort(host, defaultPort);
             }
             return new HostPort(null, defaultPort);
         }
-        String substring = TextUtils.substringBefore(TextUtils.removePrefix(TextUtils.removePrefix(input, "https://"), "http://"), '/');
+        String substring = StringsKt.substringBefore(StringsKt.removePrefix(StringsKt.removePrefix(input, "https://"), "http://"), '/');
         // Input starting with '[' is returned whole as the host with defaultPort, so a bracketed
         // IPv6 address is never split at its colons.
-        if (TextUtils.contains(substring, ':') && !substring.startsWith("[")) {
-            int colon = TextUtils.lastIndexOf(substring, ':');
+        if (StringsKt.contains(substring, ':') && !substring.startsWith("[")) {
+            int colon = StringsKt.lastIndexOf(substring, ':');
             String host = colon == -1 ? substring : substring.substring(0, colon);
-            Integer parsedPort = StringMatching.toIntOrNull(TextUtils.substringAfter(substring, ':', substring));
+            Integer parsedPort = StringsKt.toIntOrNull(StringsKt.substringAfter(substring, ':', substring));
             Integer port = parsedPort != null ? parsedPort.intValue() : defaultPort;
             return new HostPort(host, port);
         }
@@ -483,7 +483,7 @@ public final class TransferViewModel extends ScopedViewModel {
             final int port = settings.port;
             final WebMode webMode = ((TransferState) uiState.getValue()).webMode;
             String webPin = ((TransferState) uiState.getValue()).webPin;
-            if (TextUtils.isBlank(webPin)) {
+            if (StringsKt.isBlank(webPin)) {
                 webPin = null;
             }
             final JSONObject jsonObject = new JSONObject();
@@ -524,7 +524,7 @@ public final class TransferViewModel extends ScopedViewModel {
                 jsonObject4.put("certificate", loadIdentity.certPem);
             }
             // A blank receive pin is left out.
-            if (!TextUtils.isBlank(receivePin)) {
+            if (!StringsKt.isBlank(receivePin)) {
                 jsonObject4.put("pin", receivePin);
             }
             jsonObject4.put("verifyChecksums", settings.verifyChecksums);
@@ -701,7 +701,7 @@ public final class TransferViewModel extends ScopedViewModel {
      * the UTF-8 byte length, so "é" counts 2.
      */
     public final void sendText(final String str) {
-        if (TextUtils.isBlank(str)) {
+        if (StringsKt.isBlank(str)) {
             return;
         }
         final byte[] bytes = str.getBytes(Charsets.UTF_8);
@@ -747,7 +747,7 @@ public final class TransferViewModel extends ScopedViewModel {
                         final String name = file.getName();
                         if (name.startsWith("recv_text_")) {
                             final String name2 = file.getName();
-                            if (StringMatching.endsWith(name2, ".txt", false)) {
+                            if (StringsKt.endsWith(name2, ".txt", false)) {
                                 file.delete();
                             }
                         }
@@ -811,7 +811,7 @@ public final class TransferViewModel extends ScopedViewModel {
                         final int optInt = optJSONObject2.optInt("port", 3333);
                         // Any protocol other than "HTTP", in any case, is treated as HTTPS,
                         // including a missing one.
-                        final Protocol http = StringMatching.equalsIgnoreCase(optJSONObject2.optString("protocol"), "HTTP") ? Protocol.HTTP : Protocol.HTTPS;
+                        final Protocol http = StringsKt.equalsIgnoreCase(optJSONObject2.optString("protocol"), "HTTP") ? Protocol.HTTP : Protocol.HTTPS;
                         final String optString2 = optJSONObject2.optString("outbound", "untested");
                         channels.add(new PeerEndpoint(optString, optInt, http, optString2));
                     }
@@ -821,7 +821,7 @@ public final class TransferViewModel extends ScopedViewModel {
                 String deviceModel = optJSONObject.optString("deviceModel");
                 // A JSON null or blank model or type becomes null.
                 if (!optJSONObject.isNull("deviceModel")) {
-                    if (TextUtils.isBlank(deviceModel)) {
+                    if (StringsKt.isBlank(deviceModel)) {
                         deviceModel = null;
                     }
                 } else {
@@ -829,7 +829,7 @@ public final class TransferViewModel extends ScopedViewModel {
                 }
                 String deviceType = optJSONObject.optString("deviceType");
                 if (!optJSONObject.isNull("deviceType")) {
-                    if (TextUtils.isBlank(deviceType)) {
+                    if (StringsKt.isBlank(deviceType)) {
                         deviceType = null;
                     }
                 } else {
@@ -871,7 +871,7 @@ public final class TransferViewModel extends ScopedViewModel {
                 MutableUiState uiState = this.uiState;
                 Object value;
                 while (!uiState.compareAndSet(value = uiState.getValue(),
-                        TransferState.copy((TransferState) value, null, null, TextUtils.normalize(created.fingerprint), false, 0, null,
+                        TransferState.copy((TransferState) value, null, null, StringsKt.normalize(created.fingerprint), false, 0, null,
                         null, false, null, null, null, null, null, null, null, null, null, null, false, null, 2097147))) {}
             }
         }

@@ -22,7 +22,7 @@ public final class TreeSyncAction implements SettingsUpdate {
                 PlacementNode child = (PlacementNode) node;
                 Placement pending = this.$sp.pendingPlacement;
                 // Children are notified only when their placement actually changes.
-                if (!Strings.equal(child.placement, pending)) {
+                if (!Intrinsics.equal(child.placement, pending)) {
                     child.placement = pending;
                     child.onPlacementChanged();
                 }

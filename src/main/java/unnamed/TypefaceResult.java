@@ -16,7 +16,7 @@ public final class TypefaceResult {
             return false;
         }
         TypefaceResult other = (TypefaceResult) obj;
-        return Strings.equal(this.result, other.result);
+        return Intrinsics.equal(this.result, other.result);
     }
 
     public final int hashCode() {

@@ -97,7 +97,7 @@ public final class UpdateTask extends SuspendLambda implements Function2 {
                             if (file.isFile()) {
                                 String name = file.getName();
                                 // The match ignores case, so ".APK" files are removed too.
-                                if (StringMatching.endsWith(name, ".apk", true)) {
+                                if (StringsKt.endsWith(name, ".apk", true)) {
                                     file.delete();
                                 }
                             }

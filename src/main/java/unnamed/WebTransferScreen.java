@@ -392,6 +392,6 @@ public final class WebTransferScreen implements Function3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return dx1.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ import unnamed.MainContent;
 import unnamed.MathUtilsKt;
 import unnamed.NotificationHelper;
 import unnamed.StyleLambda;
-import unnamed.TextUtils;
+import unnamed.StringsKt;
 import unnamed.TransferState;
 import unnamed.TransferViewModel;
 import unnamed.UpdateCheckTask;
@@ -182,7 +182,7 @@ public final class MainActivity extends BaseActivity {
                             java.util.List<Uri> uris = CommonUtils.singletonListOf(fileUri);
                             this.getViewModel().sendFiles(uris, true);
                         } else if (text != null) {
-                            boolean isBlank = TextUtils.isBlank(text);
+                            boolean isBlank = StringsKt.isBlank(text);
                             if (!isBlank) {
                                 this.getViewModel().sendText(text);
                             }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import unnamed.ForegroundServiceApi29;
 import unnamed.NotificationBuilder;
-import unnamed.Strings;
+import unnamed.Intrinsics;
 
 /**
  * A started service that shows a transfer notification built from the title, text and progress
@@ -63,7 +63,7 @@ public final class TransferForegroundService extends Service {
             action = null;
         }
 
-        boolean equals = Strings.equal(action, "com.dravenex.hsend.STOP_TRANSFER_SERVICE");
+        boolean equals = Intrinsics.equal(action, "com.dravenex.hsend.STOP_TRANSFER_SERVICE");
         if (equals) {
             // Passing 1 (STOP_FOREGROUND_REMOVE) also removes the notification. A return of 2
             // (START_NOT_STICKY) means the system does not restart the service after the process

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Another name of the StringsKt text helpers (their static members are inherited). */
-public class StringMatching extends StringsKt {
-}
