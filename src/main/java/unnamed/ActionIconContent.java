@@ -34,14 +34,7 @@ public final class ActionIconContent implements Function2 {
                 composer.end(false);
                 accent = Color.unspecified;
             }
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(TreeNode.CONSTRUCTOR);
-            } else {
-                composer.useNode();
-            }
-            ComposeUpdater.set(ComposeSlots.setMeasurePolicy, composer, Columns.measurePolicy(Layouts.columnTop, Alignment.centerHorizontally, composer, 48));
-            ComposeUpdater.set(ComposeSlots.setModifier, composer, Layouts.padding(Sizes.fillMaxWidth, 12.0F));
+            Screens.node(composer, Columns.measurePolicy(Layouts.columnTop, Alignment.centerHorizontally, composer, 48), Layouts.padding(Sizes.fillMaxWidth, 12.0F));
             Icons.icon(this.icon, null, Sizes.size(ModifierCompanion.INSTANCE, 24.0F), accent, composer, 48);
             Spacers.spacer(composer, Sizes.height(ModifierCompanion.INSTANCE, 6.0F));
             Texts.text(this.title, null, accent, 0L, FontWeights.semiBold, 0L, null, 0L, 2, false, 1, 0, ThemeAccess.typography(composer).body, composer, 0,

@@ -32,14 +32,7 @@ public final class AddressCardContent implements Function2 {
                 composer.end(false);
                 hintColor = Color.withAlpha(this.isSelected ? 0.9F : 0.7F, Color.fromArgb(4279808596L));
             }
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(TreeNode.CONSTRUCTOR);
-            } else {
-                composer.useNode();
-            }
-            ComposeUpdater.set(ComposeSlots.setMeasurePolicy, composer, Columns.measurePolicy(Layouts.columnTop, Alignment.centerHorizontally, composer, 48));
-            ComposeUpdater.set(ComposeSlots.setModifier, composer, Layouts.paddingSymmetric(Sizes.fillMaxWidth, 18.0F, 12.0F, 0));
+            Screens.node(composer, Columns.measurePolicy(Layouts.columnTop, Alignment.centerHorizontally, composer, 48), Layouts.paddingSymmetric(Sizes.fillMaxWidth, 18.0F, 12.0F, 0));
             Texts.text(this.webAddress, null, 0L, 0L, FontWeights.medium, 0L, null, 0L, 0, false, 0, 0, ThemeAccess.typography(composer).body, composer, 0,
                     0, 131054);
             Texts.text(this.strings.copy, null, hintColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, ThemeAccess.typography(composer).caption, composer, 0, 0,

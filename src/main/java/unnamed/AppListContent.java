@@ -45,28 +45,14 @@ public final class AppListContent implements Function2 {
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-2099769503);
-                composer.startReusableNode();
-                if (composer.inserting) {
-                    composer.createNode(TreeNode.CONSTRUCTOR);
-                } else {
-                    composer.useNode();
-                }
-                ComposeUpdater.set(ComposeSlots.setMeasurePolicy, composer, Columns.measurePolicy(Layouts.columnTop, Alignment.start, composer, 0));
-                ComposeUpdater.set(ComposeSlots.setModifier, composer, ScrollState.verticalScroll(Sizes.heightIn(Sizes.fillMaxWidth, 0.0F, 360.0F, 1),
+                Screens.node(composer, Columns.measurePolicy(Layouts.columnTop, Alignment.start, composer, 0), ScrollState.verticalScroll(Sizes.heightIn(Sizes.fillMaxWidth, 0.0F, 360.0F, 1),
                         ScrollState.rememberScrollState(composer)));
                 for (Object element : this.filtered) {
                     SearchItem app = (SearchItem) element;
                     composer.startReplaceGroup(app.packageName.hashCode());
                     Modifier rowModifier = Clickables.clickable(Sizes.fillMaxWidth, false, null, new ClickActions(this.onAppClick, this.onDismiss, app, 13),
                             15);
-                    composer.startReusableNode();
-                    if (composer.inserting) {
-                        composer.createNode(TreeNode.CONSTRUCTOR);
-                    } else {
-                        composer.useNode();
-                    }
-                    ComposeUpdater.set(ComposeSlots.setMeasurePolicy, composer, Columns.measurePolicy(Layouts.columnTop, Alignment.start, composer, 0));
-                    ComposeUpdater.set(ComposeSlots.setModifier, composer, Layouts.paddingSymmetric(rowModifier, 0.0F, 8.0F, 1));
+                    Screens.node(composer, Columns.measurePolicy(Layouts.columnTop, Alignment.start, composer, 0), Layouts.paddingSymmetric(rowModifier, 0.0F, 8.0F, 1));
                     Texts.text(app.label, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, ThemeAccess.typography(composer).body, composer, 0, 0,
                             110590);
                     Texts.text(app.packageName + " \u2022 " + app.version + " \u2022 " + FileUtils.formatFileSize(app.size), null,

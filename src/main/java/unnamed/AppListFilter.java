@@ -48,26 +48,12 @@ public final class AppListFilter implements Function2 {
             } else {
                 composer.startReplaceGroup(-706655808);
                 SettingsUpdate onSelect = (SettingsUpdate) this.second;
-                composer.startReusableNode();
-                if (composer.inserting) {
-                    composer.createNode(TreeNode.CONSTRUCTOR);
-                } else {
-                    composer.useNode();
-                }
-                ComposeUpdater.set(ComposeSlots.setMeasurePolicy, composer, Columns.measurePolicy(Layouts.columnTop, Alignment.start, composer, 0));
-                ComposeUpdater.set(ComposeSlots.setModifier, composer, ScrollState.verticalScroll(Sizes.heightIn(Sizes.fillMaxWidth, 0.0F, 360.0F, 1),
+                Screens.node(composer, Columns.measurePolicy(Layouts.columnTop, Alignment.start, composer, 0), ScrollState.verticalScroll(Sizes.heightIn(Sizes.fillMaxWidth, 0.0F, 360.0F, 1),
                         ScrollState.rememberScrollState(composer)));
                 for (Object element : (List) this.first) {
                     SelectedSendItem item = (SelectedSendItem) element;
                     composer.startReplaceGroup(item.itemId.hashCode());
-                    composer.startReusableNode();
-                    if (composer.inserting) {
-                        composer.createNode(TreeNode.CONSTRUCTOR);
-                    } else {
-                        composer.useNode();
-                    }
-                    ComposeUpdater.set(ComposeSlots.setMeasurePolicy, composer, Rows.measurePolicy(Layouts.rowStart, Alignment.centerVertically, composer, 54));
-                    ComposeUpdater.set(ComposeSlots.setModifier, composer, Sizes.fillMaxWidth);
+                    Screens.node(composer, Rows.measurePolicy(Layouts.rowStart, Alignment.centerVertically, composer, 54), Sizes.fillMaxWidth);
                     // A text message is shown by its text, a file by its name.
                     Texts.text(item.textContent != null ? item.textContent : item.fileName, new WeightModifier(1.0F, true), 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0,
                             ThemeAccess.typography(composer).body, composer, 0, 0, 110588);

@@ -43,7 +43,7 @@ public final class BlockBinder {
             Screens.row(composer, Sizes.fillMaxWidth, 8.0F);
             Screens.text(strings.language, RowWeights.INSTANCE.weight(ModifierCompanion.INSTANCE, 1.0F, true), 0L, typography.body, 1, composer);
             TextButtons.textButton(new ActionLambda(null, null, menu, 5), ComposableLambdas.remember(1030853520,
-                    new ModeLambda(Localization.resolveLabel(settings.language, strings), 2), composer), null, false, null, null, null, null, null, null,
+                    new ButtonLabel(Localization.resolveLabel(settings.language, strings)), composer), null, false, null, null, null, null, null, null,
                     composer, 48);
             composer.end(true);
             if ((Boolean) menu.getValue()) {
@@ -63,7 +63,7 @@ public final class BlockBinder {
             textSetting(composer, 1030853540, strings.deviceName, null, alias, settings.alias, !StringsKt.isBlank((String) alias.getValue()),
                     new ActionLambda(onDeviceName, null, alias, 1), strings);
             Widgets.secondaryButton(new ActionLambda(onDeviceName, null, alias, 4), null, false, 0L, 0L, null,
-                    ComposableLambdas.remember(1030853541, new ModeLambda(strings.randomName, 2), composer), composer, 0, 62);
+                    ComposableLambdas.remember(1030853541, new ButtonLabel(strings.randomName), composer), composer, 0, 62);
             composer.end(true);
 
             Screens.column(composer, Screens.card(composer, material), 12.0F);
@@ -76,7 +76,7 @@ public final class BlockBinder {
             composer.end(true);
             if (settings.saveDirUri != null) {
                 composer.startReplaceGroup(1030853550);
-                TextButtons.textButton(onResetSaveFolder, ComposableLambdas.remember(1030853551, new ModeLambda(strings.reset, 2), composer), null, false,
+                TextButtons.textButton(onResetSaveFolder, ComposableLambdas.remember(1030853551, new ButtonLabel(strings.reset), composer), null, false,
                         null, null, null, null, null, null, composer, 48);
                 composer.end(false);
             } else {
@@ -141,7 +141,7 @@ public final class BlockBinder {
         composer.startReplaceGroup(key);
         String text = (String) value.getValue();
         TextFields.outlinedTextField(text, new ValueChangeActions(value, 9), Sizes.fillMaxWidth, true, null,
-                ComposableLambdas.remember(key + 1, new ModeLambda(label, 2), composer), null, null, null, null, null, true, 1, 1, null, null, composer, 0, 0,
+                ComposableLambdas.remember(key + 1, new ButtonLabel(label), composer), null, null, null, null, null, true, 1, 1, null, null, composer, 0, 0,
                 0, 8);
         if (hint != null) {
             composer.startReplaceGroup(key + 2);
@@ -151,7 +151,7 @@ public final class BlockBinder {
         }
         if (!text.equals(saved)) {
             composer.startReplaceGroup(key + 3);
-            Widgets.primaryButton(onSave, null, valid, null, ComposableLambdas.remember(key + 4, new ModeLambda(strings.save, 2), composer), composer, 0, 0);
+            Widgets.primaryButton(onSave, null, valid, null, ComposableLambdas.remember(key + 4, new ButtonLabel(strings.save), composer), composer, 0, 0);
             composer.end(false);
         }
         composer.end(false);

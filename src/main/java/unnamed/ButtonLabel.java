@@ -7,7 +7,7 @@ package unnamed;
  * 18 "Open Settings", 19 "Change / Add Files", 20 "Select Files to Share", 21 "Save"; tag 0 shows text as
  * given.
  */
-public final class ButtonLabel implements Function3 {
+public final class ButtonLabel implements Function2, Function3 {
     public final AppStrings strings;
     public final String text;
     public final int tag;
@@ -22,6 +22,12 @@ public final class ButtonLabel implements Function3 {
         this.strings = null;
         this.text = text;
         this.tag = 0;
+    }
+
+    /** The same label where a button takes content without a scope. */
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        return invoke(null, composer, changed);
     }
 
     @Override

@@ -30,15 +30,7 @@ public final class ChooserContent implements Function3 {
             AppStrings strings = this.strings;
             PendingUpload upload = this.upload;
             List files = upload.files;
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(TreeNode.CONSTRUCTOR);
-            } else {
-                composer.useNode();
-            }
-            ComposeUpdater.set(ComposeSlots.setMeasurePolicy, composer, Columns.measurePolicy(Layouts.columnTop, Alignment.start, composer, 0));
-            ComposeUpdater.set(ComposeSlots.setModifier, composer,
-                    Layouts.paddingEdges(Layouts.paddingSymmetric(Sizes.fillMaxWidth, 22.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 28.0F, 7));
+            Screens.node(composer, Columns.measurePolicy(Layouts.columnTop, Alignment.start, composer, 0), Layouts.paddingEdges(Layouts.paddingSymmetric(Sizes.fillMaxWidth, 22.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 28.0F, 7));
             Texts.text(strings.incomingTitle, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ThemeAccess.typography(composer).title, composer, 0, 0,
                     131070);
             Spacers.spacer(composer, Sizes.height(ModifierCompanion.INSTANCE, 4.0F));
@@ -56,14 +48,7 @@ public final class ChooserContent implements Function3 {
                 composer.startReplaceGroup(file.id.hashCode());
                 // A tap on the row or on its checkbox flips the file's choice.
                 ClickActions toggle = new ClickActions(this.onChoose, file, null, 21);
-                composer.startReusableNode();
-                if (composer.inserting) {
-                    composer.createNode(TreeNode.CONSTRUCTOR);
-                } else {
-                    composer.useNode();
-                }
-                ComposeUpdater.set(ComposeSlots.setMeasurePolicy, composer, Rows.measurePolicy(Layouts.rowStart, Alignment.centerVertically, composer, 54));
-                ComposeUpdater.set(ComposeSlots.setModifier, composer, Clickables.clickable(Sizes.fillMaxWidth, false, null, toggle, 15));
+                Screens.node(composer, Rows.measurePolicy(Layouts.rowStart, Alignment.centerVertically, composer, 54), Clickables.clickable(Sizes.fillMaxWidth, false, null, toggle, 15));
                 Toggles.checkbox(file.accepted, toggle, null, true, composer, 0);
                 Texts.text(file.name, new WeightModifier(1.0F, true), 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, ThemeAccess.typography(composer).body,
                         composer, 0, 0, 110588);
@@ -73,14 +58,7 @@ public final class ChooserContent implements Function3 {
                 composer.end(false);
             }
             Spacers.spacer(composer, Sizes.height(ModifierCompanion.INSTANCE, 16.0F));
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(TreeNode.CONSTRUCTOR);
-            } else {
-                composer.useNode();
-            }
-            ComposeUpdater.set(ComposeSlots.setMeasurePolicy, composer, Rows.measurePolicy(Layouts.rowStart, Alignment.centerVertically, composer, 54));
-            ComposeUpdater.set(ComposeSlots.setModifier, composer, Sizes.fillMaxWidth);
+            Screens.node(composer, Rows.measurePolicy(Layouts.rowStart, Alignment.centerVertically, composer, 54), Sizes.fillMaxWidth);
             Buttons.button(this.onDismiss, Sizes.height(new WeightModifier(1.0F, true), 46.0F), false, null, null, null, null,
                     ComposableLambdas.remember(-920358708, new ButtonLabel(strings, 10), composer), composer, 0, 124);
             Spacers.spacer(composer, Sizes.width(ModifierCompanion.INSTANCE, 12.0F));

@@ -89,22 +89,8 @@ public final class FileListContent implements Function1, Function3 {
                 composer.startReplaceGroup(-1549023117);
                 composer.end(false);
             }
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(TreeNode.CONSTRUCTOR);
-            } else {
-                composer.useNode();
-            }
-            ComposeUpdater.set(ComposeSlots.setMeasurePolicy, composer, Columns.measurePolicy(Layouts.columnTop, Alignment.start, composer, 0));
-            ComposeUpdater.set(ComposeSlots.setModifier, composer, itemModifier);
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(TreeNode.CONSTRUCTOR);
-            } else {
-                composer.useNode();
-            }
-            ComposeUpdater.set(ComposeSlots.setMeasurePolicy, composer, Rows.measurePolicy(Layouts.rowStart, Alignment.centerVertically, composer, 54));
-            ComposeUpdater.set(ComposeSlots.setModifier, composer, Sizes.fillMaxWidth);
+            Screens.node(composer, Columns.measurePolicy(Layouts.columnTop, Alignment.start, composer, 0), itemModifier);
+            Screens.node(composer, Rows.measurePolicy(Layouts.rowStart, Alignment.centerVertically, composer, 54), Sizes.fillMaxWidth);
             Texts.text(file.name, new WeightModifier(1.0F, true), 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, ThemeAccess.typography(composer).body,
                     composer, 0, 0, 110588);
             // A failed file shows its error; any other its size, with the bytes done while it moves.

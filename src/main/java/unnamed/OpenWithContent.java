@@ -83,36 +83,14 @@ public final class OpenWithContent implements Function2 {
                 return Unit.INSTANCE;
             }
             composer.startReplaceGroup(924535632);
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(TreeNode.CONSTRUCTOR);
-            } else {
-                composer.useNode();
-            }
-            ComposeUpdater.set(ComposeSlots.setMeasurePolicy, composer, Columns.measurePolicy(Layouts.columnTop, Alignment.start, composer, 0));
-            ComposeUpdater.set(ComposeSlots.setModifier, composer, ScrollState.verticalScroll(Sizes.heightIn(Sizes.fillMaxWidth, 0.0F, 360.0F, 1),
+            Screens.node(composer, Columns.measurePolicy(Layouts.columnTop, Alignment.start, composer, 0), ScrollState.verticalScroll(Sizes.heightIn(Sizes.fillMaxWidth, 0.0F, 360.0F, 1),
                     ScrollState.rememberScrollState(composer)));
             for (Object element : items) {
                 if (this.history) {
                     HistoryEntry entry = (HistoryEntry) element;
                     composer.startReplaceGroup(entry.id.hashCode());
-                    composer.startReusableNode();
-                    if (composer.inserting) {
-                        composer.createNode(TreeNode.CONSTRUCTOR);
-                    } else {
-                        composer.useNode();
-                    }
-                    ComposeUpdater.set(ComposeSlots.setMeasurePolicy, composer, Rows.measurePolicy(Layouts.rowStart, Alignment.centerVertically, composer, 54));
-                    ComposeUpdater.set(ComposeSlots.setModifier, composer,
-                            Clickables.clickable(Sizes.fillMaxWidth, false, null, new ClickActions(this, entry, null, 16), 15));
-                    composer.startReusableNode();
-                    if (composer.inserting) {
-                        composer.createNode(TreeNode.CONSTRUCTOR);
-                    } else {
-                        composer.useNode();
-                    }
-                    ComposeUpdater.set(ComposeSlots.setMeasurePolicy, composer, Columns.measurePolicy(Layouts.columnTop, Alignment.start, composer, 0));
-                    ComposeUpdater.set(ComposeSlots.setModifier, composer, new WeightModifier(1.0F, true));
+                    Screens.node(composer, Rows.measurePolicy(Layouts.rowStart, Alignment.centerVertically, composer, 54), Clickables.clickable(Sizes.fillMaxWidth, false, null, new ClickActions(this, entry, null, 16), 15));
+                    Screens.node(composer, Columns.measurePolicy(Layouts.columnTop, Alignment.start, composer, 0), new WeightModifier(1.0F, true));
                     String name = entry.savedUri == null && entry.savedPath == null && entry.textContent != null ? entry.textContent : entry.fileName;
                     Texts.text(name, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, ThemeAccess.typography(composer).body, composer, 0, 0, 110590);
                     Texts.text(entry.senderAlias + " \u2022 " + FileUtils.formatFileSize(entry.size), null, ThemeAccess.colors(composer).muted, 0L, null,
@@ -128,14 +106,7 @@ public final class OpenWithContent implements Function2 {
                     boolean isPreferred = this.preferred != null && this.preferred.getPackageName().equals(viewer.packageName)
                             && this.preferred.getClassName().equals(viewer.className);
                     OpenWithLauncher launch = new OpenWithLauncher(this.context, this.target, viewer, strings, this.onDismiss);
-                    composer.startReusableNode();
-                    if (composer.inserting) {
-                        composer.createNode(TreeNode.CONSTRUCTOR);
-                    } else {
-                        composer.useNode();
-                    }
-                    ComposeUpdater.set(ComposeSlots.setMeasurePolicy, composer, Rows.measurePolicy(Layouts.rowStart, Alignment.centerVertically, composer, 54));
-                    ComposeUpdater.set(ComposeSlots.setModifier, composer, Clickables.clickable(Sizes.fillMaxWidth, false, null, launch, 15));
+                    Screens.node(composer, Rows.measurePolicy(Layouts.rowStart, Alignment.centerVertically, composer, 54), Clickables.clickable(Sizes.fillMaxWidth, false, null, launch, 15));
                     Toggles.radioButton(isPreferred, launch, null, true, composer, 0);
                     Texts.text(viewer.label, new WeightModifier(1.0F, true), 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0,
                             ThemeAccess.typography(composer).body, composer, 0, 0, 110588);

@@ -43,14 +43,7 @@ public final class PickerBody implements Function2 {
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             AppStrings strings = (AppStrings) this.first;
             boolean history = this.tag == 1;
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(TreeNode.CONSTRUCTOR);
-            } else {
-                composer.useNode();
-            }
-            ComposeUpdater.set(ComposeSlots.setMeasurePolicy, composer, Rows.measurePolicy(Layouts.rowStart, Alignment.centerVertically, composer, 54));
-            ComposeUpdater.set(ComposeSlots.setModifier, composer, Sizes.fillMaxWidth);
+            Screens.node(composer, Rows.measurePolicy(Layouts.rowStart, Alignment.centerVertically, composer, 54), Sizes.fillMaxWidth);
             Texts.text(history ? strings.history : strings.manage, new WeightModifier(1.0F, true), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     ThemeAccess.typography(composer).title, composer, 0, 0, 131068);
             // History offers "Clear all" only while it has entries; the Manage sheet always offers

@@ -36,7 +36,7 @@ public final class StateFlowsKt {
             }
             composer.end(true);
             Widgets.secondaryButton(onSendViaWeb, Sizes.fillMaxWidth, false, 0L, 0L, null,
-                    ComposableLambdas.remember(-1577060100, new ModeLambda(strings.sendViaWebShort, 2), composer), composer, 0, 60);
+                    ComposableLambdas.remember(-1577060100, new ButtonLabel(strings.sendViaWebShort), composer), composer, 0, 60);
             List items = state.selectedItems;
             if (!items.isEmpty()) {
                 composer.startReplaceGroup(-1576971214);
@@ -45,9 +45,9 @@ public final class StateFlowsKt {
                 String countText = count == 1 ? strings.oneItem : String.format(strings.itemsFormat, Arrays.copyOf(new Object[]{count}, 1));
                 Screens.text(strings.readyToSend + " \u00b7 " + countText, RowWeights.INSTANCE.weight(ModifierCompanion.INSTANCE, 1.0F, true), 0L,
                         typography.body, 1, composer);
-                TextButtons.textButton(onManage, ComposableLambdas.remember(-1576971200, new ModeLambda(strings.manage, 2), composer), null, false, null,
+                TextButtons.textButton(onManage, ComposableLambdas.remember(-1576971200, new ButtonLabel(strings.manage), composer), null, false, null,
                         null, null, null, null, null, composer, 48);
-                TextButtons.textButton(onClear, ComposableLambdas.remember(-1576971199, new ModeLambda(strings.clear, 2), composer), null, false, null,
+                TextButtons.textButton(onClear, ComposableLambdas.remember(-1576971199, new ButtonLabel(strings.clear), composer), null, false, null,
                         null, null, null, null, null, composer, 48);
                 composer.end(true);
                 for (Object entry : items) {
