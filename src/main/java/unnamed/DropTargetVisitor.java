@@ -6,11 +6,13 @@ package unnamed;
 public final class DropTargetVisitor implements Function1 {
    public final int mode;
    public final BoundsFlag state;
+   public final PreferenceStore event;
 
 
    public DropTargetVisitor(PreferenceStore event, DropTargetNode node, BoundsFlag state) {
       this.mode = 0;
       this.state = state;
+      this.event = event;
    }
 
    @Override
@@ -35,8 +37,9 @@ public final class DropTargetVisitor implements Function1 {
                StateChecks.throwIllegalState("DragAndDropTarget self reference must be null at the start of a drag and drop session");
             }
 
-            node.selfRef = null;
-            state.value = state.value;
+            // The node's start callback decides whether it takes part in this session.
+            node.selfRef = node.onStart.invoke(this.event);
+            state.value = state.value || node.selfRef != null;
          }
 
          return result;
@@ -46,5 +49,6 @@ public final class DropTargetVisitor implements Function1 {
    public DropTargetVisitor(BoundsFlag state) {
       this.mode = 1;
       this.state = state;
+      this.event = null;
    }
 }

@@ -402,8 +402,8 @@ public final class SendTask extends SuspendLambda implements Function2 {
 
                     boolean cancelled = uploadJson != null && uploadJson.optBoolean("cancelled", false);
                     String errorText;
-                    // The generic message is used when no parseable upload result came back.
-                    if (uploadJson == null || (errorText = uploadJson.optString("error")) == null) {
+                    // The generic message is used when no parseable upload result came back, or it names no error.
+                    if (uploadJson == null || (errorText = uploadJson.optString("error", null)) == null) {
                         errorText = "Upload failed";
                     }
 

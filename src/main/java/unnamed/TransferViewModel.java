@@ -584,7 +584,7 @@ public final class TransferViewModel extends ScopedViewModel {
                         null, null, null, null, null, null, null, null, null, null, false, null, 2097031))) {}
             } else {
                 String optString;
-                if (jsonObject8 == null || (optString = jsonObject8.optString("error")) == null) {
+                if (jsonObject8 == null || (optString = jsonObject8.optString("error", null)) == null) {
                     optString = "Failed to start server";
                 }
                 Object updated;

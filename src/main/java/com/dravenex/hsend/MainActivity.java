@@ -81,9 +81,12 @@ public final class MainActivity extends BaseActivity {
             requestPermissions(permissions.toArray(new String[0]), 100);
         }
 
-        // This handles the launching intent. Intents that reach an already running instance arrive
-        // through onNewIntent instead.
-        this.handleIncomingIntent(this.getIntent());
+        // This handles the launching intent once: a recreated activity (saved state present) keeps
+        // the same intent, which was handled already. Intents that reach an already running
+        // instance arrive through onNewIntent instead.
+        if (savedInstanceState == null) {
+            this.handleIncomingIntent(this.getIntent());
+        }
 
         AppCoroutineScope scope = UpdateScope.scope;
         // Reading the state here creates the view model before the content is composed.

@@ -43,6 +43,12 @@ public class MainActivityTest extends AppRig {
         assertEquals(1, state().selectedItems.size());
         assertEquals("Hello from another app", state().selectedItems.get(0).textContent);
         waitFor("\"1. Choose what to send\"");
+
+        // Rotating recreates the activity with the same intent: the text is not selected again.
+        controller.recreate();
+        host = host(controller.get());
+        waitFor("\"1. Choose what to send\"");
+        assertEquals(1, state().selectedItems.size());
     }
 
     @Test
