@@ -30,11 +30,11 @@ public final class ActivityActions implements ClickHandler {
 				activity.reportFullyDrawn();
 				return Unit.INSTANCE;
 			case 1:
-				return new y40(activity.k, new ActivityActions(activity, 0));
+				return new FullyDrawnReporter(activity.fullyDrawnExecutor, new ActivityActions(activity, 0));
 			case 2:
-				return new wc1(activity.getApplication(), activity, activity.getIntent() != null ? activity.getIntent().getExtras() : null);
+				return new ViewModelFactory(activity.getApplication(), activity, activity.getIntent() != null ? activity.getIntent().getExtras() : null);
 			case 3:
-				zv0 created = new zv0(new ActivityCallback(4, activity));
+				OnBackPressedDispatcher created = new OnBackPressedDispatcher(new ActivityCallback(4, activity));
 				// Below API 33 the callback is created and returned but never registered.
 				if (Build.VERSION.SDK_INT < 33) {
 				} else {
@@ -43,7 +43,7 @@ public final class ActivityActions implements ClickHandler {
 					// Registration runs directly on the main thread; from any other thread it is
 					// posted to the main looper and runs later.
 					if (Intrinsics.equal(looper, looper2)) {
-						activity.f.a(new ResultBinder(created, activity));
+						activity.lifecycleRegistry.addObserver(new ResultBinder(created, activity));
 					} else {
 						Handler handler = new Handler(Looper.getMainLooper());
 						LaunchTask launchTask = new LaunchTask(1, activity, created);

@@ -21,56 +21,56 @@ public class BaseActivity extends Activity {
     public static final String APPLICATION_KEY = "androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY";
 
     /** The lifecycle registry. */
-    public final LifecycleRegistry f = new LifecycleRegistry(this);
+    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     /** Runs the fully-drawn report on the main thread. */
-    public final Executor k;
+    public final Executor fullyDrawnExecutor;
     /** View models by key; kept across a configuration change, cleared when the activity finishes. */
     private HashMap<String, ScopedViewModel> viewModelStore;
     /** Activity-result callbacks by request code. */
     private final HashMap<Integer, Function1> resultCallbacks = new HashMap<>();
     private final HashMap<Integer, Intent> pendingResults = new HashMap<>();
-    private y40 fullyDrawnReporter;
-    private wc1 defaultViewModelProviderFactory;
-    private zv0 onBackPressedDispatcher;
+    private FullyDrawnReporter fullyDrawnReporter;
+    private ViewModelFactory defaultViewModelProviderFactory;
+    private OnBackPressedDispatcher onBackPressedDispatcher;
 
     public BaseActivity() {
         Handler mainHandler = new Handler(Looper.getMainLooper());
-        this.k = mainHandler::post;
+        this.fullyDrawnExecutor = mainHandler::post;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f.handleLifecycleEvent(LifecycleRegistry.Event.ON_CREATE);
+        lifecycleRegistry.handleLifecycleEvent(LifecycleRegistry.Event.ON_CREATE);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        f.handleLifecycleEvent(LifecycleRegistry.Event.ON_START);
+        lifecycleRegistry.handleLifecycleEvent(LifecycleRegistry.Event.ON_START);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        f.handleLifecycleEvent(LifecycleRegistry.Event.ON_RESUME);
+        lifecycleRegistry.handleLifecycleEvent(LifecycleRegistry.Event.ON_RESUME);
     }
 
     @Override
     protected void onPause() {
-        f.handleLifecycleEvent(LifecycleRegistry.Event.ON_PAUSE);
+        lifecycleRegistry.handleLifecycleEvent(LifecycleRegistry.Event.ON_PAUSE);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        f.handleLifecycleEvent(LifecycleRegistry.Event.ON_STOP);
+        lifecycleRegistry.handleLifecycleEvent(LifecycleRegistry.Event.ON_STOP);
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        f.handleLifecycleEvent(LifecycleRegistry.Event.ON_DESTROY);
+        lifecycleRegistry.handleLifecycleEvent(LifecycleRegistry.Event.ON_DESTROY);
         // The view models outlive a configuration change, and only then.
         if (!isChangingConfigurations() && viewModelStore != null) {
             for (ScopedViewModel viewModel : viewModelStore.values()) {
@@ -95,9 +95,9 @@ public class BaseActivity extends Activity {
         return viewModelStore;
     }
 
-    public final wc1 getDefaultViewModelProviderFactory() {
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
         if (defaultViewModelProviderFactory == null) {
-            defaultViewModelProviderFactory = (wc1) new ActivityActions((MainActivity) this, 2).invoke();
+            defaultViewModelProviderFactory = (ViewModelFactory) new ActivityActions((MainActivity) this, 2).invoke();
         }
         return defaultViewModelProviderFactory;
     }
@@ -111,9 +111,9 @@ public class BaseActivity extends Activity {
         return extras;
     }
 
-    public final y40 getFullyDrawnReporter() {
+    public final FullyDrawnReporter getFullyDrawnReporter() {
         if (fullyDrawnReporter == null) {
-            fullyDrawnReporter = (y40) new ActivityActions((MainActivity) this, 1).invoke();
+            fullyDrawnReporter = (FullyDrawnReporter) new ActivityActions((MainActivity) this, 1).invoke();
         }
         return fullyDrawnReporter;
     }
@@ -124,9 +124,9 @@ public class BaseActivity extends Activity {
         getFullyDrawnReporter().fullyDrawnReported();
     }
 
-    public final zv0 getOnBackPressedDispatcher() {
+    public final OnBackPressedDispatcher getOnBackPressedDispatcher() {
         if (onBackPressedDispatcher == null) {
-            onBackPressedDispatcher = (zv0) new ActivityActions((MainActivity) this, 3).invoke();
+            onBackPressedDispatcher = (OnBackPressedDispatcher) new ActivityActions((MainActivity) this, 3).invoke();
         }
         return onBackPressedDispatcher;
     }

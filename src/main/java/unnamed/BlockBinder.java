@@ -112,7 +112,7 @@ public final class BlockBinder {
             } else {
                 // the glass card: styled column, 16 padding
                 composer.startReplaceGroup(1030853612);
-                ComposableLambdas.remember(1030853613, new ContentLambda2(ModifierCompanion.INSTANCE, ShareScreens.cardShape, 0L, 16.0F, about), composer)
+                ComposableLambdas.remember(1030853613, new GlassCardContent(ModifierCompanion.INSTANCE, ShareScreens.cardShape, 0L, 16.0F, about), composer)
                         .invoke(composer, 0);
                 composer.end(false);
             }

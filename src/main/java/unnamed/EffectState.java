@@ -10,9 +10,9 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 public final class EffectState implements Function0, Composer.Observer {
     public Function0 onDismissRequest;
     public final SheetState sheetState;
-    private final zv0 backDispatcher;
+    private final OnBackPressedDispatcher backDispatcher;
 
-    EffectState(SheetState sheetState, zv0 backDispatcher) {
+    EffectState(SheetState sheetState, OnBackPressedDispatcher backDispatcher) {
         this.sheetState = sheetState;
         this.backDispatcher = backDispatcher;
     }

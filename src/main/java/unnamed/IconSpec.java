@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-/** Stands in for the Compose renderer's ImageVector: a named vector icon with its filled paths (SVG path data); built by qa0. */
+/** Stands in for the Compose renderer's ImageVector: a named vector icon with its filled paths (SVG path data); built by ImageVectorBuilder. */
 public final class IconSpec {
     public final String name;
     public final float width;

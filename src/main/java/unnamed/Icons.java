@@ -10,11 +10,11 @@ public final class Icons {
     /** An arrow down onto a bar. */
     public static IconSpec download() {
         if (download == null) {
-            f5 path = new f5(17).A(11f, 4f).x(13f, 4f).x(13f, 13.17f).x(16.59f, 9.59f).x(18f, 11f).x(12f, 17f).x(6f, 11f)
-                    .x(7.41f, 9.59f).x(11f, 13.17f).k().A(5f, 18f).x(19f, 18f).x(19f, 20f).x(5f, 20f).k();
-            qa0 builder = new qa0("Download", 24f, 24f, 24f, 24f, 0L, 0, false, 96);
-            qa0.a(builder, path.g, Color.black);
-            download = builder.b();
+            PathBuilder path = new PathBuilder().moveTo(11f, 4f).lineTo(13f, 4f).lineTo(13f, 13.17f).lineTo(16.59f, 9.59f).lineTo(18f, 11f).lineTo(12f, 17f).lineTo(6f, 11f)
+                    .lineTo(7.41f, 9.59f).lineTo(11f, 13.17f).close().moveTo(5f, 18f).lineTo(19f, 18f).lineTo(19f, 20f).lineTo(5f, 20f).close();
+            ImageVectorBuilder builder = new ImageVectorBuilder("Download", 24f, 24f, 24f, 24f, 0L, 0, false, 96);
+            ImageVectorBuilder.addPath(builder, path.nodes, Color.black);
+            download = builder.build();
         }
         return download;
     }

@@ -78,19 +78,19 @@ public final class Images {
     private static IconSpec icon(int slot, String name, float... points) {
         IconSpec spec = cache[slot];
         if (spec == null) {
-            f5 path = new f5(17).A(points[0], points[1]);
+            PathBuilder path = new PathBuilder().moveTo(points[0], points[1]);
             for (int i = 2; i < points.length; ) {
                 if (points[i] == 0.0F) {
-                    path.k().A(points[i + 1], points[i + 2]);
+                    path.close().moveTo(points[i + 1], points[i + 2]);
                     i += 3;
                 } else {
-                    path.x(points[i], points[i + 1]);
+                    path.lineTo(points[i], points[i + 1]);
                     i += 2;
                 }
             }
-            qa0 builder = new qa0(name, 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-            qa0.a(builder, path.k().g, Color.black);
-            spec = builder.b();
+            ImageVectorBuilder builder = new ImageVectorBuilder(name, 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+            ImageVectorBuilder.addPath(builder, path.close().nodes, Color.black);
+            spec = builder.build();
             cache[slot] = spec;
         }
         return spec;

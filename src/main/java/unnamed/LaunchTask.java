@@ -6,9 +6,9 @@ import com.dravenex.hsend.MainActivity;
 public final class LaunchTask implements Runnable {
     public final int kind;
     public final MainActivity activity;
-    public final zv0 dispatcher;
+    public final OnBackPressedDispatcher dispatcher;
 
-    public LaunchTask(int kind, MainActivity activity, zv0 dispatcher) {
+    public LaunchTask(int kind, MainActivity activity, OnBackPressedDispatcher dispatcher) {
         this.kind = kind;
         this.activity = activity;
         this.dispatcher = dispatcher;
@@ -16,6 +16,6 @@ public final class LaunchTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.f.a(new ResultBinder(dispatcher, activity));
+        activity.lifecycleRegistry.addObserver(new ResultBinder(dispatcher, activity));
     }
 }

@@ -25,7 +25,7 @@ public final class LifecycleRegistry {
     }
 
     /** addObserver: delivers the events up to the current state, then every later one. */
-    public final void a(Observer observer) {
+    public final void addObserver(Observer observer) {
         observers.add(observer);
         for (int reached = 1; reached <= state; reached++) {
             observer.onStateChanged(owner, Event.values()[reached - 1]);

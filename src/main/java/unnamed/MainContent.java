@@ -320,11 +320,11 @@ public final class MainContent implements Function2, Function3 {
     /** An arrow up from a bar. */
     static IconSpec sendIcon() {
         if (send == null) {
-            f5 path = new f5(17).A(11f, 20f).x(13f, 20f).x(13f, 10.83f).x(16.59f, 14.41f).x(18f, 13f).x(12f, 7f).x(6f, 13f)
-                    .x(7.41f, 14.41f).x(11f, 10.83f).k().A(5f, 4f).x(19f, 4f).x(19f, 6f).x(5f, 6f).k();
-            qa0 builder = new qa0("Upload", 24f, 24f, 24f, 24f, 0L, 0, false, 96);
-            qa0.a(builder, path.g, Color.black);
-            send = builder.b();
+            PathBuilder path = new PathBuilder().moveTo(11f, 20f).lineTo(13f, 20f).lineTo(13f, 10.83f).lineTo(16.59f, 14.41f).lineTo(18f, 13f).lineTo(12f, 7f).lineTo(6f, 13f)
+                    .lineTo(7.41f, 14.41f).lineTo(11f, 10.83f).close().moveTo(5f, 4f).lineTo(19f, 4f).lineTo(19f, 6f).lineTo(5f, 6f).close();
+            ImageVectorBuilder builder = new ImageVectorBuilder("Upload", 24f, 24f, 24f, 24f, 0L, 0, false, 96);
+            ImageVectorBuilder.addPath(builder, path.nodes, Color.black);
+            send = builder.build();
         }
         return send;
     }
@@ -332,14 +332,14 @@ public final class MainContent implements Function2, Function3 {
     /** Three sliders. */
     static IconSpec settingsIcon() {
         if (settings == null) {
-            f5 path = new f5(17);
+            PathBuilder path = new PathBuilder();
             float[][] bars = {{3f, 5f, 21f, 7f}, {3f, 11f, 21f, 13f}, {3f, 17f, 21f, 19f}, {7f, 3f, 9f, 9f}, {15f, 9f, 17f, 15f}, {10f, 15f, 12f, 21f}};
             for (float[] bar : bars) {
-                path.A(bar[0], bar[1]).x(bar[2], bar[1]).x(bar[2], bar[3]).x(bar[0], bar[3]).k();
+                path.moveTo(bar[0], bar[1]).lineTo(bar[2], bar[1]).lineTo(bar[2], bar[3]).lineTo(bar[0], bar[3]).close();
             }
-            qa0 builder = new qa0("Tune", 24f, 24f, 24f, 24f, 0L, 0, false, 96);
-            qa0.a(builder, path.g, Color.black);
-            settings = builder.b();
+            ImageVectorBuilder builder = new ImageVectorBuilder("Tune", 24f, 24f, 24f, 24f, 0L, 0, false, 96);
+            ImageVectorBuilder.addPath(builder, path.nodes, Color.black);
+            settings = builder.build();
         }
         return settings;
     }

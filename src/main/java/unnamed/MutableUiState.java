@@ -9,7 +9,7 @@ import java.util.Objects;
  */
 public final class MutableUiState implements MutableStateFlow {
     private static final Object NONE = new Object();
-    private final ArrayList<um1> collectors = new ArrayList<>();
+    private final ArrayList<CollectContinuation> collectors = new ArrayList<>();
     private volatile Object value;
 
     public MutableUiState(Object initial) {
@@ -32,7 +32,7 @@ public final class MutableUiState implements MutableStateFlow {
     }
 
     private boolean update(boolean check, Object expect, Object update) {
-        ArrayList<um1> targets;
+        ArrayList<CollectContinuation> targets;
         synchronized (this) {
             if (check && !Objects.equals(value, expect)) {
                 return false;
@@ -43,8 +43,8 @@ public final class MutableUiState implements MutableStateFlow {
             value = update;
             targets = new ArrayList<>(collectors);
         }
-        for (um1 collector : targets) {
-            Cancellable job = collector.l instanceof Cancellable ? (Cancellable) collector.l : null;
+        for (CollectContinuation collector : targets) {
+            Cancellable job = collector.job instanceof Cancellable ? (Cancellable) collector.job : null;
             if (job != null) {
                 job.dispatcher.dispatch(() -> collector.resume(Unit.INSTANCE));
             } else {
@@ -56,26 +56,26 @@ public final class MutableUiState implements MutableStateFlow {
 
     /**
      * Emits the current value, then each new one, until the collecting job is cancelled. Never
-     * completes: returns COROUTINE_SUSPENDED. A um1 with the sign bit of p set is a collector
-     * resumed by a change.
+     * completes: returns COROUTINE_SUSPENDED. A CollectContinuation with the sign bit of label set is
+     * a collector resumed by a change.
      */
     @Override
     public Object collect(FlowCollector collector, Continuation continuation) {
-        um1 state;
-        if (continuation instanceof um1 && (((um1) continuation).p & Integer.MIN_VALUE) != 0) {
-            state = (um1) continuation;
-            state.p &= Integer.MAX_VALUE;
+        CollectContinuation state;
+        if (continuation instanceof CollectContinuation && (((CollectContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
+            state = (CollectContinuation) continuation;
+            state.label &= Integer.MAX_VALUE;
         } else {
-            state = new um1(this, continuation);
-            state.i = this;
-            state.j = collector;
-            state.m = NONE;
-            state.l = Cancellable.jobOf(continuation);
+            state = new CollectContinuation(this, continuation);
+            state.flow = this;
+            state.collector = collector;
+            state.lastValue = NONE;
+            state.job = Cancellable.jobOf(continuation);
             synchronized (this) {
                 collectors.add(state);
             }
-            if (state.l != null) {
-                state.k = state.l.registerHandler(true, true, cause -> {
+            if (state.job != null) {
+                state.cancelHandle = state.job.registerHandler(true, true, cause -> {
                     synchronized (this) {
                         collectors.remove(state);
                     }
@@ -85,9 +85,9 @@ public final class MutableUiState implements MutableStateFlow {
         }
         synchronized (state) {
             Object current = value;
-            if ((state.l == null || state.l.isActive()) && !Objects.equals(current, state.m)) {
-                state.m = current;
-                state.j.emit(current, state);
+            if ((state.job == null || state.job.isActive()) && !Objects.equals(current, state.lastValue)) {
+                state.lastValue = current;
+                state.collector.emit(current, state);
             }
         }
         return CoroutineSingletons.COROUTINE_SUSPENDED;

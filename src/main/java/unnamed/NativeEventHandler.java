@@ -267,7 +267,7 @@ public final class NativeEventHandler implements NativeCallback {
                                     + "_" + Pattern.compile("").matcher(fileId).replaceAll("_")
                                     + ".txt");
                     store.pendingFiles.put(new HostPort(sessionId, fileId),
-                            new PendingFile2(null, file1.getAbsolutePath(), true,
+                            new ReceivingFile(null, file1.getAbsolutePath(), true,
                                     Objects.requireNonNull(originalName), fileType, fileSize));
                     NativeBridge.INSTANCE.nativeRespondFileUpload(serverHandle, sessionId, fileId, file1.getAbsolutePath(), -1);
                     break;
@@ -395,7 +395,7 @@ public final class NativeEventHandler implements NativeCallback {
                 }
 
                 store.pendingFiles.put(new HostPort(sessionId, fileId),
-                        new PendingFile2(target.uri, target.filePath, false,
+                        new ReceivingFile(target.uri, target.filePath, false,
                                 originalName, Objects.requireNonNull(fileType), fileSize));
 
                 NativeBridge.INSTANCE.nativeRespondFileUpload(serverHandle, sessionId, fileId, target.filePath, target.fd);
@@ -421,7 +421,7 @@ public final class NativeEventHandler implements NativeCallback {
                 else if (StringsKt.isBlank(error)) error = null;
                 String effectiveError = error;
 
-                PendingFile2 pending = store.pendingFiles.remove(new HostPort(sessionId, fileId));
+                ReceivingFile pending = store.pendingFiles.remove(new HostPort(sessionId, fileId));
 
                 String savedPath = null;
                 if (pending != null && pending.isText && pending.filePath != null) {

@@ -6,10 +6,10 @@ import com.dravenex.hsend.MainActivity;
 
 /** On ON_CREATE, gives the back dispatcher the window's OnBackInvokedDispatcher (API 33+). */
 public final class ResultBinder implements LifecycleRegistry.Observer {
-    public final zv0 dispatcher;
+    public final OnBackPressedDispatcher dispatcher;
     public final MainActivity activity;
 
-    public ResultBinder(zv0 dispatcher, MainActivity activity) {
+    public ResultBinder(OnBackPressedDispatcher dispatcher, MainActivity activity) {
         this.dispatcher = dispatcher;
         this.activity = activity;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A theme value; AppDefaults2.defaultTheme is its initial one. */
+/** A theme value; AppDefaults.defaultTheme is its initial one. */
 public final class ThemeValue {
     public static final ThemeValue initial = new ThemeValue();
 

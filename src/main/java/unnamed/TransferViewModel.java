@@ -36,7 +36,7 @@ public final class TransferViewModel extends ScopedViewModel {
      */
     public final AtomicLong cancelToken;
     public final MutexLock activeTransfers;
-    public final ConcurrentHashMap<HostPort, PendingFile2> pendingFiles;
+    public final ConcurrentHashMap<HostPort, ReceivingFile> pendingFiles;
     public final ConcurrentHashMap<String, List<PendingFile>> pendingUploads;
     public final ConcurrentHashMap<String, String> pendingSenders;
     public final PreferenceStore preferenceStore;

@@ -34,7 +34,7 @@ public final class ViewModelDelegate {
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + type.getCanonicalName();
         viewModel = store.get(key);
         if (!type.isInstance(viewModel)) {
-            viewModel = ((wc1) factoryProducer.invoke()).create(type, (HashMap<String, Object>) extrasProducer.invoke());
+            viewModel = ((ViewModelFactory) factoryProducer.invoke()).create(type, (HashMap<String, Object>) extrasProducer.invoke());
             store.put(key, viewModel);
         }
         cached = viewModel;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Loading this class also initializes DefaultsHolder.
  */
-public abstract class AppDefaults2 {
+public abstract class AppDefaults {
    public static final ThemeValue defaultTheme = ThemeValue.initial;
 
    static {

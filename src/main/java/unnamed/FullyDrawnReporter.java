@@ -3,12 +3,12 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 /** The activity's fully-drawn reporter (androidx FullyDrawnReporter): notes once the activity reported fully drawn. */
-public final class y40 {
+public final class FullyDrawnReporter {
     public final Executor executor;
     public final Function0 reportFullyDrawn;
     public boolean reportedFullyDrawn;
 
-    public y40(Executor executor, Function0 reportFullyDrawn) {
+    public FullyDrawnReporter(Executor executor, Function0 reportFullyDrawn) {
         this.executor = executor;
         this.reportFullyDrawn = reportFullyDrawn;
     }

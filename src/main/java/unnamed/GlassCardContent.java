@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class ContentLambda2 implements Function2 {
+public final class GlassCardContent implements Function2 {
 	public final Modifier modifier;
 	public final RoundedShape textStyle;
 	public final long packedSize;
 	public final float alpha;
 	public final ComposableBlock colorProvider;
 
-	public ContentLambda2(Modifier modifier, RoundedShape textStyle, long packedSize, float alpha, ComposableBlock colorProvider) {
+	public GlassCardContent(Modifier modifier, RoundedShape textStyle, long packedSize, float alpha, ComposableBlock colorProvider) {
 		this.modifier = modifier;
 		this.textStyle = textStyle;
 		this.packedSize = packedSize;

@@ -10,12 +10,12 @@ import java.util.HashMap;
  * The activity's default view-model factory (androidx SavedStateViewModelFactory): builds a view
  * model through its (Application) constructor, or its no-argument one.
  */
-public final class wc1 {
+public final class ViewModelFactory {
     public final Application application;
     public final Object owner;
     public final Bundle defaultArgs;
 
-    public wc1(Application application, Object owner, Bundle defaultArgs) {
+    public ViewModelFactory(Application application, Object owner, Bundle defaultArgs) {
         this.application = application;
         this.owner = owner;
         this.defaultArgs = defaultArgs;

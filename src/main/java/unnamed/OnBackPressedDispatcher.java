@@ -10,13 +10,13 @@ import java.util.ArrayList;
  * callback added last, or to the fallback (the platform's back) when there is none. From API 33
  * the callbacks are also registered with the window's OnBackInvokedDispatcher while any exist.
  */
-public final class zv0 {
+public final class OnBackPressedDispatcher {
     public final Runnable fallbackOnBackPressed;
     public final ArrayList<Function0> callbacks = new ArrayList<>();
     public OnBackInvokedDispatcher invokedDispatcher;
     public OnBackInvokedCallback invokedCallback;
 
-    public zv0(Runnable fallbackOnBackPressed) {
+    public OnBackPressedDispatcher(Runnable fallbackOnBackPressed) {
         this.fallbackOnBackPressed = fallbackOnBackPressed;
     }
 

@@ -4,7 +4,7 @@ package unnamed;
  * Where a file being received is written (a content URI and/or a path), kept until its result
  * arrives for the history entry.
  */
-public final class PendingFile2 {
+public final class ReceivingFile {
     public final String uri;
     public final String filePath;
     public final boolean isText;
@@ -12,7 +12,7 @@ public final class PendingFile2 {
     public final String fileType;
     public final long size;
 
-    public PendingFile2(String uri, String filePath, boolean isText, String fileName, String fileType, long size) {
+    public ReceivingFile(String uri, String filePath, boolean isText, String fileName, String fileType, long size) {
         this.uri = uri;
         this.filePath = filePath;
         this.isText = isText;
