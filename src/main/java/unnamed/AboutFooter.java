@@ -6,7 +6,7 @@ import java.util.Arrays;
 
 /**
  * About section: a logo row with title, version and notice, then the description and a primary
- * action. It ends with a row of two buttons whose style depends on showVersion.
+ * action. It ends with a row of two buttons whose style depends on material.
  */
 public final class AboutFooter implements Function3 {
     public final AppStrings appInfo;
@@ -15,27 +15,27 @@ public final class AboutFooter implements Function3 {
 
     public final TransferState state;
 
-    public final boolean showVersion;
+    public final boolean material;
 
     public AboutFooter(final AppStrings appInfo, final Context context,
-                       final TransferState state, final boolean showVersion) {
+                       final TransferState state, final boolean material) {
         super();
         this.appInfo = appInfo;
         this.context = context;
         this.state = state;
-        this.showVersion = showVersion;
+        this.material = material;
     }
 
     @Override
     public final Object invoke(final Object scopeObj, final Object composerObj, final Object flagsObj) {
         final ContentScope scope = (ContentScope) scopeObj;
         final Composer composer = (Composer) composerObj;
-        final int intValue = (Integer) flagsObj;
+        final int changed = (Integer) flagsObj;
         scope.getClass();
         // Runs unless bit 4 is set with bit 0 clear. Otherwise it skips to the group end.
-        if (composer.shouldExecute(intValue & 1, (intValue & 0b10001) != 16)) {
+        if (composer.shouldExecute(changed & 1, (changed & 0b10001) != 16)) {
             final Alignment center = Alignment.centerVertically;
-            final RowPolicy start = Rows.measurePolicy(Layouts.rowStart, center, composer, 48);
+            final RowPolicy logoRowPolicy = Rows.measurePolicy(Layouts.rowStart, center, composer, 48);
             final int hashCode = Long.hashCode(composer.compoundKeyHash);
             final LocalValuesMap localMap = composer.currentCompositionLocalMap();
             final ModifierCompanion base = ModifierCompanion.INSTANCE;
@@ -51,12 +51,11 @@ public final class AboutFooter implements Function3 {
                 composer.useNode();
             }
             final NodeSetter setMeasurePolicy = ComposeSlots.setMeasurePolicy;
-            ComposeUpdater.set(setMeasurePolicy, composer, start);
+            ComposeUpdater.set(setMeasurePolicy, composer, logoRowPolicy);
             final NodeSetter setLocalMap = ComposeSlots.setCompositionLocalMap;
             ComposeUpdater.set(setLocalMap, composer, localMap);
-            final Integer value = hashCode;
             final NodeSetter setKeyHash = ComposeSlots.setCompositeKeyHash;
-            ComposeUpdater.set(setKeyHash, composer, value);
+            ComposeUpdater.set(setKeyHash, composer, hashCode);
             ComposeUpdater.applyKeyHash(composer);
             final NodeSetter setModifier = ComposeSlots.setModifier;
             ComposeUpdater.set(setModifier, composer, modifier);
@@ -103,21 +102,21 @@ public final class AboutFooter implements Function3 {
             final TransferState state = this.state;
             // The non-short-circuit | evaluates both changed() calls even when the first returns
             // true.
-            final boolean changed = contextChanged | composer.changed(state);
-            Object action = composer.rememberedValue();
+            final boolean inputsChanged = contextChanged | composer.changed(state);
+            Object checkAction = composer.rememberedValue();
             final EmptyValue empty = Remembered.EMPTY;
             // Rebuilds the handler on first composition (EMPTY sentinel) or when context or state
             // changed. Otherwise the remembered handler is reused, so the button gets the same
             // instance across recompositions.
-            if (changed || action == empty) {
-                action = new ActionLambda(24, context, state);
-                composer.updateRememberedValue(action);
+            if (inputsChanged || checkAction == empty) {
+                checkAction = new ActionLambda(24, context, state);
+                composer.updateRememberedValue(checkAction);
             }
-            final ClickHandler onAction = (ClickHandler) action;
+            final ClickHandler onCheckUpdate = (ClickHandler) checkAction;
             final FillModifier fill = Sizes.fillMaxWidth;
-            Widgets.primaryButton(onAction, Sizes.height(fill, 46.0f), false, null, ComposableLambdas.remember(337404145, new AboutLambda(appStrings, 19), composer), composer, 24624, 12);
+            Widgets.primaryButton(onCheckUpdate, Sizes.height(fill, 46.0f), false, null, ComposableLambdas.remember(337404145, new AboutLambda(appStrings, 19), composer), composer, 24624, 12);
             Spacers.spacer(composer, Sizes.height(base, 8.0f));
-            final RowPolicy start2 = Rows.measurePolicy(new SpacedArrangement(10.0f, new CoroutineUtils(0)), Alignment.top, composer, 6);
+            final RowPolicy buttonRowPolicy = Rows.measurePolicy(new SpacedArrangement(10.0f, new CoroutineUtils(0)), Alignment.top, composer, 6);
             final int hashCode3 = Long.hashCode(composer.compoundKeyHash);
             final LocalValuesMap localMap3 = composer.currentCompositionLocalMap();
             final UiModifier modifier3 = CloseHelper.materialize(composer, fill);
@@ -128,38 +127,38 @@ public final class AboutFooter implements Function3 {
             else {
                 composer.useNode();
             }
-            ComposeUpdater.set(setMeasurePolicy, composer, start2);
+            ComposeUpdater.set(setMeasurePolicy, composer, buttonRowPolicy);
             ComposeUpdater.set(setLocalMap, composer, localMap3);
             ComposeUpdater.set(setKeyHash, composer, hashCode3);
             ComposeUpdater.set(setModifier, composer, modifier3);
             // This handler depends only on context, so state changes do not rebuild it.
             final boolean contextChanged2 = composer.changed(context);
-            Object action2 = composer.rememberedValue();
-            if (contextChanged2 || action2 == empty) {
-                action2 = new ContextAction(context, 1);
-                composer.updateRememberedValue(action2);
+            Object downloadsAction = composer.rememberedValue();
+            if (contextChanged2 || downloadsAction == empty) {
+                downloadsAction = new ContextAction(context, 1);
+                composer.updateRememberedValue(downloadsAction);
             }
-            final ClickHandler onAction2 = (ClickHandler) action2;
+            final ClickHandler onOpenDownloads = (ClickHandler) downloadsAction;
             final RowWeights weights = RowWeights.INSTANCE;
-            Widgets.secondaryButton(onAction2, Sizes.height(weights.weight(base, 1.0f, true), 46.0f), false, 0L, 0L, null, AboutLambda.linkContent, composer, 1572864, 60);
+            Widgets.secondaryButton(onOpenDownloads, Sizes.height(weights.weight(base, 1.0f, true), 46.0f), false, 0L, 0L, null, AboutLambda.linkContent, composer, 1572864, 60);
             // Dark theme raises the container alpha from 0.12 to 0.24 and picks a different accent
             // colour.
             final boolean dark = (Boolean) composer.consume(ConfigFlags.isHighlighted);
             final long containerColor = Color.withAlpha(dark ? 0.24f : 0.12f, Color.fromArgb(4294191694L));
             final long accentColor = Color.fromArgb(dark ? 4294929288L : 4294191694L);
             // The two branches use distinct replace-group keys and are each closed by end(false).
-            // The filled secondary button appears only when showVersion is false.
-            if (!this.showVersion) {
+            // The filled secondary button appears only when material is false (the glass look).
+            if (!this.material) {
                 composer.startReplaceGroup(-689908048);
                 final Padding padding = Layouts.horizontalPadding(12.0f, 2);
                 final Modifier buttonModifier = Sizes.height(weights.weight(base, 1.0f, true), 46.0f);
                 final boolean contextChanged3 = composer.changed(context);
-                Object action3 = composer.rememberedValue();
-                if (contextChanged3 || action3 == empty) {
-                    action3 = new ContextAction(context, 2);
-                    composer.updateRememberedValue(action3);
+                Object supportAction = composer.rememberedValue();
+                if (contextChanged3 || supportAction == empty) {
+                    supportAction = new ContextAction(context, 2);
+                    composer.updateRememberedValue(supportAction);
                 }
-                Widgets.secondaryButton((ClickHandler) action3, buttonModifier, false, containerColor, accentColor, padding, ComposableLambdas.remember(2120126235, new ToggleLambda(accentColor, appStrings, 0), composer), composer, 1769472, 4);
+                Widgets.secondaryButton((ClickHandler) supportAction, buttonModifier, false, containerColor, accentColor, padding, ComposableLambdas.remember(2120126235, new ToggleLambda(accentColor, appStrings, 0), composer), composer, 1769472, 4);
                 composer.end(false);
             }
             else {
@@ -176,12 +175,12 @@ public final class AboutFooter implements Function3 {
                 final ButtonColorSet colors = ButtonStyles.colorsFor(((ThemeValues) composer.consume(ThemeLocals.theme)).colors).withColors(fillColor, accentColor, unspecified, unspecified);
                 final Padding padding = Layouts.horizontalPadding(12.0f, 2);
                 final boolean contextChanged4 = composer.changed(context);
-                Object action4 = composer.rememberedValue();
-                if (contextChanged4 || action4 == empty) {
-                    action4 = new ContextAction(context, 3);
-                    composer.updateRememberedValue(action4);
+                Object supportAction = composer.rememberedValue();
+                if (contextChanged4 || supportAction == empty) {
+                    supportAction = new ContextAction(context, 3);
+                    composer.updateRememberedValue(supportAction);
                 }
-                Buttons.button((ClickHandler) action4, buttonModifier, false, circle, colors, border, padding, ComposableLambdas.remember(1688704389, new ToggleLambda(accentColor, appStrings, 1), composer), composer, 817889280, 292);
+                Buttons.button((ClickHandler) supportAction, buttonModifier, false, circle, colors, border, padding, ComposableLambdas.remember(1688704389, new ToggleLambda(accentColor, appStrings, 1), composer), composer, 817889280, 292);
                 composer.end(false);
             }
             // Closes the two-button row.

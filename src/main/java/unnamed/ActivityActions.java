@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -16,16 +15,15 @@ public final class ActivityActions implements ClickHandler {
 	public final int index;
 	public final MainActivity activity;
 
-	public ActivityActions(MainActivity activity, int i) {
-		index = i;
+	public ActivityActions(MainActivity activity, int index) {
+		this.index = index;
 		this.activity = activity;
 	}
 
 	@Override
 	public final Object invoke() {
-		int i = index;
 		MainActivity activity = this.activity;
-		switch (i) {
+		switch (index) {
 			case 0:
 				activity.reportFullyDrawn();
 				return Unit.INSTANCE;
@@ -34,23 +32,23 @@ public final class ActivityActions implements ClickHandler {
 			case 2:
 				return new ViewModelFactory(activity.getApplication(), activity, activity.getIntent() != null ? activity.getIntent().getExtras() : null);
 			case 3:
-				OnBackPressedDispatcher created = new OnBackPressedDispatcher(new ActivityCallback(4, activity));
-				// Below API 33 the callback is created and returned but never registered.
-				if (Build.VERSION.SDK_INT < 33) {
+				OnBackPressedDispatcher dispatcher = new OnBackPressedDispatcher(new ActivityCallback(4, activity));
+				// Below API 33 the dispatcher is created and returned but never registered.
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
 				} else {
-					Looper looper = Looper.myLooper();
-					Looper looper2 = Looper.getMainLooper();
+					Looper currentLooper = Looper.myLooper();
+					Looper mainLooper = Looper.getMainLooper();
 					// Registration runs directly on the main thread; from any other thread it is
 					// posted to the main looper and runs later.
-					if (Intrinsics.equal(looper, looper2)) {
-						activity.lifecycleRegistry.addObserver(new ResultBinder(created, activity));
+					if (Intrinsics.equal(currentLooper, mainLooper)) {
+						activity.lifecycleRegistry.addObserver(new ResultBinder(dispatcher, activity));
 					} else {
 						Handler handler = new Handler(Looper.getMainLooper());
-						LaunchTask launchTask = new LaunchTask(1, activity, created);
+						LaunchTask launchTask = new LaunchTask(1, activity, dispatcher);
 						handler.post(launchTask);
 					}
 				}
-				return created;
+				return dispatcher;
 			case 4:
 				final TransferViewModel viewModel = activity.getViewModel();
 				// Each pass rereads the state and rebuilds the update from it; the loop ends only
@@ -72,14 +70,14 @@ public final class ActivityActions implements ClickHandler {
 				}
 				return Unit.INSTANCE;
 			case 6:
-				final TransferViewModel manager = activity.getViewModel();
-				final Object lock = manager.transferLock;
+				final TransferViewModel historyModel = activity.getViewModel();
+				final Object lock = historyModel.transferLock;
 				// This is the same lock that history removal in ActivityHandlers takes, so the
 				// saved history and the state update never interleave with it.
 				synchronized (lock) {
-					manager.preferenceStore.saveHistory(EmptyList.INSTANCE);
+					historyModel.preferenceStore.saveHistory(EmptyList.INSTANCE);
 					while (true) {
-						MutableUiState flow = manager.uiState;
+						MutableUiState flow = historyModel.uiState;
 						Object prev = flow.getValue();
 						TransferState next = TransferState.copy((TransferState) prev, null, null, null, false, 0, null, null, false, null, null, null, null, null, null, EmptyList.INSTANCE, null, null, null, false, null, 2064383);
 						if (flow.compareAndSet(prev, next)) break;
@@ -96,14 +94,14 @@ public final class ActivityActions implements ClickHandler {
 				activity.getViewModel().acceptIncoming(false);
 				return Unit.INSTANCE;
 			case 10:
-				final TransferViewModel v = activity.getViewModel();
-				MutableUiState stateFlow = v.uiState;
-				TransferState f = (TransferState) stateFlow.getValue();
-				TransferRecord record = f.transfer;
+				final TransferViewModel cancelModel = activity.getViewModel();
+				MutableUiState stateFlow = cancelModel.uiState;
+				TransferState current = (TransferState) stateFlow.getValue();
+				TransferRecord record = current.transfer;
 				// No record means nothing to cancel, and the state is left as it is.
 				if (record != null) {
 					if (record.receiving) {
-						final long serverHandle = v.serverHandle;
+						final long serverHandle = cancelModel.serverHandle;
 						// A handle of 0 or less skips the native cancel, but the record is still
 						// marked CANCELLED and the notification stopped.
 						if (serverHandle > 0L) {
@@ -111,18 +109,17 @@ public final class ActivityActions implements ClickHandler {
 						}
 						while (true) {
 							Object prev = stateFlow.getValue();
-							TransferRecord pimpam = TransferRecord.copy(record, null, SessionOutcome.CANCELLED, null, System.currentTimeMillis(), null, 0L, 1759);
-							TransferState next = TransferState.copy((TransferState) prev, null, null, null, false, 0, null, null, false, null, null, null, pimpam, null, null, null, null, null, null, false, null, 2093055);
+							TransferRecord cancelled = TransferRecord.copy(record, null, SessionOutcome.CANCELLED, null, System.currentTimeMillis(), null, 0L, 1759);
+							TransferState next = TransferState.copy((TransferState) prev, null, null, null, false, 0, null, null, false, null, null, null, cancelled, null, null, null, null, null, null, false, null, 2093055);
 							if (stateFlow.compareAndSet(prev, next)) break;
 						}
-						Context con = v.context;
-						NotificationHelper.dismiss(con);
+						NotificationHelper.dismiss(cancelModel.context);
 					} else {
-						// For an inactive record only a positive cancel token reaches native code;
-						// the UI state is not touched.
-						long sucki = v.cancelToken.get();
-						if (sucki > 0L) {
-							NativeBridge.INSTANCE.nativeCancelToken(sucki);
+						// For an outgoing transfer only a positive cancel token reaches native
+						// code; the UI state is not touched.
+						long cancelToken = cancelModel.cancelToken.get();
+						if (cancelToken > 0L) {
+							NativeBridge.INSTANCE.nativeCancelToken(cancelToken);
 						}
 					}
 				}
@@ -137,9 +134,9 @@ public final class ActivityActions implements ClickHandler {
 				activity.getViewModel().setMode(AppMode.SETTINGS);
 				return Unit.INSTANCE;
 			case 14:
-				final TransferViewModel target = activity.getViewModel();
-				CoroutineScope scope = CoroutineLaunchers.appScope(target);
-				CoroutineLaunchers.launch(scope, IoDispatcher.INSTANCE, new NetworkDiscoveryJob(target, null, 1), 2);
+				final TransferViewModel discoveryModel = activity.getViewModel();
+				CoroutineScope scope = CoroutineLaunchers.appScope(discoveryModel);
+				CoroutineLaunchers.launch(scope, IoDispatcher.INSTANCE, new NetworkDiscoveryJob(discoveryModel, null, 1), 2);
 				return Unit.INSTANCE;
 			case 15:
 				TransferViewModel.applySettingsWithDefaults(activity.getViewModel(), new IndexedUpdate(12), 6);

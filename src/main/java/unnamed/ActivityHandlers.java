@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.provider.DocumentsContract;
@@ -23,121 +24,119 @@ public final class ActivityHandlers implements SettingsUpdate {
 	public final int index;
 	public final MainActivity activity;
 
-	public ActivityHandlers(MainActivity activity, int i) {
-		index = i;
+	public ActivityHandlers(MainActivity activity, int index) {
+		this.index = index;
 		this.activity = activity;
 	}
 
 	@Override
 	public final Object invoke(Object arg) {
 		try {
-		int i = index;
 		MainActivity activity = this.activity;
 		Object result;
-		switch (i) {
+		switch (index) {
 			case 0:
 				final String histEntryId = (String) arg;
-				final TransferViewModel v = activity.getViewModel();
-				final Object v2 = v.transferLock;
+				final TransferViewModel historyModel = activity.getViewModel();
+				final Object historyLock = historyModel.transferLock;
 				// Held across both the history save and the state update; case 6 of
 				// ActivityActions uses the same lock when clearing history.
-				synchronized (v2) {
-					MutableUiState w = v.uiState;
-					Object current = w.getValue();
-					TransferState st = (TransferState) current;
-					List history = st.history;
-					ArrayList arrl = new ArrayList();
+				synchronized (historyLock) {
+					MutableUiState stateFlow = historyModel.uiState;
+					Object current = stateFlow.getValue();
+					TransferState state = (TransferState) current;
+					List history = state.history;
+					ArrayList remaining = new ArrayList();
 					// Keeps every entry whose id differs. Every entry with that id is dropped, and
 					// an unknown id saves the history unchanged.
 					for (Object o : history) {
 						HistoryEntry entry = (HistoryEntry) o;
-						String prolly = entry.id;
-						if (!prolly.equals(histEntryId)) {
-							arrl.add(o);
+						String entryId = entry.id;
+						if (!entryId.equals(histEntryId)) {
+							remaining.add(o);
 						}
 					}
-					v.preferenceStore.saveHistory(arrl);
+					historyModel.preferenceStore.saveHistory(remaining);
 					while (true) {
-						MutableUiState q = v.uiState;
-						Object prev = q.getValue();
-						TransferState next = TransferState.copy((TransferState) prev, null, null, null, false, 0, null, null, false, null, null, null, null, null, null, (List) arrl, null, null, null, false, null, 2064383);
-						if (q.compareAndSet(prev, next)) break;
+						MutableUiState flow = historyModel.uiState;
+						Object prev = flow.getValue();
+						TransferState next = TransferState.copy((TransferState) prev, null, null, null, false, 0, null, null, false, null, null, null, null, null, null, remaining, null, null, null, false, null, 2064383);
+						if (flow.compareAndSet(prev, next)) break;
 					}
 				}
 				result = Unit.INSTANCE;
 				return result;
 			case 1:
-				String ref = (String) arg;
-				final TransferViewModel x = activity.getViewModel();
+				String removedItemId = (String) arg;
+				final TransferViewModel selectionModel = activity.getViewModel();
 				// The filtered list is rebuilt from each fresh read, so a retry never reuses an
 				// older selection.
 				while (true) {
-					MutableUiState qq = x.uiState;
-					Object leet = qq.getValue();
-					TransferState ut = (TransferState) leet;
-					List galactic = ut.selectedItems;
-					ArrayList arrl = new ArrayList();
-					for (Object o : galactic) {
+					MutableUiState flow = selectionModel.uiState;
+					Object prev = flow.getValue();
+					TransferState state = (TransferState) prev;
+					List items = state.selectedItems;
+					ArrayList remaining = new ArrayList();
+					for (Object o : items) {
 						SelectedSendItem item = (SelectedSendItem) o;
-						String ppp = item.itemId;
-						if (!ppp.equals(ref)) {
-							arrl.add(o);
+						String itemId = item.itemId;
+						if (!itemId.equals(removedItemId)) {
+							remaining.add(o);
 						}
 					}
-					TransferState next = TransferState.copy(ut, null, null, null, false, 0, null, null, false, null, null, (List) arrl, null, null, null, null, null, null, null, false, null, 2095103);
+					TransferState next = TransferState.copy(state, null, null, null, false, 0, null, null, false, null, null, remaining, null, null, null, null, null, null, null, false, null, 2095103);
 					// The download sync starts only after the update is accepted, and webMode is
 					// read from the latest state.
-					if (qq.compareAndSet(leet, next)) {
-						TransferState sux = (TransferState) qq.getValue();
-						if (sux.webMode == WebMode.DOWNLOAD) {
-							CoroutineScope scope = CoroutineLaunchers.appScope(x);
-							CoroutineLaunchers.launch(scope, IoDispatcher.INSTANCE, new StateSyncTask(x, null, 3), 2);
+					if (flow.compareAndSet(prev, next)) {
+						TransferState latest = (TransferState) flow.getValue();
+						if (latest.webMode == WebMode.DOWNLOAD) {
+							CoroutineScope scope = CoroutineLaunchers.appScope(selectionModel);
+							CoroutineLaunchers.launch(scope, IoDispatcher.INSTANCE, new StateSyncTask(selectionModel, null, 3), 2);
 						}
 						result = Unit.INSTANCE;
 						return result;
 					}
 				}
 			case 2:
-				String jeetech = (String) arg;
-				TransferViewModel gram = activity.getViewModel();
-				gram.sendText(jeetech);
+				String text = (String) arg;
+				activity.getViewModel().sendText(text);
 				result = Unit.INSTANCE;
 				return result;
 			case 3:
-				String productId = (String) arg;
-				TransferViewModel booty = activity.getViewModel();
-				String rofl = StringsKt.trim(productId).toString();
+				String address = (String) arg;
+				TransferViewModel probeModel = activity.getViewModel();
+				String trimmedAddress = StringsKt.trim(address).toString();
 				// An empty string after trimming starts no task.
-				if (rofl.length() != 0) {
-					CoroutineScope scoped = CoroutineLaunchers.appScope(booty);
-					CoroutineLaunchers.launch(scoped, IoDispatcher.INSTANCE, new UpdateTask(booty, rofl, null, 2), 2);
+				if (trimmedAddress.length() != 0) {
+					CoroutineScope scope = CoroutineLaunchers.appScope(probeModel);
+					CoroutineLaunchers.launch(scope, IoDispatcher.INSTANCE, new UpdateTask(probeModel, trimmedAddress, null, 2), 2);
 				}
 				result = Unit.INSTANCE;
 				return result;
 			case 4:
-				SearchItem fawaz = (SearchItem) arg;
-				TransferViewModel waffle = activity.getViewModel();
-				String unk = fawaz.label;
+				SearchItem app = (SearchItem) arg;
+				TransferViewModel appModel = activity.getViewModel();
+				String appLabel = app.label;
 				// Every character except letters, digits, dot, underscore and hyphen becomes an
 				// underscore. For example, name "My App" with version 3 gives My_App_v3.apk.
-				Pattern fiji = Pattern.compile("[^A-Za-z0-9._-]");
-				String kiwi = fiji.matcher(unk).replaceAll("_");
+				Pattern unsafeChars = Pattern.compile("[^A-Za-z0-9._-]");
+				String safeName = unsafeChars.matcher(appLabel).replaceAll("_");
 				// Each call gets a fresh random id; removal in case 1 matches on this id.
-				UUID sheeple = UUID.randomUUID();
-				String banana = sheeple.toString();
-				String ojz = kiwi + "_v" + fawaz.version + ".apk";
-				SelectedSendItem mac = new SelectedSendItem(Objects.requireNonNull(banana), ojz, fawaz.size, "apk", "application/vnd.android.package-archive", null, fawaz.path, null, null, 416);
-				MutableUiState sns = waffle.uiState;
+				UUID uuid = UUID.randomUUID();
+				String newItemId = uuid.toString();
+				String fileName = safeName + "_v" + app.version + ".apk";
+				SelectedSendItem apkItem = new SelectedSendItem(Objects.requireNonNull(newItemId), fileName, app.size, "apk", "application/vnd.android.package-archive", null, app.path, null, null, 416);
+				MutableUiState appFlow = appModel.uiState;
 				while (true) {
-					Object o = sns.getValue();
-					TransferState st = (TransferState) o;
-					TransferState next = TransferState.copy(st, null, null, null, false, 0, null, null, false, null, null, ListUtils.plus(st.selectedItems, mac), null, null, null, null, null, null, null, false, null, 2095103);
-					if (sns.compareAndSet(o, next)) break;
+					Object prev = appFlow.getValue();
+					TransferState state = (TransferState) prev;
+					TransferState next = TransferState.copy(state, null, null, null, false, 0, null, null, false, null, null, ListUtils.plus(state.selectedItems, apkItem), null, null, null, null, null, null, null, false, null, 2095103);
+					if (appFlow.compareAndSet(prev, next)) break;
 				}
-				TransferState asb = (TransferState) sns.getValue();
-				if (asb.webMode == WebMode.DOWNLOAD) {
-					CoroutineScope scope = CoroutineLaunchers.appScope(waffle);
-					CoroutineLaunchers.launch(scope, IoDispatcher.INSTANCE, new StateSyncTask(waffle, null, 0), 2);
+				TransferState latest = (TransferState) appFlow.getValue();
+				if (latest.webMode == WebMode.DOWNLOAD) {
+					CoroutineScope scope = CoroutineLaunchers.appScope(appModel);
+					CoroutineLaunchers.launch(scope, IoDispatcher.INSTANCE, new StateSyncTask(appModel, null, 0), 2);
 				}
 				result = Unit.INSTANCE;
 				return result;
@@ -196,63 +195,63 @@ public final class ActivityHandlers implements SettingsUpdate {
 				result = Unit.INSTANCE;
 				return result;
 			case 6:
-				Device wavy = (Device) arg;
-				activity.getViewModel().sendToDevice(wavy, null);
+				Device targetDevice = (Device) arg;
+				activity.getViewModel().sendToDevice(targetDevice, null);
 				result = Unit.INSTANCE;
 				return result;
 			case 7:
-				ThemeMode tiki = (ThemeMode) arg;
-				TransferViewModel.applySettingsWithDefaults(activity.getViewModel(), new ValueUpdate(24, tiki), 6);
+				ThemeMode themeMode = (ThemeMode) arg;
+				TransferViewModel.applySettingsWithDefaults(activity.getViewModel(), new ValueUpdate(24, themeMode), 6);
 				result = Unit.INSTANCE;
 				return result;
 			case 8:
-				Language ukelele = (Language) arg;
-				TransferViewModel.applySettingsWithDefaults(activity.getViewModel(), new ValueUpdate(27, ukelele), 6);
+				Language language = (Language) arg;
+				TransferViewModel.applySettingsWithDefaults(activity.getViewModel(), new ValueUpdate(27, language), 6);
 				result = Unit.INSTANCE;
 				return result;
 			case 9:
-				boolean moai = (Boolean) arg;
-				TransferViewModel.applySettingsWithDefaults(activity.getViewModel(), new FlagUpdate(0, moai), 6);
+				boolean liquidGlass = (Boolean) arg;
+				TransferViewModel.applySettingsWithDefaults(activity.getViewModel(), new FlagUpdate(0, liquidGlass), 6);
 				result = Unit.INSTANCE;
 				return result;
 			case 10:
-				List nui = (List) arg;
-				activity.getViewModel().sendFiles(nui, true);
+				List uris = (List) arg;
+				activity.getViewModel().sendFiles(uris, true);
 				result = Unit.INSTANCE;
 				return result;
 			case 11:
-				boolean manga = (Boolean) arg;
-				TransferViewModel.applySettingsWithDefaults(activity.getViewModel(), new FlagUpdate(3, manga), 6);
+				boolean animations = (Boolean) arg;
+				TransferViewModel.applySettingsWithDefaults(activity.getViewModel(), new FlagUpdate(3, animations), 6);
 				result = Unit.INSTANCE;
 				return result;
 			case 12:
-				String hawk = (String) arg;
-				activity.getViewModel().applySettings(new StateUpdate(hawk, 6), true, true);
+				String deviceName = (String) arg;
+				activity.getViewModel().applySettings(new StateUpdate(deviceName, 6), true, true);
 				result = Unit.INSTANCE;
 				return result;
 			case 13:
-				QuickSaveMode keet = (QuickSaveMode) arg;
-				TransferViewModel.applySettingsWithDefaults(activity.getViewModel(), new ValueUpdate(25, keet), 6);
+				QuickSaveMode quickSave = (QuickSaveMode) arg;
+				TransferViewModel.applySettingsWithDefaults(activity.getViewModel(), new ValueUpdate(25, quickSave), 6);
 				result = Unit.INSTANCE;
 				return result;
 			case 14:
-				String kiwith = (String) arg;
-				TransferViewModel.applySettingsWithDefaults(activity.getViewModel(), new StateUpdate(kiwith, 7), 4);
+				String receivePin = (String) arg;
+				TransferViewModel.applySettingsWithDefaults(activity.getViewModel(), new StateUpdate(receivePin, 7), 4);
 				result = Unit.INSTANCE;
 				return result;
 			case 15:
-				int jerk = (Integer) arg;
-				activity.getViewModel().applySettings(new IntUpdate(jerk, 5), true, true);
+				int port = (Integer) arg;
+				activity.getViewModel().applySettings(new IntUpdate(port, 5), true, true);
 				result = Unit.INSTANCE;
 				return result;
 			case 16:
-				boolean aussi = (Boolean) arg;
-				activity.getViewModel().applySettings(new FlagUpdate(1, aussi), true, true);
+				boolean useHttps = (Boolean) arg;
+				activity.getViewModel().applySettings(new FlagUpdate(1, useHttps), true, true);
 				result = Unit.INSTANCE;
 				return result;
 			case 17:
-				boolean bad = (Boolean) arg;
-				TransferViewModel.applySettingsWithDefaults(activity.getViewModel(), new FlagUpdate(2, bad), 4);
+				boolean verifyChecksums = (Boolean) arg;
+				TransferViewModel.applySettingsWithDefaults(activity.getViewModel(), new FlagUpdate(2, verifyChecksums), 4);
 				result = Unit.INSTANCE;
 				return result;
 			case 18:
@@ -266,31 +265,29 @@ public final class ActivityHandlers implements SettingsUpdate {
 				result = Unit.INSTANCE;
 				return result;
 			case 19:
-				String bxx = (String) arg;
-				TransferViewModel q = activity.getViewModel();
-				TransferViewModel.applySettingsWithDefaults(q, new StateUpdate(bxx, 5), 2);
+				String multicastGroup = (String) arg;
+				TransferViewModel.applySettingsWithDefaults(activity.getViewModel(), new StateUpdate(multicastGroup, 5), 2);
 				return Unit.INSTANCE;
 			case 20:
-				String useful = (String) arg;
-				TransferViewModel billy = activity.getViewModel();
-				billy.setStatusMessage(useful);
+				String message = (String) arg;
+				activity.getViewModel().setStatusMessage(message);
 				result = Unit.INSTANCE;
 				return result;
 			default:
-				Uri suri = (Uri) arg;
-				if (suri != null) {
+				Uri treeUri = (Uri) arg;
+				if (treeUri != null) {
 					try {
-						// Flag 3 is read plus write access (1 | 2); if the grant fails, the tree
-						// is still stored below.
-						activity.getContentResolver().takePersistableUriPermission(suri, 3);
+						// Read plus write access; if the grant fails, the tree is still stored
+						// below.
+						activity.getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 					} catch (Throwable throwable) {
 						// a tree that cannot be persisted is still used for this session
 					}
 					try {
-						String docId = DocumentsContract.getTreeDocumentId(suri);
-						result = suri.toString();
+						String docId = DocumentsContract.getTreeDocumentId(treeUri);
+						result = treeUri.toString();
 						// With a null docId or no colon (-1), the label stays the full Uri string;
-						// otherwise it is the text after index colon.
+						// otherwise it is the text after the first colon.
 						if (docId != null) {
 							int colon = StringsKt.indexOf(docId, ':');
 							if (colon != -1) {
@@ -300,13 +297,13 @@ public final class ActivityHandlers implements SettingsUpdate {
 					} catch (Throwable throwable) {
 						result = new ResultFailure(throwable);
 					}
-					String string = suri.toString();
+					String uriString = treeUri.toString();
 					// Any failure while reading the id also falls back to the full Uri string, so
 					// a label is always set.
 					if (result instanceof ResultFailure) {
-						result = string;
+						result = uriString;
 					}
-					TransferViewModel.applySettingsWithDefaults(activity.getViewModel(), new DocumentUpdate(21, suri, (String) result), 6);
+					TransferViewModel.applySettingsWithDefaults(activity.getViewModel(), new DocumentUpdate(21, treeUri, (String) result), 6);
 				}
 				result = Unit.INSTANCE;
 				return result;

@@ -15,14 +15,14 @@ public final class AnimatedSpec implements VectorizedSpec {
 
     public AnimatedSpec(boolean clip, float size, long color, RoundedShape shape, boolean defaultShape) {
         // A null shape is derived from size: a size comparing equal to NaN, or a null DimenTokens
-        // result, falls back to ShapeDefaults.rect.
+        // result, falls back to DimenTokens.rect.
         if (shape == null) {
             DpValue dp = new DpValue(size);
             if (DpValue.compare(size, Float.NaN)) {
                 dp = null;
             }
-            RoundedShape shape2 = dp != null ? DimenTokens.of(dp.value) : null;
-            shape = shape2 == null ? DimenTokens.rect : shape2;
+            RoundedShape sizedShape = dp != null ? DimenTokens.of(dp.value) : null;
+            shape = sizedShape == null ? DimenTokens.rect : sizedShape;
         }
         this.clip = clip;
         this.size = size;
@@ -50,8 +50,7 @@ public final class AnimatedSpec implements VectorizedSpec {
                 return false;
             }
             spec = (AnimatedSpec) other;
-            boolean clip = spec.clip;
-            if (this.clip == clip) {
+            if (clip == spec.clip) {
                 // Size and color use Dp.compare and ColorUtils.equalsLong rather than ==; hashCode
                 // must cover the same fields.
                 if (!DpValue.compare(size, spec.size)) {
@@ -86,7 +85,6 @@ public final class AnimatedSpec implements VectorizedSpec {
     public final int hashCode() {
         int hash = Boolean.hashCode(clip) * 31;
         int sizeHash = Hashing.mixFloat(size, hash, 961);
-        int colorSeed = ColorUtils.SEED;
         int colorHash = Hashing.mixLong(sizeHash, 31, color);
         // Shape is non-null here because the constructor always substitutes a default.
         int flagsHash = Hashing.mixBoolean(Hashing.mixBoolean(Hashing.mixBoolean((shape.hashCode() + colorHash) * 31, 31, checked), 31, defaultShape), 31, defaultHandle);

@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Tag 0: the body of the Manage sheet, the selected items (name or text, and size) each with a remove
- * button that hands its id to onSelect. Tag 2: the buttons of the install-permission dialog,
+ * button that hands its id to onRemove. Tag 2: the buttons of the install-permission dialog,
  * "Cancel" and "Open Settings".
  */
 public final class AppListFilter implements Function2 {
@@ -21,9 +21,9 @@ public final class AppListFilter implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object v1, Object v2) {
-        Composer composer = (Composer) v1;
-        int changed = (Integer) v2;
+    public final Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
+        int changed = (Integer) changedObj;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             if (this.tag == 2) {
                 composer.startReplaceGroup(575627979);
@@ -47,7 +47,7 @@ public final class AppListFilter implements Function2 {
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-706655808);
-                SettingsUpdate onSelect = (SettingsUpdate) this.second;
+                SettingsUpdate onRemove = (SettingsUpdate) this.second;
                 Screens.node(composer, Columns.measurePolicy(Layouts.columnTop, Alignment.start, composer, 0), ScrollState.verticalScroll(Sizes.heightIn(Sizes.fillMaxWidth, 0.0F, 360.0F, 1),
                         ScrollState.rememberScrollState(composer)));
                 for (Object element : (List) this.first) {
@@ -59,8 +59,8 @@ public final class AppListFilter implements Function2 {
                             ThemeAccess.typography(composer).body, composer, 0, 0, 110588);
                     Texts.text(FileUtils.formatFileSize(item.size), null, ThemeAccess.colors(composer).muted, 0L, null, 0L, null, 0L, 0, false, 1, 0,
                             ThemeAccess.typography(composer).caption, composer, 0, 0, 114682);
-                    // The remove button carries the item's id to onSelect.
-                    TextButtons.textButton(new ClickActions(onSelect, item.itemId, null, 14), new ButtonLabel("\u2715"), null, false, null, null, null,
+                    // The remove button carries the item's id to onRemove.
+                    TextButtons.textButton(new ClickActions(onRemove, item.itemId, null, 14), new ButtonLabel("\u2715"), null, false, null, null, null,
                             null, null, null, composer, 0);
                     composer.end(true);
                     composer.end(false);

@@ -31,9 +31,9 @@ public final class ButtonLabel implements Function2, Function3 {
     }
 
     @Override
-    public final Object invoke(Object v1, Object v2, Object v3) {
-        Composer composer = (Composer) v2;
-        int changed = (Integer) v3;
+    public final Object invoke(Object scope, Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
+        int changed = (Integer) changedObj;
         if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
             AppStrings strings = this.strings;
             String label;

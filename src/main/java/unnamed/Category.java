@@ -5,10 +5,10 @@ public final class Category extends CategoryBase {
     /**
      * Shared default instance, built with a null string.
      */
-    public static final Category DEFAULT = new Category((String) null, 2);
+    public static final Category DEFAULT = new Category(null, 2);
 
-    public Category(String str, int i) {
-        super(str, i);
+    public Category(String name, int kind) {
+        super(name, kind);
     }
 
 }

@@ -5,27 +5,27 @@ import java.util.List;
 /**
  * The content of the "Incoming transfer" sheet: who sends how many items, each offered file with a
  * checkbox (a tap flips whether it is accepted), then "Decline" and "Accept" (enabled while at
- * least one file is accepted). The constructor's onDismiss declines, onCancel accepts.
+ * least one file is accepted).
  */
 public final class ChooserContent implements Function3 {
     public final AppStrings strings;
     public final PendingUpload upload;
     public final Function2 onChoose;
-    public final ClickHandler onDismiss;
-    public final ClickHandler onCancel;
+    public final ClickHandler onDecline;
+    public final ClickHandler onAccept;
 
-    public ChooserContent(AppStrings strings, PendingUpload upload, Function2 onChoose, ClickHandler onDismiss, ClickHandler onCancel) {
+    public ChooserContent(AppStrings strings, PendingUpload upload, Function2 onChoose, ClickHandler onDecline, ClickHandler onAccept) {
         this.strings = strings;
         this.upload = upload;
         this.onChoose = onChoose;
-        this.onDismiss = onDismiss;
-        this.onCancel = onCancel;
+        this.onDecline = onDecline;
+        this.onAccept = onAccept;
     }
 
     @Override
-    public final Object invoke(Object v1, Object v2, Object v3) {
-        Composer composer = (Composer) v2;
-        int changed = (Integer) v3;
+    public final Object invoke(Object scope, Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
+        int changed = (Integer) changedObj;
         if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
             AppStrings strings = this.strings;
             PendingUpload upload = this.upload;
@@ -59,10 +59,10 @@ public final class ChooserContent implements Function3 {
             }
             Spacers.spacer(composer, Sizes.height(ModifierCompanion.INSTANCE, 16.0F));
             Screens.node(composer, Rows.measurePolicy(Layouts.rowStart, Alignment.centerVertically, composer, 54), Sizes.fillMaxWidth);
-            Buttons.button(this.onDismiss, Sizes.height(new WeightModifier(1.0F, true), 46.0F), false, null, null, null, null,
+            Buttons.button(this.onDecline, Sizes.height(new WeightModifier(1.0F, true), 46.0F), false, null, null, null, null,
                     ComposableLambdas.remember(-920358708, new ButtonLabel(strings, 10), composer), composer, 0, 124);
             Spacers.spacer(composer, Sizes.width(ModifierCompanion.INSTANCE, 12.0F));
-            Buttons.button(this.onCancel, Sizes.height(new WeightModifier(1.0F, true), 46.0F), anyAccepted, null, null, null, null,
+            Buttons.button(this.onAccept, Sizes.height(new WeightModifier(1.0F, true), 46.0F), anyAccepted, null, null, null, null,
                     ComposableLambdas.remember(-920358709, new ButtonLabel(strings, 9), composer), composer, 0, 120);
             composer.end(true);
             composer.end(true);

@@ -5,7 +5,6 @@ public abstract class ClientHolder {
 
     static {
         // One shared client, built once when the class first loads.
-        StringTableBuilder options = new StringTableBuilder(13);
-        client = new ProvidableLocal(options);
+        client = new ProvidableLocal(new StringTableBuilder(13));
     }
 }

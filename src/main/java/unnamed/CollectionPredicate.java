@@ -17,16 +17,16 @@ public final class CollectionPredicate implements SettingsUpdate {
      * found in collection, and returns whether the list changed.
      */
     @Override
-    public final Object invoke(final Object o) {
+    public final Object invoke(final Object value) {
         switch (this.mode) {
             default: {
-                return ((List) o).retainAll(this.collection);
+                return ((List) value).retainAll(this.collection);
             }
             case 1: {
-                return this.collection.contains(o);
+                return this.collection.contains(value);
             }
             case 0: {
-                return this.collection.contains(o);
+                return this.collection.contains(value);
             }
         }
     }

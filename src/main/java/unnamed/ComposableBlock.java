@@ -22,20 +22,20 @@ public final class ComposableBlock implements Function2, Function3 {
     }
 
     @Override
-    public Object invoke(Object composer, Object changed) {
-        Composer c = (Composer) composer;
-        c.startReplaceGroup(key);
-        Object result = ((Function2) block).invoke(c, changed);
-        c.end(false);
+    public Object invoke(Object composerObj, Object changed) {
+        Composer composer = (Composer) composerObj;
+        composer.startReplaceGroup(key);
+        Object result = ((Function2) block).invoke(composer, changed);
+        composer.end(false);
         return result;
     }
 
     @Override
-    public Object invoke(Object scope, Object composer, Object changed) {
-        Composer c = (Composer) composer;
-        c.startReplaceGroup(key);
-        Object result = ((Function3) block).invoke(scope, c, changed);
-        c.end(false);
+    public Object invoke(Object scope, Object composerObj, Object changed) {
+        Composer composer = (Composer) composerObj;
+        composer.startReplaceGroup(key);
+        Object result = ((Function3) block).invoke(scope, composer, changed);
+        composer.end(false);
         return result;
     }
 }

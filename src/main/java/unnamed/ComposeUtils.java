@@ -3,8 +3,8 @@ package unnamed;
 import java.util.List;
 
 /**
- * Stands in for the Compose runtime's CompositionLocalProvider (an R8-merged holder that also has
- * kotlin's buildList finish).
+ * Stands in for the Compose runtime's CompositionLocalProvider; also holds the finishing step of
+ * kotlin's buildList.
  */
 public final class ComposeUtils {
     public static void provideLocal(ProvidableLocal.Provided value, Function2 content, Composer composer, int changed) {

@@ -95,9 +95,9 @@ public final class Composer {
     }
 
     private void sync() {
-        Frame f = top();
-        inserting = f.inserting;
-        compoundKeyHash = f.hash;
+        Frame frame = top();
+        inserting = frame.inserting;
+        compoundKeyHash = frame.hash;
     }
 
     private Group startGroup(int key, boolean isNode) {

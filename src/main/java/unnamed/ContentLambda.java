@@ -24,31 +24,31 @@ public final class ContentLambda implements Function2 {
     public final Object state;
 
     /**
-     * Kind 0: title is AppStrings, body, footer and actions are click handlers, and state is the
-     * TransferState.
+     * Kind 0: title holds the strings, enabled the Material flag, body, footer and actions the
+     * address, scan and mode-toggle handlers, and state the TransferState.
      */
-    public ContentLambda(AppStrings title, boolean enabled, ClickHandler body, ClickHandler footer, TransferState state, ClickHandler actions) {
+    public ContentLambda(AppStrings strings, boolean material, ClickHandler onAddress, ClickHandler onScan, TransferState state, ClickHandler onModeToggle) {
         this.kind = 0;
-        this.title = title;
-        this.enabled = enabled;
-        this.body = body;
-        this.footer = footer;
+        this.title = strings;
+        this.enabled = material;
+        this.body = onAddress;
+        this.footer = onScan;
         this.state = state;
-        this.actions = actions;
+        this.actions = onModeToggle;
     }
 
     /**
-     * Always selects kind 1. Here title is the entry list, body, footer and actions are strings,
-     * and state is a modifier.
+     * Always selects kind 1. Here title holds the entry list, body the title, footer the subtitle,
+     * actions the badge and state the modifier. changed is not stored.
      */
-    public ContentLambda(List title, String body, String footer, boolean enabled, String actions, UiModifier state, int kind) {
+    public ContentLambda(List entries, String title, String subtitle, boolean enabled, String badge, UiModifier modifier, int changed) {
         this.kind = 1;
-        this.title = title;
-        this.body = body;
-        this.footer = footer;
+        this.title = entries;
+        this.body = title;
+        this.footer = subtitle;
         this.enabled = enabled;
-        this.actions = actions;
-        this.state = state;
+        this.actions = badge;
+        this.state = modifier;
     }
 
     @Override
@@ -56,131 +56,129 @@ public final class ContentLambda implements Function2 {
         Unit unit = Unit.INSTANCE;
         if (this.kind != 0) {
             List entries = (List) this.title;
-            String bodyText = (String) this.body;
-            String footerText = (String) this.footer;
-            String actionsText = (String) this.actions;
+            String title = (String) this.body;
+            String subtitle = (String) this.footer;
+            String badge = (String) this.actions;
             UiModifier modifier = (UiModifier) this.state;
             Composer composer = (Composer) composerObj;
             ((Integer) flagsObj).getClass();
             int flags = RecomposeKt.updateChangedFlags(196609);
-            Screens.listScreen(entries, bodyText, footerText, this.enabled, actionsText, (Modifier) modifier, composer, flags);
+            Screens.listScreen(entries, title, subtitle, this.enabled, badge, (Modifier) modifier, composer, flags);
             return unit;
         }
         AppStrings strings = (AppStrings) this.title;
-        ClickHandler onBody = (ClickHandler) this.body;
-        ClickHandler onFooter = (ClickHandler) this.footer;
+        ClickHandler onAddress = (ClickHandler) this.body;
+        ClickHandler onScan = (ClickHandler) this.footer;
         TransferState transferState = (TransferState) this.state;
-        ClickHandler onActions = (ClickHandler) this.actions;
-        Composer composer2 = (Composer) composerObj;
-        int intValue = (Integer) flagsObj;
+        ClickHandler onModeToggle = (ClickHandler) this.actions;
+        Composer composer = (Composer) composerObj;
+        int changed = (Integer) flagsObj;
         // Runs unless bit 1 is set with bit 0 clear. Otherwise the previous output is kept by
         // skipping to the group end.
-        if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             FillModifier fill = Sizes.fillMaxWidth;
-            ColumnPolicy columnPolicy = Columns.measurePolicy(Layouts.columnTop, Alignment.start, composer2, 0);
-            int hashCode = Long.hashCode(composer2.compoundKeyHash);
-            LocalValuesMap localMap = composer2.currentCompositionLocalMap();
-            UiModifier modifier = CloseHelper.materialize(composer2, fill);
+            ColumnPolicy columnPolicy = Columns.measurePolicy(Layouts.columnTop, Alignment.start, composer, 0);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            LocalValuesMap localMap = composer.currentCompositionLocalMap();
+            UiModifier modifier = CloseHelper.materialize(composer, fill);
             TreeNode.CONSTRUCTOR.getClass();
             // Each reusable node start is paired with an end(true) further down. A node is created
             // on first insertion and reused on recomposition.
-            composer2.startReusableNode();
-            boolean inserting = composer2.inserting;
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
             NodeFactory factory = TreeNode.CONSTRUCTOR;
             if (inserting) {
-                composer2.createNode(factory);
+                composer.createNode(factory);
             } else {
-                composer2.useNode();
+                composer.useNode();
             }
             // Setters go in the order measure policy, local map, key hash, modifier. Every node
             // below repeats that order.
             NodeSetter setMeasurePolicy = ComposeSlots.setMeasurePolicy;
-            ComposeUpdater.set(setMeasurePolicy, composer2, columnPolicy);
+            ComposeUpdater.set(setMeasurePolicy, composer, columnPolicy);
             NodeSetter setLocalMap = ComposeSlots.setCompositionLocalMap;
-            ComposeUpdater.set(setLocalMap, composer2, localMap);
-            Integer keyHash = hashCode;
+            ComposeUpdater.set(setLocalMap, composer, localMap);
             NodeSetter setKeyHash = ComposeSlots.setCompositeKeyHash;
-            ComposeUpdater.set(setKeyHash, composer2, keyHash);
-            ComposeUpdater.applyKeyHash(composer2);
+            ComposeUpdater.set(setKeyHash, composer, hashCode);
+            ComposeUpdater.applyKeyHash(composer);
             NodeSetter setModifier = ComposeSlots.setModifier;
-            ComposeUpdater.set(setModifier, composer2, modifier);
+            ComposeUpdater.set(setModifier, composer, modifier);
             Alignment centerVertically = Alignment.centerVertically;
             // Header row: items spaced 8 apart and centred vertically.
-            RowPolicy headerPolicy = Rows.measurePolicy(new SpacedArrangement(8.0F, new CoroutineUtils(0)), centerVertically, composer2, 54);
-            int hashCode1 = Long.hashCode(composer2.compoundKeyHash);
-            LocalValuesMap localMap1 = composer2.currentCompositionLocalMap();
-            UiModifier modifier1 = CloseHelper.materialize(composer2, fill);
-            composer2.startReusableNode();
-            if (composer2.inserting) {
-                composer2.createNode(factory);
+            RowPolicy headerPolicy = Rows.measurePolicy(new SpacedArrangement(8.0F, new CoroutineUtils(0)), centerVertically, composer, 54);
+            int hashCode1 = Long.hashCode(composer.compoundKeyHash);
+            LocalValuesMap localMap1 = composer.currentCompositionLocalMap();
+            UiModifier modifier1 = CloseHelper.materialize(composer, fill);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer2.useNode();
+                composer.useNode();
             }
-            ComposeUpdater.set(setMeasurePolicy, composer2, headerPolicy);
-            ComposeUpdater.set(setLocalMap, composer2, localMap1);
-            ComposeUpdater.set(setKeyHash, composer2, hashCode1);
-            ComposeUpdater.set(setModifier, composer2, modifier1);
+            ComposeUpdater.set(setMeasurePolicy, composer, headerPolicy);
+            ComposeUpdater.set(setLocalMap, composer, localMap1);
+            ComposeUpdater.set(setKeyHash, composer, hashCode1);
+            ComposeUpdater.set(setModifier, composer, modifier1);
             String headerTitle = strings.headerTitle;
             ProvidableLocal themeKey = ThemeLocals.theme;
-            TextStyleSpec titleStyle = ((ThemeValues) composer2.consume(themeKey)).typography.title;
+            TextStyleSpec titleStyle = ((ThemeValues) composer.consume(themeKey)).typography.title;
             // The weight is a constant 1, so this check always passes. The weight is also clamped
             // to Float.MAX_VALUE.
             if (!(1.0F > 0.0)) {
                 ArgChecks.fail("invalid weight; must be greater than zero");
             }
             Texts.text(headerTitle, new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true), 0L, 0L, null, 0L, null,
-                    0L, 2, false, 1, 0, titleStyle, composer2, 0, 24960, 110588);
-            boolean enabled = this.enabled;
+                    0L, 2, false, 1, 0, titleStyle, composer, 0, 24960, 110588);
+            boolean material = this.enabled;
             ModifierCompanion base = ModifierCompanion.INSTANCE;
-            if (enabled) {
-                // Each branch uses its own group key, so toggling enabled replaces the slot
+            if (material) {
+                // Each branch uses its own group key, so toggling material replaces the slot
                 // contents instead of reusing them. Each branch is closed by end(false).
-                composer2.startReplaceGroup(698011603);
-                ButtonParts.iconButton(onBody, null, false, null, null, ComposableLambdas.remember(631381064, new TextLambda(strings, 16), composer2), composer2, 1572864, 62);
+                composer.startReplaceGroup(698011603);
+                ButtonParts.iconButton(onAddress, null, false, null, null, ComposableLambdas.remember(631381064, new TextLambda(strings, 16), composer), composer, 1572864, 62);
                 // The button is disabled while the transfer is busy.
-                Buttons.button(onFooter, null, !transferState.busy, DimenTokens.circle, null, null, new Padding(14.0F, 8.0F, 14.0F, 8.0F),
-                        ComposableLambdas.remember(-1099143556, new LabelLambda(transferState, strings, 0), composer2), composer2, 817889280, 370);
-                composer2.end(false);
+                Buttons.button(onScan, null, !transferState.busy, DimenTokens.circle, null, null, new Padding(14.0F, 8.0F, 14.0F, 8.0F),
+                        ComposableLambdas.remember(-1099143556, new LabelLambda(transferState, strings, 0), composer), composer, 817889280, 370);
+                composer.end(false);
             } else {
-                composer2.startReplaceGroup(699578095);
+                composer.startReplaceGroup(699578095);
                 RoundedShape circle = DimenTokens.circle;
                 long transparent = Color.transparent;
-                long surface = ((ThemeValues) composer2.consume(themeKey)).colors.surface;
-                Surfaces.surface(Clickables.clickable(ThemeAccess.clip(Widgets.styled(Sizes.size(base, 38.0F), circle, SurfaceStyle.Regular, 0L, composer2, 390, 4), circle), false, null,
-                        onBody, 15), circle, transparent, surface, 0.0F, 0.0F, null, ComposableLambdas.remember(1326747790, new TextLambda(strings, 17), composer2), composer2,
+                long surface = ((ThemeValues) composer.consume(themeKey)).colors.surface;
+                Surfaces.surface(Clickables.clickable(ThemeAccess.clip(Widgets.styled(Sizes.size(base, 38.0F), circle, SurfaceStyle.Regular, 0L, composer, 390, 4), circle), false, null,
+                        onAddress, 15), circle, transparent, surface, 0.0F, 0.0F, null, ComposableLambdas.remember(1326747790, new TextLambda(strings, 17), composer), composer,
                         12583296, 112);
                 boolean canClick = !transferState.busy;
                 Padding padding = new Padding(14.0F, 8.0F, 14.0F, 8.0F);
-                Widgets.primaryButton(onFooter, Sizes.height(base, 38.0F), canClick, padding, ComposableLambdas.remember(2092586000, new LabelLambda(transferState, strings, 1), composer2), composer2, 27696, 0);
-                composer2.end(false);
+                Widgets.primaryButton(onScan, Sizes.height(base, 38.0F), canClick, padding, ComposableLambdas.remember(2092586000, new LabelLambda(transferState, strings, 1), composer), composer, 27696, 0);
+                composer.end(false);
             }
             // Closes the header row.
-            composer2.end(true);
-            Spacers.spacer(composer2, Sizes.height(base, 6.0F));
-            RowPolicy footerPolicy = Rows.measurePolicy(Layouts.rowSpread, centerVertically, composer2, 54);
-            int hashCode2 = Long.hashCode(composer2.compoundKeyHash);
-            LocalValuesMap localMap2 = composer2.currentCompositionLocalMap();
-            UiModifier modifier2 = CloseHelper.materialize(composer2, fill);
-            composer2.startReusableNode();
-            if (composer2.inserting) {
-                composer2.createNode(factory);
+            composer.end(true);
+            Spacers.spacer(composer, Sizes.height(base, 6.0F));
+            RowPolicy footerPolicy = Rows.measurePolicy(Layouts.rowSpread, centerVertically, composer, 54);
+            int hashCode2 = Long.hashCode(composer.compoundKeyHash);
+            LocalValuesMap localMap2 = composer.currentCompositionLocalMap();
+            UiModifier modifier2 = CloseHelper.materialize(composer, fill);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer2.useNode();
+                composer.useNode();
             }
-            ComposeUpdater.set(setMeasurePolicy, composer2, footerPolicy);
-            ComposeUpdater.set(setLocalMap, composer2, localMap2);
-            ComposeUpdater.set(setKeyHash, composer2, hashCode2);
-            ComposeUpdater.set(setModifier, composer2, modifier2);
+            ComposeUpdater.set(setMeasurePolicy, composer, footerPolicy);
+            ComposeUpdater.set(setLocalMap, composer, localMap2);
+            ComposeUpdater.set(setKeyHash, composer, hashCode2);
+            ComposeUpdater.set(setModifier, composer, modifier2);
             String subtitle = strings.headerSubtitle;
-            TextStyleSpec bodyStyle = ((ThemeValues) composer2.consume(themeKey)).typography.body;
-            long muted = ((ThemeValues) composer2.consume(themeKey)).colors.muted;
-            float weight = 1.0F;
+            TextStyleSpec bodyStyle = ((ThemeValues) composer.consume(themeKey)).typography.body;
+            long muted = ((ThemeValues) composer.consume(themeKey)).colors.muted;
             if (!(1.0F > 0.0)) {
                 ArgChecks.fail("invalid weight; must be greater than zero");
             }
-            Texts.text(subtitle, new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true), muted, 0L, null, 0L, null,
-                    0L, 0, false, 0, 0, bodyStyle, composer2, 0, 0, 131064);
-            Spacers.spacer(composer2, Sizes.width(base, 8.0F));
+            Texts.text(subtitle, new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true), muted, 0L, null, 0L, null,
+                    0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131064);
+            Spacers.spacer(composer, Sizes.width(base, 8.0F));
             String modeLabel;
             // Any mode other than SINGLE shows the batch label.
             if (transferState.settings.sendMode == SendMode.SINGLE) {
@@ -188,25 +186,25 @@ public final class ContentLambda implements Function2 {
             } else {
                 modeLabel = strings.batchLabel;
             }
-            if (enabled) {
-                composer2.startReplaceGroup(1467553139);
-                TextButtons.textButton(onActions, ComposableLambdas.remember(-645019772, new ModeLambda(modeLabel, 0), composer2), null, false, null, null, null, null, null,
-                        null, composer2, 48);
-                composer2.end(false);
+            if (material) {
+                composer.startReplaceGroup(1467553139);
+                TextButtons.textButton(onModeToggle, ComposableLambdas.remember(-645019772, new ModeLambda(modeLabel, 0), composer), null, false, null, null, null, null, null,
+                        null, composer, 48);
+                composer.end(false);
             } else {
-                composer2.startReplaceGroup(1467900153);
+                composer.startReplaceGroup(1467900153);
                 RoundedShape circle = DimenTokens.circle;
                 long transparent = Color.transparent;
-                long surface = ((ThemeValues) composer2.consume(themeKey)).colors.surface;
-                Surfaces.surface(Clickables.clickable(ThemeAccess.clip(Widgets.styled(base, circle, SurfaceStyle.Subtle, 0L, composer2, 390, 4), circle), false, null, onActions, 15), circle,
-                        transparent, surface, 0.0F, 0.0F, null, ComposableLambdas.remember(-1535710907, new ModeLambda(modeLabel, 1), composer2), composer2, 12583296, 112);
-                composer2.end(false);
+                long surface = ((ThemeValues) composer.consume(themeKey)).colors.surface;
+                Surfaces.surface(Clickables.clickable(ThemeAccess.clip(Widgets.styled(base, circle, SurfaceStyle.Subtle, 0L, composer, 390, 4), circle), false, null, onModeToggle, 15), circle,
+                        transparent, surface, 0.0F, 0.0F, null, ComposableLambdas.remember(-1535710907, new ModeLambda(modeLabel, 1), composer), composer, 12583296, 112);
+                composer.end(false);
             }
             // Closes the footer row, then the outer column.
-            composer2.end(true);
-            composer2.end(true);
+            composer.end(true);
+            composer.end(true);
         } else {
-            composer2.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return unit;
     }

@@ -16,9 +16,9 @@ public final class ContentSlot implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object v1, Object v2) {
-        Composer composer = (Composer) v1;
-        int changed = (Integer) v2;
+    public final Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
+        int changed = (Integer) changedObj;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             TextButtons.textButton(this.onDismiss, ComposableLambdas.remember(-1215322418, new ButtonLabel(this.strings, 5), composer), null, false,
                     null, null, null, null, null, null, composer, 805306368);

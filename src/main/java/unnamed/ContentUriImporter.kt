@@ -45,7 +45,6 @@ internal class ContentUriImporter(
                 )
             }
 
-            val adjectives = FileUtils.adjectives
             val contentResolver = context.contentResolver
             // file: URIs are read straight from disk; a missing file yields null, and mapNotNull
             // drops it.

@@ -6,8 +6,8 @@ package unnamed;
 public final class DelegatingFlow implements Flow, ChannelFlow, StateFlow {
 	public final MutableStateFlow source;
 
-	public DelegatingFlow(MutableStateFlow sourceState) {
-		this.source = sourceState;
+	public DelegatingFlow(MutableStateFlow source) {
+		this.source = source;
 	}
 
 	/**
@@ -16,8 +16,7 @@ public final class DelegatingFlow implements Flow, ChannelFlow, StateFlow {
 	@Override
 	public final Object collect(FlowCollector collector, Continuation continuation) {
 		this.source.collect(collector, continuation);
-		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		return coroutineSingletons;
+		return CoroutineSingletons.COROUTINE_SUSPENDED;
 	}
 
 	@Override
@@ -28,13 +27,11 @@ public final class DelegatingFlow implements Flow, ChannelFlow, StateFlow {
 			return this;
 		}
 		// Any other combination wraps this flow with the requested context and buffering.
-		FusedFlow fused = new FusedFlow(this, context, capacity, onBufferOverflow);
-		return fused;
+		return new FusedFlow(this, context, capacity, onBufferOverflow);
 	}
 
 	@Override
 	public final Object getValue() {
-		Object value = this.source.getValue();
-		return value;
+		return this.source.getValue();
 	}
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * A two-argument callback that forwards one scope, two click handlers, nine handlers and two
- * blocks to one of two binders. The binder is chosen by the constructor that built the object.
+ * A two-argument callback that forwards the state, two click handlers, nine handlers and two
+ * settings updates to one of two binders. The binder is chosen by the constructor that built the object.
  */
 public final class DispatchFunction implements Function2 {
     // 0 when built from click handlers, 1 when built from settings updates.
-    public final int state;
-    public final TransferState scope;
+    public final int kind;
+    public final TransferState state;
     public final Handler handlerA;
     public final Handler handlerB;
     public final Handler handlerC;
@@ -17,19 +17,19 @@ public final class DispatchFunction implements Function2 {
     public final Handler handlerG;
     public final Handler handlerH;
     public final Handler handlerI;
-    public final SettingsUpdate firstBlock;
-    public final SettingsUpdate secondBlock;
+    public final SettingsUpdate firstUpdate;
+    public final SettingsUpdate secondUpdate;
     public final ClickHandler clickA;
     public final ClickHandler clickB;
 
     /**
      * Settings variant. handlerA through handlerI must be SettingsUpdate values, because invoke
-     * casts them back to that type when state is 1. The argument order matches the order
+     * casts them back to that type when kind is 1. The argument order matches the order
      * BlockBinder.bind receives them in. type is not stored.
      */
-    public DispatchFunction(TransferState scope,
-                            SettingsUpdate firstBlock,
-                            SettingsUpdate secondBlock,
+    public DispatchFunction(TransferState state,
+                            SettingsUpdate firstUpdate,
+                            SettingsUpdate secondUpdate,
                             SettingsUpdate handlerA,
                             SettingsUpdate handlerB,
                             SettingsUpdate handlerC,
@@ -42,10 +42,10 @@ public final class DispatchFunction implements Function2 {
                             SettingsUpdate handlerH,
                             SettingsUpdate handlerI,
                             int type) {
-        this.state = 1;
-        this.scope = scope;
-        this.firstBlock = firstBlock;
-        this.secondBlock = secondBlock;
+        this.kind = 1;
+        this.state = state;
+        this.firstUpdate = firstUpdate;
+        this.secondUpdate = secondUpdate;
         this.handlerA = handlerA;
         this.handlerB = handlerB;
         this.handlerC = handlerC;
@@ -61,10 +61,10 @@ public final class DispatchFunction implements Function2 {
 
     /**
      * Click variant. All nine handlers must be ClickHandler values, because invoke casts them back
-     * when state is 0. The argument order matches the order bindState receives them in, which
+     * when kind is 0. The argument order matches the order bindState receives them in, which
      * differs from the settings constructor. type is not stored.
      */
-    public DispatchFunction(TransferState scope,
+    public DispatchFunction(TransferState state,
                             ClickHandler clickA,
                             ClickHandler clickB,
                             ClickHandler handlerA,
@@ -76,11 +76,11 @@ public final class DispatchFunction implements Function2 {
                             ClickHandler handlerG,
                             ClickHandler handlerH,
                             ClickHandler handlerI,
-                            SettingsUpdate firstBlock,
-                            SettingsUpdate secondBlock,
+                            SettingsUpdate firstUpdate,
+                            SettingsUpdate secondUpdate,
                             int type) {
-        this.state = 0;
-        this.scope = scope;
+        this.kind = 0;
+        this.state = state;
         this.clickA = clickA;
         this.clickB = clickB;
         this.handlerA = handlerA;
@@ -92,14 +92,14 @@ public final class DispatchFunction implements Function2 {
         this.handlerG = handlerG;
         this.handlerH = handlerH;
         this.handlerI = handlerI;
-        this.firstBlock = firstBlock;
-        this.secondBlock = secondBlock;
+        this.firstUpdate = firstUpdate;
+        this.secondUpdate = secondUpdate;
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        // Any state other than 0 takes the settings path.
-        int i = this.state;
+    public final Object invoke(Object composerObj, Object flagsObj) {
+        // Any kind other than 0 takes the settings path.
+        int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         Handler localHandlerI = this.handlerI;
         Handler localHandlerH = this.handlerH;
@@ -110,9 +110,9 @@ public final class DispatchFunction implements Function2 {
         Handler localHandlerC = this.handlerC;
         Handler localHandlerB = this.handlerB;
         Handler localHandlerA = this.handlerA;
-        switch (i) {
+        switch (kind) {
             case 0:
-                // These casts hold only because state 0 is set solely by the constructor that
+                // These casts hold only because kind 0 is set solely by the constructor that
                 // stores ClickHandler values in these fields.
                 ClickHandler clickHandlerA = (ClickHandler) localHandlerA;
                 ClickHandler clickHandlerB = (ClickHandler) localHandlerB;
@@ -123,15 +123,15 @@ public final class DispatchFunction implements Function2 {
                 ClickHandler clickHandlerG = (ClickHandler) localHandlerG;
                 ClickHandler clickHandlerH = (ClickHandler) localHandlerH;
                 ClickHandler clickHandlerI = (ClickHandler) localHandlerI;
-                // p0 must be a Composer. p1 must be a non-null Integer, otherwise the cast or
-                // getClass() throws, even though its value is never forwarded.
-                Composer composer = (Composer) p0;
-                ((Integer) p1).getClass();
+                // composerObj must be a Composer. flagsObj must be a non-null Integer, otherwise
+                // the cast or getClass() throws, even though its value is never forwarded.
+                Composer composer = (Composer) composerObj;
+                ((Integer) flagsObj).getClass();
                 int mask;
                 // The click path passes this fixed mask, while the settings path passes
-                // Bits.mask(1).
+                // updateChangedFlags(1).
                 mask = RecomposeKt.updateChangedFlags(12607489);
-                StateFlowsKt.bindState(this.scope,
+                StateFlowsKt.bindState(this.state,
                         this.clickA,
                         this.clickB,
                         clickHandlerA,
@@ -143,14 +143,14 @@ public final class DispatchFunction implements Function2 {
                         clickHandlerG,
                         clickHandlerH,
                         clickHandlerI,
-                        firstBlock,
-                        secondBlock,
+                        firstUpdate,
+                        secondUpdate,
                         composer,
                         mask);
                 // Both paths always return Unit.INSTANCE. Any work happens inside the binder call.
                 return unit;
             default:
-                // These casts hold only because state 1 is set solely by the constructor that
+                // These casts hold only because kind 1 is set solely by the constructor that
                 // stores SettingsUpdate values in these fields.
                 SettingsUpdate updateA = (SettingsUpdate) localHandlerA;
                 SettingsUpdate updateB = (SettingsUpdate) localHandlerB;
@@ -161,13 +161,13 @@ public final class DispatchFunction implements Function2 {
                 SettingsUpdate updateG = (SettingsUpdate) localHandlerG;
                 SettingsUpdate updateH = (SettingsUpdate) localHandlerH;
                 SettingsUpdate updateI = (SettingsUpdate) localHandlerI;
-                // The same checks apply to p0 and p1 here: the cast to Composer and the Integer
-                // check on p1 throw on a wrong type or null.
-                Composer settingsComposer = (Composer) p0;
-                ((Integer) p1).getClass();
-                BlockBinder.bind(this.scope,
-                        firstBlock,
-                        secondBlock,
+                // The same checks apply to composerObj and flagsObj here: the cast to Composer and
+                // the Integer check on flagsObj throw on a wrong type or null.
+                Composer settingsComposer = (Composer) composerObj;
+                ((Integer) flagsObj).getClass();
+                BlockBinder.bind(this.state,
+                        firstUpdate,
+                        secondUpdate,
                         updateA,
                         updateB,
                         updateC,

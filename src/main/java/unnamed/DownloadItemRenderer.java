@@ -10,37 +10,37 @@ import java.util.List;
  * Composes one transfer card: title, status row, progress bar, file list and a bottom button.
  */
 public final class DownloadItemRenderer implements Function3 {
-   public final TransferRecord downloadInfo;
+   public final TransferRecord record;
    public final AppStrings strings;
-   public final boolean highlighted;
+   public final boolean material;
    public final Context context;
-   public final Function0 onAction;
-   public final boolean compactLayout;
-   public final Function0 iconContent;
-   public final Function0 fallbackContent;
-   public final MutableValue progressState;
+   public final Function0 onCopied;
+   public final boolean inProgress;
+   public final Function0 onCancel;
+   public final Function0 onClose;
+   public final MutableValue selected;
 
 
-   public DownloadItemRenderer(TransferRecord downloadInfo, AppStrings strings, boolean highlighted, Context context, Function0 onAction, boolean compactLayout, Function0 iconContent, Function0 fallbackContent, MutableValue progressState) {
-      this.downloadInfo = downloadInfo;
+   public DownloadItemRenderer(TransferRecord record, AppStrings strings, boolean material, Context context, Function0 onCopied, boolean inProgress, Function0 onCancel, Function0 onClose, MutableValue selected) {
+      this.record = record;
       this.strings = strings;
-      this.highlighted = highlighted;
+      this.material = material;
       this.context = context;
-      this.onAction = onAction;
-      this.compactLayout = compactLayout;
-      this.iconContent = iconContent;
-      this.fallbackContent = fallbackContent;
-      this.progressState = progressState;
+      this.onCopied = onCopied;
+      this.inProgress = inProgress;
+      this.onCancel = onCancel;
+      this.onClose = onClose;
+      this.selected = selected;
    }
 
    @Override
-   public final Object invoke(Object v1, Object v2, Object v3) {
+   public final Object invoke(Object scope, Object composerObj, Object changedObj) {
       NodeSetter setModifier = ComposeSlots.setModifier;
       NodeSetter setKeyHash = ComposeSlots.setCompositeKeyHash;
       NodeSetter setLocals = ComposeSlots.setCompositionLocalMap;
       NodeSetter setPolicy = ComposeSlots.setMeasurePolicy;
-      Composer composer = (Composer)v2;
-      int changed = (Integer) v3;
+      Composer composer = (Composer) composerObj;
+      int changed = (Integer) changedObj;
       if(composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
          // The column fills the width, with 22 horizontal padding and 28 bottom padding.
          Modifier columnModifier = Layouts.paddingEdges(Layouts.paddingSymmetric(Sizes.fillMaxWidth, 22.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 28.0F, 7);
@@ -62,7 +62,7 @@ public final class DownloadItemRenderer implements Function3 {
          ComposeUpdater.set(setKeyHash, composer, columnHash);
          ComposeUpdater.applyKeyHash(composer);
          ComposeUpdater.set(setModifier, composer, columnMaterialized);
-         TransferRecord record = this.downloadInfo;
+         TransferRecord record = this.record;
          boolean sending = !record.receiving;
          List files = record.files;
          SessionOutcome status = record.status;
@@ -127,7 +127,6 @@ public final class DownloadItemRenderer implements Function3 {
                   // 9,000 ms gives "9s".
                   long elapsed = (finishedAt != null ? finishedAt.longValue() : System.currentTimeMillis()) - record.startedAt;
                   String finishedLabel = strings.finishedLabel;
-                  List registry = FileUtils.adjectives;
                   long seconds = elapsed / 1000L;
                   if(seconds < 0L) {
                      seconds = 0L;
@@ -211,7 +210,7 @@ public final class DownloadItemRenderer implements Function3 {
          composer.end(true);
          Spacers.spacer(composer, Sizes.height(modifier, 10.0F));
          long trackColor;
-         if(this.highlighted) {
+         if(this.material) {
             composer.startReplaceGroup(343370616);
             trackColor = ThemeAccess.colors(composer).highlight;
             composer.end(false);
@@ -249,21 +248,21 @@ public final class DownloadItemRenderer implements Function3 {
          boolean recordChanged = composer.changedInstance(record);
          Context context = this.context;
          boolean contextChanged = recordChanged | composer.changedInstance(context);
-         Function0 onAction = this.onAction;
-         // The list content is rebuilt when the record, context, onAction, strings or trackColor
+         Function0 onCopied = this.onCopied;
+         // The list content is rebuilt when the record, context, onCopied, strings or trackColor
          // changes.
-         boolean inputsChanged = contextChanged | composer.changed(onAction) | composer.changed(strings) | composer.changedLong(trackColor);
+         boolean inputsChanged = contextChanged | composer.changed(onCopied) | composer.changed(strings) | composer.changedLong(trackColor);
          Object listContent = composer.rememberedValue();
          if(inputsChanged || listContent == empty) {
-            listContent = new FileListContent(record, context, onAction, strings, this.progressState, trackColor);
+            listContent = new FileListContent(record, context, onCopied, strings, this.selected, trackColor);
             composer.updateRememberedValue(listContent);
          }
 
          LazyLists.lazyColumn(listModifier, null, null, arrangement, null, null, false, null, (Function1)listContent, composer, 24582, 494);
          Spacers.spacer(composer, Sizes.height(modifier, 16.0F));
-         // compactLayout selects a filled button using iconContent. Otherwise an outlined button
-         // uses fallbackContent.
-         if(this.compactLayout) {
+         // While the transfer is in progress a filled "Cancel" button runs onCancel. Otherwise a
+         // primary "Done" button runs onClose.
+         if(this.inProgress) {
             composer.startReplaceGroup(353158773);
             Modifier buttonModifier = Sizes.height(fillWidth, 46.0F);
             RoundedShape shape = DimenTokens.circle;
@@ -272,13 +271,13 @@ public final class DownloadItemRenderer implements Function3 {
             long transparent = Color.transparent;
             ButtonColorSet buttonColors = ButtonStyles.colorsFor(((ThemeValues)composer.consume(ThemeLocals.theme)).colors).withColors(containerColor, contentColor, transparent, transparent);
             ComposableBlock label = ComposableLambdas.remember(-486166179, new ButtonLabel(strings, 3), composer);
-            Buttons.button(this.iconContent, buttonModifier, false, shape, buttonColors, null, null, label, composer, 805306416, 484);
+            Buttons.button(this.onCancel, buttonModifier, false, shape, buttonColors, null, null, label, composer, 805306416, 484);
             composer.end(false);
          } else {
             composer.startReplaceGroup(353714944);
             Modifier buttonModifier = Sizes.height(fillWidth, 46.0F);
             ComposableBlock label = ComposableLambdas.remember(-787630095, new ButtonLabel(strings, 4), composer);
-            Widgets.primaryButton(this.fallbackContent, buttonModifier, false, null, label, composer, 24624, 12);
+            Widgets.primaryButton(this.onClose, buttonModifier, false, null, label, composer, 24624, 12);
             composer.end(false);
          }
 

@@ -9,8 +9,8 @@ public final class DpValue {
     }
 
     /** Dp equality: NaN (Dp.Unspecified) equals NaN. */
-    public static boolean compare(float a, float b) {
-        return Float.compare(a, b) == 0;
+    public static boolean compare(float first, float second) {
+        return Float.compare(first, second) == 0;
     }
 
     @Override

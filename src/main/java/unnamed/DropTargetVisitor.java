@@ -16,19 +16,19 @@ public final class DropTargetVisitor implements Function1 {
    }
 
    @Override
-   public final Object invoke(Object v1) {
+   public final Object invoke(Object visited) {
       TraversalResult result = TraversalResult.ContinueTraversal;
       BoundsFlag state = this.state;
       if(this.mode != 0) {
-         // A cancelled event clears state.mode and stops the traversal.
-         if(((DropEvent)v1).cancelled) {
+         // A cancelled event clears state.value and stops the traversal.
+         if(((DropEvent)visited).cancelled) {
             state.value = false;
             result = TraversalResult.CancelTraversal;
          }
 
          return result;
       } else {
-         DropTargetNode node = (DropTargetNode)v1;
+         DropTargetNode node = (DropTargetNode)visited;
          // An inactive node has its whole subtree skipped.
          if(!node.active) {
             result = TraversalResult.SkipSubtreeAndContinueTraversal;

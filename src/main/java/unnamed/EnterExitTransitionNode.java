@@ -35,7 +35,6 @@ public final class EnterExitTransitionNode extends ModifierNode implements Measu
         this.transitionSpecProvider = transitionSpecProvider;
         this.transitionParams = transitionParams;
         this.measuredSizeOverride = -9223372034707292160L;
-        ConstraintUtils.create(0, 0, 0, 0, 15);
         this.enterSizeProvider = new TransitionSpecLambda(this, 1);
         this.changeSizeProvider = new TransitionSpecLambda(this, 2);
     }
@@ -100,9 +99,9 @@ public final class EnterExitTransitionNode extends ModifierNode implements Measu
             this.lastTransitionSpec = null;
         }
         else if (this.lastTransitionSpec == null) {
-            final Alignment selectTransitionSpec = this.selectTransitionSpec();
-            Alignment spec = selectTransitionSpec;
-            if (selectTransitionSpec == null) {
+            final Alignment selected = this.selectTransitionSpec();
+            Alignment spec = selected;
+            if (selected == null) {
                 // A null selection falls back to the default alignment, so lastTransitionSpec is
                 // non-null during a transition.
                 spec = Alignment.topStart;

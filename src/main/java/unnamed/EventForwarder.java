@@ -5,8 +5,8 @@ package unnamed;
  */
 public final class EventForwarder extends FunctionReference implements SettingsUpdate {
     @Override
-    public Object invoke(Object obj) {
-        UiEvent event = (UiEvent) obj;
+    public Object invoke(Object argument) {
+        UiEvent event = (UiEvent) argument;
         ((ObjectVector) this.receiver).add(event);
         return Unit.INSTANCE;
     }

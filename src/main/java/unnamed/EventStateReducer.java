@@ -7,18 +7,18 @@ import java.util.ArrayList;
  * decides which chrome animation runs.
  */
 public final class EventStateReducer implements FlowCollector {
-    public final Chrome $anchor;
-    public final CoroutineScope $scope;
-    public final BoundsFlag $state;
-    public final ArrayList<Event> $active;
-    public final ValueBox $lastDominant;
+    public final Chrome anchor;
+    public final CoroutineScope scope;
+    public final BoundsFlag pressed;
+    public final ArrayList<Event> active;
+    public final ValueBox lastDominant;
 
-    public EventStateReducer(BoundsFlag boundsFlag, Chrome chrome, ArrayList<Event> arrayList, ValueBox valueBox, CoroutineScope coroutineScope) {
-        this.$state = boundsFlag;
-        this.$anchor = chrome;
-        this.$active = arrayList;
-        this.$lastDominant = valueBox;
-        this.$scope = coroutineScope;
+    public EventStateReducer(BoundsFlag pressed, Chrome anchor, ArrayList<Event> active, ValueBox lastDominant, CoroutineScope scope) {
+        this.pressed = pressed;
+        this.anchor = anchor;
+        this.active = active;
+        this.lastDominant = lastDominant;
+        this.scope = scope;
     }
 
     @Override
@@ -27,33 +27,33 @@ public final class EventStateReducer implements FlowCollector {
         // Chrome updates are handled before the active-list branches. Until the anchor is ready
         // they are queued on pending instead of applied.
         if (incoming instanceof ChromeUpdate) {
-            if (this.$anchor.ready) {
-                this.$anchor.applyUpdate((ChromeUpdate) incoming);
+            if (this.anchor.ready) {
+                this.anchor.applyUpdate((ChromeUpdate) incoming);
             } else {
-                this.$anchor.pending.post(incoming);
+                this.anchor.pending.post(incoming);
             }
         }
         if (incoming instanceof Opened) {
-            this.$active.add(incoming);
+            this.active.add(incoming);
         } else if (incoming instanceof Closed) {
             // Removes the first entry equal to the target. If the target is absent the list is
             // unchanged, but the dominant is still recomputed.
-            this.$active.remove(((Closed) incoming).target);
+            this.active.remove(((Closed) incoming).target);
         } else if (incoming instanceof Pressed) {
-            this.$active.add(incoming);
-            this.$state.value = true;
+            this.active.add(incoming);
+            this.pressed.value = true;
         } else if (incoming instanceof Released) {
-            this.$active.remove(((Released) incoming).target);
+            this.active.remove(((Released) incoming).target);
             // The state stays true while any Pressed entry remains, so it clears only when the
             // last one is released.
             boolean anyPressed = false;
             int i = 0;
-            int n = this.$active.size();
+            int n = this.active.size();
             while (true) {
                 if (i >= n) {
                     break;
                 }
-                Event elem = this.$active.get(i);
+                Event elem = this.active.get(i);
                 if (elem instanceof Pressed) {
                     anyPressed = true;
                     break;
@@ -61,25 +61,25 @@ public final class EventStateReducer implements FlowCollector {
                 i++;
             }
             if (!anyPressed) {
-                this.$state.value = false;
+                this.pressed.value = false;
             }
         } else if (incoming instanceof Scrolled) {
-            this.$active.add(incoming);
+            this.active.add(incoming);
         } else if (incoming instanceof ScrollEnded) {
-            this.$active.remove(((ScrollEnded) incoming).target);
+            this.active.remove(((ScrollEnded) incoming).target);
         } else if (incoming instanceof Dismissed) {
-            this.$active.remove(((Dismissed) incoming).target);
+            this.active.remove(((Dismissed) incoming).target);
         } else {
             // Events that do not change the active set are ignored
             return Unit.INSTANCE;
         }
         // Null when the active list is empty; otherwise the most recently added entry still
         // active.
-        Event nextDominant = (Event) ListUtils.lastOrNull(this.$active);
-        ChromeState chromeState = this.$anchor.snapshot(false);
+        Event nextDominant = (Event) ListUtils.lastOrNull(this.active);
+        ChromeState chromeState = this.anchor.snapshot(false);
         // Animations launch only when the dominant changes, so repeated events with the same
         // dominant do not restart them.
-        if (!Intrinsics.equal(this.$lastDominant.value, nextDominant)) {
+        if (!Intrinsics.equal(this.lastDominant.value, nextDominant)) {
             if (nextDominant != null) {
                 // Alpha stays 0 unless the chrome part matching the dominant event is showing.
                 float targetAlpha = 0.0f;
@@ -103,26 +103,26 @@ public final class EventStateReducer implements FlowCollector {
                         ease = new EaseOutCubic(45, Easing.STANDARD);
                     }
                 }
-                CoroutineLaunchers.launch(this.$scope, null, new AnimateChromeBlock(this.$anchor, targetAlpha, ease, null), 3);
+                CoroutineLaunchers.launch(this.scope, null, new AnimateChromeBlock(this.anchor, targetAlpha, ease, null), 3);
             } else {
                 // With nothing active, the outgoing dominant picks the exit easing; only Scrolled
                 // eases out, over 150.
-                Event previous = (Event) this.$lastDominant.value;
-                EaseOutCubic ease2 = Transitions.NONE;
+                Event previous = (Event) this.lastDominant.value;
+                EaseOutCubic exitEase = Transitions.NONE;
                 if (previous instanceof Opened) {
-                    ease2 = Transitions.NONE;
+                    exitEase = Transitions.NONE;
                 } else if (previous instanceof Pressed) {
-                    ease2 = Transitions.NONE;
+                    exitEase = Transitions.NONE;
                 } else if (previous instanceof Scrolled) {
-                    ease2 = new EaseOutCubic(150, Easing.STANDARD);
+                    exitEase = new EaseOutCubic(150, Easing.STANDARD);
                 }
-                CoroutineLaunchers.launch(this.$scope, null, new ActionBlock(this.$anchor, ease2, null, 19), 3);
+                CoroutineLaunchers.launch(this.scope, null, new ActionBlock(this.anchor, exitEase, null, 19), 3);
             }
             if (incoming instanceof Refresh) {
-                CoroutineLaunchers.launch(this.$scope, null, new ResetChromeBlock(this.$anchor, null, 10), 3);
+                CoroutineLaunchers.launch(this.scope, null, new ResetChromeBlock(this.anchor, null, 10), 3);
             }
             // Stored after launching, so the next event compares against this dominant.
-            this.$lastDominant.value = nextDominant;
+            this.lastDominant.value = nextDominant;
         }
         return Unit.INSTANCE;
     }

@@ -1,20 +1,20 @@
 package unnamed;
 
 final class FactoryNode extends ModifierNodeElement {
-	public final Function0 factory;
+	public final Function0 onClick;
 
-	public FactoryNode(Function0 factory) {
-		this.factory = factory;
+	public FactoryNode(Function0 onClick) {
+		this.onClick = onClick;
 	}
 
 	@Override
 	public final ModifierNode create() {
-		return new ClickNode(factory);
+		return new ClickNode(onClick);
 	}
 
 	@Override
 	public final void update(ModifierNode node) {
-		((ClickNode) node).handler = factory;
+		((ClickNode) node).handler = onClick;
 	}
 
 	@Override
@@ -25,13 +25,13 @@ final class FactoryNode extends ModifierNodeElement {
 		if (!(obj instanceof FactoryNode)) {
 			return false;
 		}
-		// Equality compares factory by reference while hashCode uses factory's own hashCode; equal
+		// Equality compares onClick by reference while hashCode uses onClick's own hashCode; equal
 		// nodes still share a hash.
-		return ((FactoryNode) obj).factory == factory;
+		return ((FactoryNode) obj).onClick == onClick;
 	}
 
 	@Override
 	public final int hashCode() {
-		return factory.hashCode();
+		return onClick.hashCode();
 	}
 }

@@ -39,11 +39,11 @@ public final class FileEntry {
      * preview (9); bit i of keep set keeps field i. Bits 0-3 (id, name, fileType, totalBytes) are
      * always kept.
      */
-    public static FileEntry copy(FileEntry f, long bytesDone, FileStatus status, String error, String savedUri, String savedPath,
+    public static FileEntry copy(FileEntry entry, long bytesDone, FileStatus status, String error, String savedUri, String savedPath,
             String preview, int keep) {
-        return new FileEntry(f.id, f.name, f.fileType, f.totalBytes, (keep & 0x10) != 0 ? f.bytesDone : bytesDone,
-                (keep & 0x20) != 0 ? f.status : status, (keep & 0x40) != 0 ? f.error : error,
-                (keep & 0x80) != 0 ? f.savedUri : savedUri, (keep & 0x100) != 0 ? f.savedPath : savedPath,
-                (keep & 0x200) != 0 ? f.preview : preview);
+        return new FileEntry(entry.id, entry.name, entry.fileType, entry.totalBytes, (keep & 0x10) != 0 ? entry.bytesDone : bytesDone,
+                (keep & 0x20) != 0 ? entry.status : status, (keep & 0x40) != 0 ? entry.error : error,
+                (keep & 0x80) != 0 ? entry.savedUri : savedUri, (keep & 0x100) != 0 ? entry.savedPath : savedPath,
+                (keep & 0x200) != 0 ? entry.preview : preview);
     }
 }

@@ -4,27 +4,27 @@ import android.content.Context;
 
 /**
  * The transfer card's file list (LazyColumn content): one item per file with its name, size and
- * state and its own progress bar. Tapping a received file opens it (through the "Open with" sheet
- * held in progressState when no app is chosen yet); tapping a received text copies it, then runs
- * onAction.
+ * state and its own progress bar. Tapping a received file opens it (through the "Open with" sheet,
+ * by setting selected, when no app is chosen yet); tapping a received text copies it, then runs
+ * onCopied.
  */
 public final class FileListContent implements Function1, Function3 {
     public final TransferRecord record;
     public final Context context;
-    public final Function0 onAction;
+    public final Function0 onCopied;
     public final AppStrings strings;
-    public final MutableValue progressState;
+    public final MutableValue selected;
     public final long trackColor;
     // Set on the item lambdas only: the list they belong to and their file.
     public final FileListContent list;
     public final FileEntry file;
 
-    public FileListContent(TransferRecord record, Context context, Function0 onAction, AppStrings strings, MutableValue progressState, long trackColor) {
+    public FileListContent(TransferRecord record, Context context, Function0 onCopied, AppStrings strings, MutableValue selected, long trackColor) {
         this.record = record;
         this.context = context;
-        this.onAction = onAction;
+        this.onCopied = onCopied;
         this.strings = strings;
-        this.progressState = progressState;
+        this.selected = selected;
         this.trackColor = trackColor;
         this.list = null;
         this.file = null;
@@ -33,9 +33,9 @@ public final class FileListContent implements Function1, Function3 {
     private FileListContent(FileListContent list, FileEntry file) {
         this.record = list.record;
         this.context = list.context;
-        this.onAction = list.onAction;
+        this.onCopied = list.onCopied;
         this.strings = list.strings;
-        this.progressState = list.progressState;
+        this.selected = list.selected;
         this.trackColor = list.trackColor;
         this.list = list;
         this.file = file;
@@ -46,12 +46,12 @@ public final class FileListContent implements Function1, Function3 {
         if (file.savedUri == null && file.savedPath == null) {
             if (file.preview != null) {
                 ShareScreens.copyToClipboard(this.context, file.preview);
-                this.onAction.invoke();
+                this.onCopied.invoke();
             }
             return;
         }
         ShareScreens.launchWithFallback(this.context, new OpenWithTarget(file.savedUri, file.savedPath, file.name), this.strings.openFailedMessage,
-                new ValueChangeActions(this.progressState, 9));
+                new ValueChangeActions(this.selected, 9));
     }
 
     /** LazyListScope content: one item per file, keyed by its id. */
@@ -67,9 +67,9 @@ public final class FileListContent implements Function1, Function3 {
 
     /** One item. */
     @Override
-    public final Object invoke(Object v1, Object v2, Object v3) {
-        Composer composer = (Composer) v2;
-        int changed = (Integer) v3;
+    public final Object invoke(Object scope, Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
+        int changed = (Integer) changedObj;
         if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
             FileEntry file = this.file;
             boolean finished = file.status == FileStatus.FINISHED;

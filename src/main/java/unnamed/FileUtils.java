@@ -23,36 +23,36 @@ public abstract class FileUtils {
 	public static final java.util.Set excludedPackages = MathUtilsKt.setOf(new String[]{"android", "com.android.intentresolver", "com.miui.resolver", "com.huawei.android.internal.app"});
 
 	/**
-	 * Builds an ACTION_VIEW intent. A non-blank folder is parsed and used as the data URI.
-	 * Otherwise name must be the path of an existing file, which is shared through this package's
-	 * FileProvider. Returns null when neither gives a URI. The MIME type always comes from the
-	 * extension of uri, not from the data URI.
+	 * Builds an ACTION_VIEW intent. A non-blank contentUri is parsed and used as the data URI.
+	 * Otherwise filePath must be the path of an existing file, which is shared through this
+	 * package's FileProvider. Returns null when neither gives a URI. The MIME type always comes
+	 * from the extension of fileName, not from the data URI.
 	 */
-	public static android.content.Intent createViewIntent(android.content.Context context, String folder, String name, String uri) {
+	public static android.content.Intent createViewIntent(android.content.Context context, String contentUri, String filePath, String fileName) {
 		android.content.Intent intent;
-		android.net.Uri collection;
-		android.net.Uri fProvider;
-		if (folder != null && !StringsKt.isBlank(folder)) {
-			collection = android.net.Uri.parse(folder);
-		} else if (name == null || StringsKt.isBlank(name)) {
+		android.net.Uri dataUri;
+		android.net.Uri providerUri;
+		if (contentUri != null && !StringsKt.isBlank(contentUri)) {
+			dataUri = android.net.Uri.parse(contentUri);
+		} else if (filePath == null || StringsKt.isBlank(filePath)) {
 			return null;
 		} else {
-			java.io.File file = new java.io.File(name);
+			java.io.File file = new java.io.File(filePath);
 			if (!file.exists()) {
 				return null;
 			}
 			// The authority must match the provider this package declares, or getUriForFile
 			// throws.
-			fProvider = FileProvider.getUriForFile(context, context.getPackageName() + ".file_provider", file);
-			fProvider.getClass();
-			collection = fProvider;
+			providerUri = FileProvider.getUriForFile(context, context.getPackageName() + ".file_provider", file);
+			providerUri.getClass();
+			dataUri = providerUri;
 		}
-		String mimeType2 = getMimeType(uri);
+		String mimeType = getMimeType(fileName);
 		intent = new android.content.Intent("android.intent.action.VIEW");
-		intent.setDataAndType(collection, mimeType2);
-		// 268435457 is FLAG_ACTIVITY_NEW_TASK plus FLAG_GRANT_READ_URI_PERMISSION, so the viewer
-		// can read the content URI and can be started from a non-activity context.
-		intent.addFlags(268435457);
+		intent.setDataAndType(dataUri, mimeType);
+		// The read grant lets the viewer read the content URI, and the new-task flag lets it be
+		// started from a non-activity context.
+		intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		return intent;
 	}
 
@@ -65,36 +65,35 @@ public abstract class FileUtils {
 	 */
 	public static FileTarget createDocumentAtPath(android.content.Context ctx, android.net.Uri uri, String path) throws java.io.IOException {
 		android.content.ContentResolver contentResolver = ctx.getContentResolver();
-		Iterable iterable = StringsKt.split(path, new char[]{'/'});
-		java.util.ArrayList destination = new java.util.ArrayList();
-		Iterator iterator = iterable.iterator();
+		Iterable splitSegments = StringsKt.split(path, new char[]{'/'});
+		java.util.ArrayList segments = new java.util.ArrayList();
+		Iterator iterator = splitSegments.iterator();
 		while (iterator.hasNext()) {
-			Object element = iterator.next();
-			Object next = element;
-			if (!StringsKt.isBlank((String) next)) {
-				destination.add(element);
+			Object segment = iterator.next();
+			if (!StringsKt.isBlank((String) segment)) {
+				segments.add(segment);
 			}
 		}
-		if (destination.isEmpty()) {
+		if (segments.isEmpty()) {
 			return null;
 		}
 		// Every segment but the last names a directory
-		java.util.List initSegments = ListUtils.dropLast(destination);
+		java.util.List directorySegments = ListUtils.dropLast(segments);
 		// A bare tree URI is first turned into the document URI of the tree root, because child
 		// queries and createDocument need a document ID.
 		if (uri.getPathSegments().size() >= 2 && Intrinsics.equal(uri.getPathSegments().get(0), "tree")) {
 			uri = DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri));
 		}
-		Iterator iterator2 = initSegments.iterator();
-		while (iterator2.hasNext()) {
-			String currentSegment = (String) iterator2.next();
+		Iterator directoryIterator = directorySegments.iterator();
+		while (directoryIterator.hasNext()) {
+			String currentSegment = (String) directoryIterator.next();
 			contentResolver.getClass();
 			uri.getClass();
 			// Any failure during the lookup is swallowed, and the segment is created instead.
 			try {
 				android.database.Cursor cursor = contentResolver.query(DocumentsContract.buildChildDocumentsUriUsingTree(uri, DocumentsContract.getDocumentId(uri)), new String[]{"document_id", "_display_name", "mime_type"}, null, null, null);
 				if (cursor != null) {
-					android.net.Uri uri2 = null;
+					android.net.Uri existingDirUri = null;
 					try {
 						while (cursor.moveToNext()) {
 							String documentId = cursor.getString(0);
@@ -103,25 +102,25 @@ public abstract class FileUtils {
 							// Only a directory with the exact name matches. A file with that name
 							// does not count, so a directory is created beside it.
 							if (Intrinsics.equal(displayName, currentSegment) && Intrinsics.equal(childMimeType, "vnd.android.document/directory")) {
-								uri2 = DocumentsContract.buildDocumentUriUsingTree(uri, documentId);
+								existingDirUri = DocumentsContract.buildDocumentUriUsingTree(uri, documentId);
 								break;
 							}
 						}
-					} catch (Throwable th3) {
+					} catch (Throwable t) {
 						try {
-							throw th3;
+							throw t;
 						} finally {
-							Closeables.closeFinally(cursor, th3);
+							Closeables.closeFinally(cursor, t);
 						}
 					}
 					cursor.close();
-					if (uri2 != null) {
+					if (existingDirUri != null) {
 						// Reuse the directory that already exists
-						uri = uri2;
+						uri = existingDirUri;
 						continue;
 					}
 				}
-			} catch (Throwable th) {
+			} catch (Throwable ignored) {
 			}
 			// The new directory becomes the parent for the next segment. A null result aborts the
 			// whole call.
@@ -130,7 +129,7 @@ public abstract class FileUtils {
 				return null;
 			}
 		}
-		String fileName = (String) ListUtils.last(destination);
+		String fileName = (String) ListUtils.last(segments);
 		String mimeType = getMimeType(fileName);
 		// The file's MIME type is guessed from its extension. Unknown extensions give
 		// application/octet-stream.
@@ -138,24 +137,24 @@ public abstract class FileUtils {
 		if (createdFileUri == null) {
 			return null;
 		}
-		Object obj;
+		Object openResult;
 		try {
 			// "wt" opens for writing and truncates any existing content.
-			obj = contentResolver.openFileDescriptor(createdFileUri, "wt");
-		} catch (Throwable th1) {
-			obj = new ResultFailure(th1);
+			openResult = contentResolver.openFileDescriptor(createdFileUri, "wt");
+		} catch (Throwable t) {
+			openResult = new ResultFailure(t);
 		}
-		if (obj instanceof ResultFailure) {
-			obj = null;
+		if (openResult instanceof ResultFailure) {
+			openResult = null;
 		}
-		ParcelFileDescriptor pfd = (ParcelFileDescriptor) obj;
+		ParcelFileDescriptor pfd = (ParcelFileDescriptor) openResult;
 		// A document that cannot be opened is deleted so no empty file is left behind. Errors from
 		// the delete are ignored.
 		if (pfd == null) {
 			try {
 				DocumentsContract.deleteDocument(contentResolver, createdFileUri);
 				return null;
-			} catch (Throwable th2) {
+			} catch (Throwable ignored) {
 				return null;
 			}
 		}
@@ -164,11 +163,11 @@ public abstract class FileUtils {
 			// detachFd hands the raw descriptor to the caller, so closing pfd afterwards leaves it
 			// open.
 			detachFd = pfd.detachFd();
-		} catch (Throwable th4) {
+		} catch (Throwable t) {
 			try {
-				throw th4;
+				throw t;
 			} finally {
-				Closeables.closeFinally(pfd, th4);
+				Closeables.closeFinally(pfd, t);
 			}
 		}
 		pfd.close();
@@ -176,26 +175,24 @@ public abstract class FileUtils {
 	}
 
 	/**
-	 * Opens fileName read-only and returns the detached raw descriptor, which the caller must
-	 * close. Returns -1 when the resolver gives no descriptor. Open failures propagate as
-	 * exceptions.
+	 * Opens uri read-only and returns the detached raw descriptor, which the caller must close.
+	 * Returns -1 when the resolver gives no descriptor. Open failures propagate as exceptions.
 	 */
-	public static int detachFileDescriptor(android.content.Context ctx, android.net.Uri fileName) throws java.io.IOException {
+	public static int detachFileDescriptor(android.content.Context ctx, android.net.Uri uri) throws java.io.IOException {
 		ctx.getClass();
-		fileName.getClass();
-		Object obj = ctx.getContentResolver().openFileDescriptor(fileName, "r");
-		ParcelFileDescriptor pfd = (ParcelFileDescriptor) obj;
+		uri.getClass();
+		ParcelFileDescriptor pfd = ctx.getContentResolver().openFileDescriptor(uri, "r");
 		if (pfd == null) {
 			return -1;
 		}
 		int detachFd;
 		try {
 			detachFd = pfd.detachFd();
-		} catch (Throwable th) {
+		} catch (Throwable t) {
 			try {
-				throw th;
+				throw t;
 			} finally {
-				Closeables.closeFinally(pfd, th);
+				Closeables.closeFinally(pfd, t);
 			}
 		}
 		pfd.close();
@@ -212,8 +209,7 @@ public abstract class FileUtils {
 		if (!hasValidExtension(fileName)) {
 			String mimeType;
 			if (contentType != null) {
-				CharSequence trimmedSequence = StringsKt.trim(StringsKt.substringBefore(contentType, ';'));
-				String trimmedMime = trimmedSequence.toString();
+				String trimmedMime = StringsKt.trim(StringsKt.substringBefore(contentType, ';')).toString();
 				if (trimmedMime == null) {
 					mimeType = null;
 				} else {
@@ -231,11 +227,11 @@ public abstract class FileUtils {
 			String extension = null;
 			if (!StringsKt.isBlank(mimeType)) {
 				if (!mimeType.equals("application/octet-stream")) {
-					String sb;
+					String mapped;
 					switch (mimeType) {
 						case "image/jpeg":
 						case "image/jpg":
-							sb = "jpg";
+							mapped = "jpg";
 							break;
 						case "image/png":
 						case "image/gif":
@@ -254,19 +250,19 @@ public abstract class FileUtils {
 						case "audio/mp4":
 							// The final "png" is reached only for image/png, since every other
 							// label in this case group is tested before it.
-							sb = mimeType.equals("image/gif") ? "gif" : mimeType.equals("image/webp") ? "webp" : mimeType.equals("image/heic") ? "heic" : mimeType.equals("image/heif") ? "heif" : mimeType.equals("image/bmp") ? "bmp" : mimeType.equals("application/pdf") ? "pdf" : mimeType.equals("application/zip") ? "zip" : mimeType.equals("text/plain") ? "txt" : mimeType.equals("video/mp4") ? "mp4" : mimeType.equals("video/quicktime") ? "mov" : mimeType.equals("video/x-matroska") ? "mkv" : mimeType.equals("video/webm") ? "webm" : mimeType.equals("audio/mpeg") ? "mp3" : mimeType.equals("audio/mp4") ? "m4a" : "png";
+							mapped = mimeType.equals("image/gif") ? "gif" : mimeType.equals("image/webp") ? "webp" : mimeType.equals("image/heic") ? "heic" : mimeType.equals("image/heif") ? "heif" : mimeType.equals("image/bmp") ? "bmp" : mimeType.equals("application/pdf") ? "pdf" : mimeType.equals("application/zip") ? "zip" : mimeType.equals("text/plain") ? "txt" : mimeType.equals("video/mp4") ? "mp4" : mimeType.equals("video/quicktime") ? "mov" : mimeType.equals("video/x-matroska") ? "mkv" : mimeType.equals("video/webm") ? "webm" : mimeType.equals("audio/mpeg") ? "mp3" : mimeType.equals("audio/mp4") ? "m4a" : "png";
 							break;
 						case "application/vnd.android.package-archive":
-							sb = "apk";
+							mapped = "apk";
 							break;
 						default:
 							// Unlisted types fall back to the platform MIME map, which may return
 							// null.
-							sb = android.webkit.MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
+							mapped = android.webkit.MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
 							break;
 					}
-					if (sb != null && !StringsKt.isBlank(sb)) {
-						extension = sb;
+					if (mapped != null && !StringsKt.isBlank(mapped)) {
+						extension = mapped;
 					}
 				}
 			}
@@ -302,14 +298,14 @@ public abstract class FileUtils {
 	public static java.util.List getLocalIpv4Addresses() {
 		java.util.ArrayList addresses = new java.util.ArrayList();
 		try {
-			java.util.Enumeration enumeration2Ifaces = java.net.NetworkInterface.getNetworkInterfaces();
-			if (enumeration2Ifaces != null) {
-				while (enumeration2Ifaces.hasMoreElements()) {
-					java.net.NetworkInterface iface = (java.net.NetworkInterface) enumeration2Ifaces.nextElement();
+			java.util.Enumeration interfaces = java.net.NetworkInterface.getNetworkInterfaces();
+			if (interfaces != null) {
+				while (interfaces.hasMoreElements()) {
+					java.net.NetworkInterface iface = (java.net.NetworkInterface) interfaces.nextElement();
 					if (iface.isUp() && !iface.isLoopback()) {
-						Enumeration enumerationAddrs = iface.getInetAddresses();
-						while (enumerationAddrs.hasMoreElements()) {
-							InetAddress address = (InetAddress) enumerationAddrs.nextElement();
+						Enumeration ifaceAddresses = iface.getInetAddresses();
+						while (ifaceAddresses.hasMoreElements()) {
+							InetAddress address = (InetAddress) ifaceAddresses.nextElement();
 							if ((address instanceof java.net.Inet4Address) && !((java.net.Inet4Address) address).isLoopbackAddress()) {
 								String hostAddress = ((java.net.Inet4Address) address).getHostAddress();
 								if (hostAddress != null) {
@@ -320,30 +316,31 @@ public abstract class FileUtils {
 					}
 				}
 			}
-		} catch (Throwable th) {
+		} catch (Throwable ignored) {
 		}
 		return ListUtils.toList(addresses);
 	}
 
 	/**
-	 * Returns the saved viewer for file. Keys from buildLookupKeys are tried in order, and stored
-	 * values that do not unflatten to a component are skipped. Returns null when nothing matches.
+	 * Returns the saved viewer for fileName. Keys from buildLookupKeys are tried in order, and
+	 * stored values that do not unflatten to a component are skipped. Returns null when nothing
+	 * matches.
 	 */
-	public static android.content.ComponentName getPreferredComponent(android.content.Context appContext, String file) {
+	public static android.content.ComponentName getPreferredComponent(android.content.Context appContext, String fileName) {
 		appContext.getClass();
-		file.getClass();
-		String mimeType = getMimeType(file);
-		android.content.SharedPreferences preferences = appContext.getSharedPreferences("hsend_open_with_prefs", 0);
-		 java.util.Iterator iterator = buildLookupKeys(file, mimeType).iterator();
+		fileName.getClass();
+		String mimeType = getMimeType(fileName);
+		android.content.SharedPreferences preferences = appContext.getSharedPreferences("hsend_open_with_prefs", android.content.Context.MODE_PRIVATE);
+		java.util.Iterator iterator = buildLookupKeys(fileName, mimeType).iterator();
 		while (iterator.hasNext()) {
-			String str = (String) iterator.next();
-			 String flattenedComponent = preferences.getString(str, null);
+			String key = (String) iterator.next();
+			String flattenedComponent = preferences.getString(key, null);
 			if (flattenedComponent == null) {
 				continue;
 			}
-			 android.content.ComponentName componentName2 = android.content.ComponentName.unflattenFromString(flattenedComponent);
-			if (componentName2 != null) {
-				return componentName2;
+			android.content.ComponentName componentName = android.content.ComponentName.unflattenFromString(flattenedComponent);
+			if (componentName != null) {
+				return componentName;
 			}
 		}
 		return null;
@@ -362,15 +359,15 @@ public abstract class FileUtils {
 				int i = 0;
 				while (true) {
 					if (i >= suffix.length()) {
-						int i2 = 0;
+						int j = 0;
 						while (true) {
-							if (i2 >= suffix.length()) {
+							if (j >= suffix.length()) {
 								return false;
 							}
-							if (!Character.isDigit(suffix.charAt(i2))) {
+							if (!Character.isDigit(suffix.charAt(j))) {
 								return true;
 							}
-							i2++;
+							j++;
 						}
 					}
 					if (!Character.isLetterOrDigit(suffix.charAt(i))) {
@@ -426,35 +423,33 @@ public abstract class FileUtils {
 		rootLocale.getClass();
 		filename = filename.toLowerCase(rootLocale);
 		filename.getClass();
-		android.webkit.MimeTypeMap singleton = android.webkit.MimeTypeMap.getSingleton();
-		filename = singleton.getMimeTypeFromExtension(filename);
-		String mimeType = filename == null ? "application/octet-stream" : filename;
-		return mimeType;
+		String mimeType = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(filename);
+		return mimeType == null ? "application/octet-stream" : mimeType;
 	}
 
 	/**
-	 * Shows a chooser titled with uri. Returns false when no intent can be built or when starting
-	 * the activity throws. FLAG_ACTIVITY_NEW_TASK is needed because context may not be an
+	 * Shows a chooser titled with fileName. Returns false when no intent can be built or when
+	 * starting the activity throws. FLAG_ACTIVITY_NEW_TASK is needed because context may not be an
 	 * activity.
 	 */
-	public static boolean launchViewer(android.content.Context context, String folder, String name, String uri) {
+	public static boolean launchViewer(android.content.Context context, String contentUri, String filePath, String fileName) {
 		context.getClass();
-		uri.getClass();
+		fileName.getClass();
 		android.content.Intent intent;
-		intent = createViewIntent(context, folder, name, uri);
+		intent = createViewIntent(context, contentUri, filePath, fileName);
 		if (intent == null) {
 			return false;
 		}
-		java.lang.Object robject;
+		java.lang.Object outcome;
 		try {
-			android.content.Intent intent2 = android.content.Intent.createChooser(intent, uri);
-			intent2.addFlags(268435456);
-			context.startActivity(intent2);
-			robject = Unit.INSTANCE;
+			android.content.Intent chooser = android.content.Intent.createChooser(intent, fileName);
+			chooser.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(chooser);
+			outcome = Unit.INSTANCE;
 		} catch (Throwable throwable) {
-			robject = new ResultFailure(throwable);
+			outcome = new ResultFailure(throwable);
 		}
-		return !(robject instanceof ResultFailure);
+		return !(outcome instanceof ResultFailure);
 	}
 
 	public static java.util.ArrayList buildLookupKeys(String filename, String mimeType) {
@@ -492,24 +487,22 @@ public abstract class FileUtils {
 	 * activities, chooser packages and classes containing ResolverActivity. Each package/activity
 	 * pair appears once, and a blank label falls back to the package name.
 	 */
-	public static java.util.List queryViewers(android.content.Context context, String folder, String name, String uri) {
+	public static java.util.List queryViewers(android.content.Context context, String contentUri, String filePath, String fileName) {
 		context.getClass();
-		uri.getClass();
-		android.content.Intent intent = createViewIntent(context, folder, name, uri);
+		fileName.getClass();
+		android.content.Intent intent = createViewIntent(context, contentUri, filePath, fileName);
 		if (intent == null) {
 			return EmptyList.INSTANCE;
 		}
 		android.content.pm.PackageManager pm = context.getPackageManager();
 		java.lang.Object resolveList;
 		try {
-			// 65536 is MATCH_DEFAULT_ONLY. If that finds nothing, the query is repeated without
-			// flags.
-			java.util.List resolved = pm.queryIntentActivities(intent, 65536);
+			// If MATCH_DEFAULT_ONLY finds nothing, the query is repeated without flags.
+			java.util.List resolved = pm.queryIntentActivities(intent, android.content.pm.PackageManager.MATCH_DEFAULT_ONLY);
 			resolveList = resolved;
 			resolveList.getClass();
 			if (resolved.isEmpty()) {
-				java.util.List resolvedFallback = pm.queryIntentActivities(intent, 0);
-				resolveList = resolvedFallback;
+				resolveList = pm.queryIntentActivities(intent, 0);
 				resolveList.getClass();
 			}
 		} catch (Throwable throwable) {
@@ -519,8 +512,8 @@ public abstract class FileUtils {
 		if (resolveList instanceof ResultFailure) {
 			resolveList = EmptyList.INSTANCE;
 		}
-		java.util.HashSet keySet = new java.util.HashSet();
-		java.util.ArrayList destination = new java.util.ArrayList();
+		java.util.HashSet seenKeys = new java.util.HashSet();
+		java.util.ArrayList targets = new java.util.ArrayList();
 		Iterator iterator = ((java.util.List) resolveList).iterator();
 		while (iterator.hasNext()) {
 			android.content.pm.ResolveInfo currentResolve = (android.content.pm.ResolveInfo) iterator.next();
@@ -529,9 +522,9 @@ public abstract class FileUtils {
 			if (activityInfo != null && activityInfo.exported
 					&& !Intrinsics.equal(activityInfo.packageName, context.getPackageName())
 					&& !excludedPackages.contains(activityInfo.packageName)) {
-				String name2 = activityInfo.name;
-				name2.getClass();
-				if (!StringsKt.contains(name2, "ResolverActivity") && keySet.add(activityInfo.packageName + "/" + activityInfo.name)) {
+				String activityClassName = activityInfo.name;
+				activityClassName.getClass();
+				if (!StringsKt.contains(activityClassName, "ResolverActivity") && seenKeys.add(activityInfo.packageName + "/" + activityInfo.name)) {
 					String label = currentResolve.loadLabel(pm).toString();
 					if (StringsKt.isBlank(label)) {
 						label = null;
@@ -548,11 +541,10 @@ public abstract class FileUtils {
 				}
 			}
 			if (target != null) {
-				destination.add(target);
+				targets.add(target);
 			}
 		}
-		java.util.Comparator labelComparator = new LabelComparator(6);
-		return ListUtils.sortedWith(destination, labelComparator);
+		return ListUtils.sortedWith(targets, new LabelComparator(6));
 	}
 
 	/**
@@ -561,8 +553,7 @@ public abstract class FileUtils {
 	 */
 	public static String formatIsoTimestamp(long millis) {
 		java.text.SimpleDateFormat dateFormat = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US);
-		java.util.TimeZone utcZone = java.util.TimeZone.getTimeZone("UTC");
-		dateFormat.setTimeZone(utcZone);
+		dateFormat.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
 		String formatted = dateFormat.format(new java.util.Date(millis));
 		formatted.getClass();
 		return formatted;

@@ -14,9 +14,9 @@ public final class FilteredItemList {
         filtered = new ItemList(flatGroups.size());
         int size = flatGroups.size();
         for (int i = 0; i < size; i++) {
-            SourceGroup grp = (SourceGroup) flatGroups.get(i);
-            if (predicate.test(grp.item)) {
-                filtered.add(grp.item);
+            SourceGroup group = (SourceGroup) flatGroups.get(i);
+            if (predicate.test(group.item)) {
+                filtered.add(group.item);
             }
         }
     }

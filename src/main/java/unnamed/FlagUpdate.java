@@ -15,17 +15,17 @@ public final class FlagUpdate implements SettingsUpdate {
 
     @Override
     public final Object invoke(Object settings) {
-        Settings s = (Settings) settings;
-        boolean v = this.value;
+        Settings current = (Settings) settings;
+        boolean flag = this.value;
         switch (this.kind) {
             case 0:
-                return Settings.copy(s, null, 0, null, false, null, null, null, null, false, null, null, v, false, null, 0x37FF);
+                return Settings.copy(current, null, 0, null, false, null, null, null, null, false, null, null, flag, false, null, 0x37FF);
             case 1:
-                return Settings.copy(s, null, 0, null, v, null, null, null, null, false, null, null, false, false, null, 0x3FF7);
+                return Settings.copy(current, null, 0, null, flag, null, null, null, null, false, null, null, false, false, null, 0x3FF7);
             case 2:
-                return Settings.copy(s, null, 0, null, false, null, null, null, null, v, null, null, false, false, null, 0x3EFF);
+                return Settings.copy(current, null, 0, null, false, null, null, null, null, flag, null, null, false, false, null, 0x3EFF);
             default:
-                return Settings.copy(s, null, 0, null, false, null, null, null, null, false, null, null, false, v, null, 0x2FFF);
+                return Settings.copy(current, null, 0, null, false, null, null, null, null, false, null, null, false, flag, null, 0x2FFF);
         }
     }
 }

@@ -11,6 +11,6 @@ import com.dravenex.hsend.service.TransferForegroundService;
  */
 public final class ForegroundServiceApi29 {
     public static void start(Service service, Notification notification) {
-        service.startForeground(TransferForegroundService.DEFAULT_FLAGS, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
+        service.startForeground(TransferForegroundService.NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
     }
 }

@@ -14,10 +14,10 @@ final class FunctionPairNode extends ModifierNodeElement {
     }
 
     public final ModifierNode create() {
-        FunctionPairNodeImpl functionPairNodeImpl = new FunctionPairNodeImpl();
-        functionPairNodeImpl.first = this.first;
-        functionPairNodeImpl.second = this.second;
-        return functionPairNodeImpl;
+        FunctionPairNodeImpl node = new FunctionPairNodeImpl();
+        node.first = this.first;
+        node.second = this.second;
+        return node;
     }
 
     public final void update(ModifierNode modifierNode) {

@@ -4,28 +4,28 @@ package unnamed;
 public final class HostEntryRecompose implements Function2 {
     public final TransferMode mode;
     public final TransferState state;
-    public final Function2 onAction;
-    public final ClickHandler onCopy;
+    public final Function2 onWebModeChange;
+    public final ClickHandler onSelectFiles;
     public final ClickHandler onDismiss;
-    public final ClickHandler onShare;
+    public final ClickHandler onCopied;
     public final int changed;
 
-    public HostEntryRecompose(TransferMode mode, TransferState state, Function2 onAction, ClickHandler onCopy, ClickHandler onDismiss, ClickHandler onShare,
-            int changed) {
+    public HostEntryRecompose(TransferMode mode, TransferState state, Function2 onWebModeChange, ClickHandler onSelectFiles, ClickHandler onDismiss,
+            ClickHandler onCopied, int changed) {
         this.mode = mode;
         this.state = state;
-        this.onAction = onAction;
-        this.onCopy = onCopy;
+        this.onWebModeChange = onWebModeChange;
+        this.onSelectFiles = onSelectFiles;
         this.onDismiss = onDismiss;
-        this.onShare = onShare;
+        this.onCopied = onCopied;
         this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object v1, Object v2) {
-        ((Integer) v2).getClass();
-        ShareScreens.hostEntrySheet(this.mode, this.state, this.onAction, this.onCopy, this.onDismiss, this.onShare, (Composer) v1,
-                RecomposeKt.updateChangedFlags(this.changed | 1));
+    public final Object invoke(Object composerObj, Object changedObj) {
+        ((Integer) changedObj).getClass();
+        ShareScreens.hostEntrySheet(this.mode, this.state, this.onWebModeChange, this.onSelectFiles, this.onDismiss, this.onCopied,
+                (Composer) composerObj, RecomposeKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

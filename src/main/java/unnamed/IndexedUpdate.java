@@ -13,8 +13,8 @@ public final class IndexedUpdate implements SettingsUpdate {
 
     @Override
     public final Object invoke(Object settings) {
-        Settings s = (Settings) settings;
-        SendMode next = s.sendMode == SendMode.SINGLE ? SendMode.BATCH : SendMode.SINGLE;
-        return Settings.copy(s, null, 0, null, false, null, null, null, null, false, null, null, false, false, next, 0x1FFF);
+        Settings current = (Settings) settings;
+        SendMode next = current.sendMode == SendMode.SINGLE ? SendMode.BATCH : SendMode.SINGLE;
+        return Settings.copy(current, null, 0, null, false, null, null, null, null, false, null, null, false, false, next, 0x1FFF);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.InputDevice;
 import android.view.InputEvent;
 
 import java.util.List;
@@ -19,11 +20,10 @@ public abstract class InputPolicy {
             if (pointerChange.type == 2) {
                 continue;
             }
-            // 8194 = mouse source, 1048584 = touchpad source
             InputEvent next = input.nextEvent();
-            if (next == null || !next.isFromSource(8194)) {
-                InputEvent next2 = input.nextEvent();
-                if (next2 == null || !next2.isFromSource(1048584)) {
+            if (next == null || !next.isFromSource(InputDevice.SOURCE_MOUSE)) {
+                InputEvent nextForTouchpad = input.nextEvent();
+                if (nextForTouchpad == null || !nextForTouchpad.isFromSource(InputDevice.SOURCE_TOUCHPAD)) {
                     return false;
                 }
                 return true;

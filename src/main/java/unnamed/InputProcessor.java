@@ -30,19 +30,17 @@ public final class InputProcessor {
         try {
             this.running = true;
             InputEvent produced = ((ChangeProducer) this.source).produce(event, context);
-            ChangeList changes = (ChangeList) produced.changes;
+            ChangeList changes = produced.changes;
             // Hover when no change is or was pressed
             boolean hover = true;
-            int size = changes.size();
-            for (int i = 0; i < size; i++) {
+            for (int i = 0, size = changes.size(); i < size; i++) {
                 PointerChange change = (PointerChange) changes.get(i);
                 if (change.pressed || change.previousPressed) {
                     hover = false;
                     break;
                 }
             }
-            int size2 = changes.size();
-            for (int i = 0; i < size2; i++) {
+            for (int i = 0, size = changes.size(); i < size; i++) {
                 PointerChange change = (PointerChange) changes.get(i);
                 // During hover every change is hit-tested. Otherwise only changes that just went
                 // down are hit-tested.
@@ -57,8 +55,7 @@ public final class InputProcessor {
             }
             dispatched = tracker.dispatch(produced, inBounds) ? 1 : 0;
             movementConsumed = 0;
-            int size3 = changes.size();
-            for (int i = 0; i < size3; i++) {
+            for (int i = 0, size = changes.size(); i < size; i++) {
                 PointerChange change = (PointerChange) changes.get(i);
                 if (!Offsets.same(CoreFunctions.positionChange(change, true), 0L) && change.isConsumed()) {
                     movementConsumed = 1;
@@ -66,8 +63,7 @@ public final class InputProcessor {
                 }
             }
             anyConsumed = 0;
-            int size4 = changes.size();
-            for (int i = 0; i < size4; i++) {
+            for (int i = 0, size = changes.size(); i < size; i++) {
                 if (((PointerChange) changes.get(i)).isConsumed()) {
                     anyConsumed = 1;
                     break;
@@ -98,8 +94,7 @@ public final class InputProcessor {
             // Buckets of 30. Index 75 gives bucket 60 and range 0 to 190, and index 250 gives 140
             // to 370. The range is recomputed only when the index differs from lastIndex.
             int bucket = (index / 30) * 30;
-            IndexRange indexRange = MathUtilsKt.until(Math.max(bucket - 100, 0), bucket + 130);
-            nearest.range.setValue(indexRange);
+            nearest.range.setValue(MathUtilsKt.until(Math.max(bucket - 100, 0), bucket + 130));
         }
         ((IntState) this.pageSink).setIntValue(shuttleCount);
     }

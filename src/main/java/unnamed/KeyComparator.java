@@ -19,8 +19,6 @@ public final class KeyComparator implements Comparator {
 
     @Override
     public final int compare(Object left, Object right) {
-        int order = this.order;
-        IndexLookup keySelector = this.keySelector;
         switch (order) {
             case 0:
                 return CloseHelper.compareValues(keySelector.lookup(((LayoutItem) left).key), keySelector.lookup(((LayoutItem) right).key));

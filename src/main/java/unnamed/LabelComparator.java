@@ -13,7 +13,7 @@ public final class LabelComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object a, Object b) {
-        return ((ResolvedTarget) a).label.compareToIgnoreCase(((ResolvedTarget) b).label);
+    public final int compare(Object left, Object right) {
+        return ((ResolvedTarget) left).label.compareToIgnoreCase(((ResolvedTarget) right).label);
     }
 }

@@ -66,8 +66,8 @@ public final class LabelLambda implements Function2, Function3 {
         for (Object entry : devices) {
             Device device = (Device) entry;
             boolean favorite = false;
-            for (Object f : this.state.favorites) {
-                favorite |= ((Favorite) f).fingerprint.equals(device.fingerprint);
+            for (Object saved : this.state.favorites) {
+                favorite |= ((Favorite) saved).fingerprint.equals(device.fingerprint);
             }
             composer.startReplaceGroup(String.valueOf(device.fingerprint).hashCode());
             Modifier rowModifier = Clickables.clickable(Sizes.fillMaxWidth, true, null, new ActionLambda(this.onDeviceClick, device, null, 0), 0);

@@ -14,15 +14,15 @@ public final class LambdaWrapper implements Function2 {
     public final int changedFlags;
 
     /**
-     * Slot order differs from parameter order: content goes to arg5 and content2 to arg2.
+     * Slot order differs from parameter order: header goes to arg5 and content to arg2.
      */
-    public LambdaWrapper(Typography typography, ComposableBlock content, Colors colors, Modifier modifier, ComposableBlock content2, int changedFlags) {
+    public LambdaWrapper(Typography typography, ComposableBlock header, Colors colors, Modifier modifier, ComposableBlock content, int changedFlags) {
         this.kind = 0;
         this.arg1 = typography;
-        this.arg5 = content;
+        this.arg5 = header;
         this.arg3 = colors;
         this.arg4 = modifier;
-        this.arg2 = content2;
+        this.arg2 = content;
         this.changedFlags = changedFlags;
     }
 
@@ -50,48 +50,48 @@ public final class LambdaWrapper implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object composerObj, Object flagsObj) {
         Unit unit = Unit.INSTANCE;
-        int i = this.changedFlags;
+        int changedFlags = this.changedFlags;
         switch (this.kind) {
             case 0: {
-                Composer composer = (Composer) obj;
+                Composer composer = (Composer) composerObj;
                 // Every branch sets the lowest bit of the stored flags before updateChangedFlags;
                 // keep that the same across kinds.
-                StateFlowsKt.collectState((Typography) this.arg1, (ComposableBlock) this.arg5, (Colors) this.arg3, (Modifier) this.arg4, (ComposableBlock) this.arg2, composer, RecomposeKt.updateChangedFlags(i | 1));
+                StateFlowsKt.collectState((Typography) this.arg1, (ComposableBlock) this.arg5, (Colors) this.arg3, (Modifier) this.arg4, (ComposableBlock) this.arg2, composer, RecomposeKt.updateChangedFlags(changedFlags | 1));
                 return unit;
             }
             case 1: {
-                Composer composer = (Composer) obj;
-                Rows.scrollableRow((Modifier) this.arg4, (HorizontalArrangement) this.arg1, (Alignment) this.arg2, (ScrollState) this.arg3, (ComposableBlock) this.arg5, composer, RecomposeKt.updateChangedFlags(i | 1));
+                Composer composer = (Composer) composerObj;
+                Rows.scrollableRow((Modifier) this.arg4, (HorizontalArrangement) this.arg1, (Alignment) this.arg2, (ScrollState) this.arg3, (ComposableBlock) this.arg5, composer, RecomposeKt.updateChangedFlags(changedFlags | 1));
                 return unit;
             }
             case 2: {
-                Composer composer = (Composer) obj;
-                Screens.screen((Spacing) this.arg1, (Padding) this.arg2, (ThemeValues) this.arg3, (TextStyleSpec) this.arg4, (ComposableBlock) this.arg5, composer, RecomposeKt.updateChangedFlags(i | 1));
+                Composer composer = (Composer) composerObj;
+                Screens.screen((Spacing) this.arg1, (Padding) this.arg2, (ThemeValues) this.arg3, (TextStyleSpec) this.arg4, (ComposableBlock) this.arg5, composer, RecomposeKt.updateChangedFlags(changedFlags | 1));
                 return unit;
             }
             // Reached for kind 3, the only other value a constructor sets; arg2 and arg3 pass
             // through untyped.
             default: {
-                Lazy lazy = (Lazy) this.arg1;
+                Lazy source = (Lazy) this.arg1;
                 Holder holder = (Holder) this.arg5;
-                Painter painter = (Painter) this.arg4;
-                Composer composer = (Composer) obj;
-                int flags = RecomposeKt.updateChangedFlags(i | 1);
-                Images.asyncImage(lazy, holder, this.arg2, this.arg3, painter, composer, flags);
+                Painter placeholder = (Painter) this.arg4;
+                Composer composer = (Composer) composerObj;
+                int flags = RecomposeKt.updateChangedFlags(changedFlags | 1);
+                Images.asyncImage(source, holder, this.arg2, this.arg3, placeholder, composer, flags);
                 return unit;
             }
         }
     }
 
-    public LambdaWrapper(Lazy lazy, Holder holder, Object obj, Object obj2, Painter painter, int i) {
+    public LambdaWrapper(Lazy source, Holder holder, Object modifier, Object contentDescription, Painter placeholder, int changedFlags) {
         this.kind = 3;
-        this.arg1 = lazy;
+        this.arg1 = source;
         this.arg5 = holder;
-        this.arg2 = obj;
-        this.arg3 = obj2;
-        this.arg4 = painter;
-        this.changedFlags = i;
+        this.arg2 = modifier;
+        this.arg3 = contentDescription;
+        this.arg4 = placeholder;
+        this.changedFlags = changedFlags;
     }
 }

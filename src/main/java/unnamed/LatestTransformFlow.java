@@ -7,14 +7,14 @@ public final class LatestTransformFlow extends ChannelFlowBase {
 
     public final Function3 content;
 
-    public LatestTransformFlow(Function3 content, Flow scope, CoroutineContext enterTransition, int initialRevision, BufferOverflow onAnimationFinishedListener) {
-        super(scope, enterTransition, initialRevision, onAnimationFinishedListener);
+    public LatestTransformFlow(Function3 content, Flow flow, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
+        super(flow, context, capacity, onBufferOverflow);
         this.content = content;
     }
 
     @Override
-    public final ChannelFlowBase createCopy(CoroutineContext enterTransition, int initialRevision, BufferOverflow onAnimationFinishedListener) {
-        return new LatestTransformFlow(this.content, this.flow, enterTransition, initialRevision, onAnimationFinishedListener);
+    public final ChannelFlowBase createCopy(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
+        return new LatestTransformFlow(this.content, this.flow, context, capacity, onBufferOverflow);
     }
 
     @Override

@@ -22,8 +22,8 @@ public final class LayoutPainter implements SettingsUpdate {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        DrawScope drawScope = (DrawScope) obj;
+    public final Object invoke(Object argument) {
+        DrawScope drawScope = (DrawScope) argument;
         // Layout direction and style value are read on every call rather than stored. Changes made
         // after construction therefore show up in the next paint.
         LayoutDirection layoutDirection = layoutDirectionProvider.getLayoutDirection();

@@ -605,11 +605,11 @@ public abstract class Localization {
         Locale locale = Locale.getDefault();
         // Only the language subtag is compared, and region and script are ignored. For example,
         // "zh-TW", "zh-HK" and "zh-CN" all give ZH, and "fr-CA" gives FR.
-        String language2 = locale.getLanguage();
+        String languageCode = locale.getLanguage();
         // Lowercasing with Locale.ROOT keeps the match independent of the default locale's own
         // case rules. Under a Turkish default, a plain toLowerCase() can turn "I" into a dotless i
         // and miss the case label.
-        String lowerCase = language2.toLowerCase(Locale.ROOT);
+        String lowerCase = languageCode.toLowerCase(Locale.ROOT);
         switch (lowerCase) {
             case "vi":
                 return Language.VI;
@@ -640,16 +640,15 @@ public abstract class Localization {
      */
     public static final Context createLocalizedContext(Context context, Language language) {
         Language resolved = resolveLanguage(language);
-        Locale forLanguageTag = Locale.forLanguageTag(resolved.getLocaleTag());
+        Locale locale = Locale.forLanguageTag(resolved.getLocaleTag());
         // The current configuration is copied so that density, font scale, orientation, night mode
         // and its other fields are kept, and only the locale is replaced. Starting from an empty
         // Configuration would reset all of those to defaults.
         Configuration override = new Configuration(context.getResources().getConfiguration());
-        override.setLocale(forLanguageTag);
+        override.setLocale(locale);
         // createConfigurationContext builds a separate context and does not change the shared
         // resources, so other components keep their own locale. The override applies only where
         // the returned context, or its resources, is used.
-        Context createConfigurationContext = context.createConfigurationContext(override);
-        return createConfigurationContext;
+        return context.createConfigurationContext(override);
     }
 }

@@ -184,10 +184,10 @@ public final class MainContent implements Function2, Function3 {
         composer.startReplaceGroup(-1524316320 - open);
         switch (open) {
             case 1:
-                ShareScreens.searchSheet(new ActivityHandlers(activity, 3), close, composer, 0);
+                ShareScreens.addressDialog(new ActivityHandlers(activity, 3), close, composer, 0);
                 break;
             case 2:
-                ShareScreens.emptySearchSheet(new ActivityHandlers(activity, 2), close, composer, 0);
+                ShareScreens.shareTextDialog(new ActivityHandlers(activity, 2), close, composer, 0);
                 break;
             case 3:
                 List installed = (List) apps.getValue();
@@ -195,10 +195,10 @@ public final class MainContent implements Function2, Function3 {
                         composer, 0);
                 break;
             case 4:
-                ShareScreens.appListSheet(state.selectedItems, new ActivityHandlers(activity, 1), new ActivityActions(activity, 16), close, composer, 0);
+                ShareScreens.manageSheet(state.selectedItems, new ActivityHandlers(activity, 1), new ActivityActions(activity, 16), close, composer, 0);
                 break;
             case 5:
-                ShareScreens.chooserWithDefault(state.history, new ActivityHandlers(activity, 0), new ActivityActions(activity, 6), copied, close,
+                ShareScreens.historyDialog(state.history, new ActivityHandlers(activity, 0), new ActivityActions(activity, 6), copied, close,
                         composer, 0);
                 break;
             case 6:
@@ -217,13 +217,13 @@ public final class MainContent implements Function2, Function3 {
         }
         if (state.pendingUpload != null) {
             composer.startReplaceGroup(-1524316331);
-            ShareScreens.chooserSheet(state.pendingUpload, new MainCallbacks(activity, null, null, 20), new ActivityActions(activity, 8),
+            ShareScreens.incomingSheet(state.pendingUpload, new MainCallbacks(activity, null, null, 20), new ActivityActions(activity, 8),
                     new ActivityActions(activity, 9), composer, 0);
             composer.end(false);
         }
         if (state.pinPrompt != null) {
             composer.startReplaceGroup(-1524316332);
-            ShareScreens.pickerScreen(state.pinPrompt, new MainCallbacks(activity, state.pinPrompt, null, 10), new ActivityActions(activity, 5),
+            ShareScreens.pinDialog(state.pinPrompt, new MainCallbacks(activity, state.pinPrompt, null, 10), new ActivityActions(activity, 5),
                     composer, 0);
             composer.end(false);
         }

@@ -1,69 +1,68 @@
 package unnamed;
 
 /**
- * One callable for two composables. The constructor taking the scope first sets kind 0, which
- * renders ActionIcon. The constructor taking flag first sets kind 1, which renders ModalContent.
- * Both receive the same stored arguments.
+ * The restart lambda of ShareScreens.actionIcon: it re-runs actionIcon with the stored arguments.
+ * The constructor taking the icon first sets kind 0, the one taking selected first sets kind 1;
+ * both kinds run the same call.
  */
 public final class ModalCollector implements Function2 {
-    // Selects which composable is rendered
     public final int kind;
-    public final boolean flag;
-    public final IconSpec scope;
-    public final String name;
-    public final String path;
-    public final ClickHandler flow;
-    public final Modifier policy;
+    public final boolean selected;
+    public final IconSpec icon;
+    public final String title;
+    public final String subtitle;
+    public final ClickHandler onClick;
+    public final Modifier modifier;
 
-    public ModalCollector(IconSpec modalScope, String name, String path, ClickHandler clickHandler, Modifier modalPolicy, boolean flag, int mask) {
+    public ModalCollector(IconSpec icon, String title, String subtitle, ClickHandler onClick, Modifier modifier, boolean selected, int changed) {
         this.kind = 0;
-        this.scope = modalScope;
-        this.name = name;
-        this.path = path;
-        this.flow = clickHandler;
-        this.policy = modalPolicy;
-        this.flag = flag;
+        this.icon = icon;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.selected = selected;
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
-        IconSpec modalScope = this.scope;
-        String name = this.name;
-        String path = this.path;
-        ClickHandler clickHandler = this.flow;
-        Modifier modalPolicy = this.policy;
-        boolean flag = this.flag;
+    public final Object invoke(Object composerObj, Object changedObj) {
+        IconSpec icon = this.icon;
+        String title = this.title;
+        String subtitle = this.subtitle;
+        ClickHandler onClick = this.onClick;
+        Modifier modifier = this.modifier;
+        boolean selected = this.selected;
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
-                Composer composer = (Composer) object;
-                ((Integer) object2).getClass();
+                Composer composer = (Composer) composerObj;
+                ((Integer) changedObj).getClass();
                 // The second argument must be a non-null Integer but is otherwise unused. The
                 // changed flags are always recomputed from 1.
                 int changed = RecomposeKt.updateChangedFlags(1);
-                ShareScreens.actionIcon(changed, clickHandler, composer, modalScope, modalPolicy, name, path, flag);
+                ShareScreens.actionIcon(changed, onClick, composer, icon, modifier, title, subtitle, selected);
                 return unit;
             }
             default: {
-                Composer composer = (Composer) object;
-                ((Integer) object2).getClass();
+                Composer composer = (Composer) composerObj;
+                ((Integer) changedObj).getClass();
                 int changed = RecomposeKt.updateChangedFlags(1);
-                ShareScreens.actionIcon(changed, clickHandler, composer, modalScope, modalPolicy, name, path, flag);
+                ShareScreens.actionIcon(changed, onClick, composer, icon, modifier, title, subtitle, selected);
                 return unit;
             }
         }
     }
 
     /**
-     * Sets kind 1, so invoke renders ModalContent.
+     * Sets kind 1; invoke runs the same actionIcon call as for kind 0.
      */
-    public ModalCollector(boolean flag, IconSpec modalScope, String name, String path, ClickHandler clickHandler, Modifier modalPolicy, int mask) {
+    public ModalCollector(boolean selected, IconSpec icon, String title, String subtitle, ClickHandler onClick, Modifier modifier, int changed) {
         this.kind = 1;
-        this.flag = flag;
-        this.scope = modalScope;
-        this.name = name;
-        this.path = path;
-        this.flow = clickHandler;
-        this.policy = modalPolicy;
+        this.selected = selected;
+        this.icon = icon;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.onClick = onClick;
+        this.modifier = modifier;
     }
 }

@@ -10,7 +10,6 @@ import android.provider.MediaStore;
 
 import com.dravenex.hsend.core.NativeBridge;
 import com.dravenex.hsend.core.NativeCallback;
-import com.dravenex.hsend.service.TransferForegroundService;
 
 import java.io.File;
 import java.io.IOException;
@@ -79,7 +78,6 @@ public final class NativeEventHandler implements NativeCallback {
                     }
                 }
 
-                int notificationId = TransferForegroundService.DEFAULT_FLAGS;
                 NotificationHelper.dismiss(store.context);
 
                 Object previous;
@@ -115,8 +113,8 @@ public final class NativeEventHandler implements NativeCallback {
 
             case "register": {
                 // Forwards the peer's register info to discovery.
-                long hHandle = store.discoveryHandle;
-                if (hHandle > 0) {
+                long discoveryHandle = store.discoveryHandle;
+                if (discoveryHandle > 0) {
                     String resolvedHost = json.optString("");
                     JSONObject announceJson = new JSONObject();
                     announceJson.put("alias", json.optString("alias"));
@@ -132,7 +130,7 @@ public final class NativeEventHandler implements NativeCallback {
                     announceJson.put("port", json.optInt("port"));
                     announceJson.put("protocol", json.optString("protocol"));
                     announceJson.put("download", json.optBoolean("download", false));
-                    NativeBridge.INSTANCE.nativeDiscoveryObserveInbound(hHandle, announceJson.toString());
+                    NativeBridge.INSTANCE.nativeDiscoveryObserveInbound(discoveryHandle, announceJson.toString());
                 }
                 break;
             }
@@ -160,26 +158,26 @@ public final class NativeEventHandler implements NativeCallback {
                 Iterator<String> keys = filesJson.keys();
                 while (keys.hasNext()) {
                     String key = keys.next();
-                    JSONObject f = filesJson.optJSONObject(key);
-                    if (f == null) continue;
-                    JSONObject metadata = f.optJSONObject("metadata");
+                    JSONObject fileJson = filesJson.optJSONObject(key);
+                    if (fileJson == null) continue;
+                    JSONObject metadata = fileJson.optJSONObject("metadata");
 
                     String id = key;
-                    String fileName = f.optString("fileName");
-                    long size = f.optLong("size", 0L);
-                    String fileType = f.optString("fileType", "other");
-                    String sha256 = f.optString("sha256");
-                    if (f.isNull("sha256")) sha256 = null;
+                    String fileName = fileJson.optString("fileName");
+                    long size = fileJson.optLong("size", 0L);
+                    String fileType = fileJson.optString("fileType", "other");
+                    String sha256 = fileJson.optString("sha256");
+                    if (fileJson.isNull("sha256")) sha256 = null;
                     else if (StringsKt.isBlank(sha256)) sha256 = null;
-                    String preview = f.optString("preview");
-                    if (f.isNull("preview")) preview = null;
+                    String preview = fileJson.optString("preview");
+                    if (fileJson.isNull("preview")) preview = null;
                     else if (StringsKt.isBlank(preview)) preview = null;
-                    String format = metadata != null ? metadata.optString("modified") : null;
-                    if (metadata == null) format = null;
-                    else if (metadata.isNull("modified")) format = null;
-                    else if (StringsKt.isBlank(format)) format = null;
+                    String modified = metadata != null ? metadata.optString("modified") : null;
+                    if (metadata == null) modified = null;
+                    else if (metadata.isNull("modified")) modified = null;
+                    else if (StringsKt.isBlank(modified)) modified = null;
 
-                    files.add(new PendingFile(id, fileName, size, fileType, sha256, preview, format, true));
+                    files.add(new PendingFile(id, fileName, size, fileType, sha256, preview, modified, true));
                 }
 
                 PendingUpload upload = new PendingUpload(
@@ -198,8 +196,8 @@ public final class NativeEventHandler implements NativeCallback {
                 if (senderFingerprint != null) {
                     List<Favorite> saved = ((TransferState) store.uiState.getValue()).favorites;
                     if (!saved.isEmpty()) {
-                        for (Favorite dev : saved) {
-                            if (dev.fingerprint.equalsIgnoreCase(senderFingerprint)) {
+                        for (Favorite favorite : saved) {
+                            if (favorite.fingerprint.equalsIgnoreCase(senderFingerprint)) {
                                 isKnownPeer = true;
                                 break;
                             }
@@ -262,14 +260,14 @@ public final class NativeEventHandler implements NativeCallback {
 
                 if (Intrinsics.equal(fileType, "text")) {
                     // Text payloads are written to a cache file and read back when the transfer completes.
-                    File file1 = new File(store.context.getCacheDir(),
+                    File textFile = new File(store.context.getCacheDir(),
                             "recv_text_" + Pattern.compile("").matcher(sessionId).replaceAll("_")
                                     + "_" + Pattern.compile("").matcher(fileId).replaceAll("_")
                                     + ".txt");
                     store.pendingFiles.put(new HostPort(sessionId, fileId),
-                            new ReceivingFile(null, file1.getAbsolutePath(), true,
+                            new ReceivingFile(null, textFile.getAbsolutePath(), true,
                                     Objects.requireNonNull(originalName), fileType, fileSize));
-                    NativeBridge.INSTANCE.nativeRespondFileUpload(serverHandle, sessionId, fileId, file1.getAbsolutePath(), -1);
+                    NativeBridge.INSTANCE.nativeRespondFileUpload(serverHandle, sessionId, fileId, textFile.getAbsolutePath(), -1);
                     break;
                 }
 
@@ -423,7 +421,7 @@ public final class NativeEventHandler implements NativeCallback {
 
                 ReceivingFile pending = store.pendingFiles.remove(new HostPort(sessionId, fileId));
 
-                String savedPath = null;
+                String receivedText = null;
                 if (pending != null && pending.isText && pending.filePath != null) {
                     File f = new File(pending.filePath);
                     if (success && f.exists()) {
@@ -433,12 +431,11 @@ public final class NativeEventHandler implements NativeCallback {
                         } catch (Throwable e) {
                             _text = new ResultFailure(e);
                         }
-                        String text = _text instanceof ResultFailure ? null : (String) _text;
-                        savedPath = text;
+                        receivedText = _text instanceof ResultFailure ? null : (String) _text;
                     }
                     try { f.delete(); } catch (Throwable ignored) { }
                 }
-                String effectiveSavedPath = savedPath;
+                String effectiveReceivedText = receivedText;
 
                 Object previous;
                 TransferState state;
@@ -458,7 +455,7 @@ public final class NativeEventHandler implements NativeCallback {
                                         effectiveError,
                                         pending != null ? pending.uri : null,
                                         pending != null && !pending.isText ? pending.filePath : null,
-                                        effectiveSavedPath != null ? effectiveSavedPath : element.preview,
+                                        effectiveReceivedText != null ? effectiveReceivedText : element.preview,
                                         0xF
                                 );
                             }
@@ -482,7 +479,7 @@ public final class NativeEventHandler implements NativeCallback {
                             System.currentTimeMillis(),
                             pending.uri,
                             pending.isText ? null : pending.filePath,
-                            effectiveSavedPath
+                            effectiveReceivedText
                     );
                     synchronized (store.transferLock) {
                         List<HistoryEntry> prev = ((TransferState) store.uiState.getValue()).history;
@@ -528,8 +525,7 @@ public final class NativeEventHandler implements NativeCallback {
                     } catch (Throwable e) {
                         _fd = new ResultFailure(e);
                     }
-                    Integer fallback = -1;
-                    fd = ((Number) (_fd instanceof ResultFailure ? fallback : _fd)).intValue();
+                    fd = ((Number) (_fd instanceof ResultFailure ? Integer.valueOf(-1) : _fd)).intValue();
                 }
 
                 String path = fd < 0 ? item.filePath : null;

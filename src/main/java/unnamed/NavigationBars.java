@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for the Compose renderer's Material NavigationBar and NavigationBarItem (its icon through first-commit ThemedContentLambda). */
+/** Stands in for the Compose renderer's Material NavigationBar and NavigationBarItem (its icon drawn through ThemedContentLambda). */
 public final class NavigationBars {
     /** A "NavigationBar" row; content is a RowScope lambda holding the items. */
     public static void bar(Modifier modifier, Function3 content, Composer composer, int changed) {

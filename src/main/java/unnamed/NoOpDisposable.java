@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * a() does nothing, for places where a dm1 needs no cleanup.
+ * dispose() does nothing, for places where a DisposableHandle needs no cleanup.
  */
 public final class NoOpDisposable implements DisposableHandle {
 	@Override

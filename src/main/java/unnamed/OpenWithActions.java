@@ -26,16 +26,15 @@ public final class OpenWithActions implements Function2 {
     public final void openWithMoreApps() {
         OpenWithTarget target = this.target;
         if (!FileUtils.launchViewer(this.context, target.uri, target.path, target.fileName)) {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.context, this.strings.openFailedMessage, 0).show();
+            Toast.makeText(this.context, this.strings.openFailedMessage, Toast.LENGTH_SHORT).show();
         }
         this.onDismiss.invoke();
     }
 
     @Override
-    public final Object invoke(Object v1, Object v2) {
-        Composer composer = (Composer) v1;
-        int changed = (Integer) v2;
+    public final Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
+        int changed = (Integer) changedObj;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             AppStrings strings = this.strings;
             TextButtons.textButton(this.onDismiss, ComposableLambdas.remember(1736607638, new ButtonLabel(strings, 3), composer), null, false, null,

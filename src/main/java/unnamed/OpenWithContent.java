@@ -10,15 +10,15 @@ import java.util.List;
  * and the apps able to view the file (the remembered one selected); choosing one opens the file
  * with it and remembers it (OpenWithLauncher). From the History constructor: the received items
  * ("No received files yet" when there are none); tapping a file opens it (offering "Open with"
- * through selected when no app is known), tapping a text copies it and runs onItemClick, and each
- * item's remove button hands its id to onSelect.
+ * through selected when no app is known), tapping a text copies it and runs onCopied (held in
+ * onDismiss), and each item's remove button hands its id to onRemove.
  */
 public final class OpenWithContent implements Function2 {
     public final AppStrings strings;
     public final ClickHandler onDismiss;
     public final OpenWithTarget target;
     public final ComponentName preferred;
-    public final SettingsUpdate onSelect;
+    public final SettingsUpdate onRemove;
     public final MutableValue selected;
     public final Context context;
     public final List items;
@@ -29,22 +29,22 @@ public final class OpenWithContent implements Function2 {
         this.onDismiss = onDismiss;
         this.target = target;
         this.preferred = preferred;
-        this.onSelect = null;
+        this.onRemove = null;
         this.selected = null;
         this.context = context;
         this.items = viewers;
         this.history = false;
     }
 
-    public OpenWithContent(AppStrings strings, ClickHandler onItemClick, SettingsUpdate onSelect, MutableValue selected, Context context, List apps) {
+    public OpenWithContent(AppStrings strings, ClickHandler onCopied, SettingsUpdate onRemove, MutableValue selected, Context context, List entries) {
         this.strings = strings;
-        this.onDismiss = onItemClick;
+        this.onDismiss = onCopied;
         this.target = null;
         this.preferred = null;
-        this.onSelect = onSelect;
+        this.onRemove = onRemove;
         this.selected = selected;
         this.context = context;
-        this.items = apps;
+        this.items = entries;
         this.history = true;
     }
 
@@ -60,9 +60,9 @@ public final class OpenWithContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object v1, Object v2) {
-        Composer composer = (Composer) v1;
-        int changed = (Integer) v2;
+    public final Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
+        int changed = (Integer) changedObj;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             AppStrings strings = this.strings;
             List items = this.items;
@@ -96,7 +96,7 @@ public final class OpenWithContent implements Function2 {
                     Texts.text(entry.senderAlias + " \u2022 " + FileUtils.formatFileSize(entry.size), null, ThemeAccess.colors(composer).muted, 0L, null,
                             0L, null, 0L, 2, false, 1, 0, ThemeAccess.typography(composer).caption, composer, 0, 0, 110586);
                     composer.end(true);
-                    TextButtons.textButton(new ClickActions(this.onSelect, entry.id, null, 14), new ButtonLabel("\u2715"), null, false, null, null, null,
+                    TextButtons.textButton(new ClickActions(this.onRemove, entry.id, null, 14), new ButtonLabel("\u2715"), null, false, null, null, null,
                             null, null, null, composer, 0);
                     composer.end(true);
                     composer.end(false);

@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.widget.Toast;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Opens the file with the chosen app and saves that choice. It shows a toast on failure and always
@@ -31,13 +30,12 @@ public final class OpenWithLauncher implements Function0 {
 
    @Override
    public final Object invoke() {
-      List registry = FileUtils.adjectives;
       OpenWithTarget launchInfo = this.launchInfo;
       String uri = launchInfo.uri;
-      String action = launchInfo.path;
-      String mimeType = launchInfo.fileName;
+      String path = launchInfo.path;
+      String fileName = launchInfo.fileName;
       Context context = this.context;
-      Intent intent = FileUtils.createViewIntent(context, uri, action, mimeType);
+      Intent intent = FileUtils.createViewIntent(context, uri, path, fileName);
       Unit unit = Unit.INSTANCE;
       boolean launched;
       // With no intent, nothing is saved and the failure toast is shown.
@@ -47,13 +45,14 @@ public final class OpenWithLauncher implements Function0 {
          ResolvedTarget component = this.component;
          ComponentName componentName = new ComponentName(component.packageName, component.className);
          intent.setComponent(componentName);
-         // Mode 0 is Context.MODE_PRIVATE. Renaming this file would lose the saved choices.
-         SharedPreferences preferences = context.getSharedPreferences("hsend_open_with_prefs", 0);
-         String baseType = FileUtils.getMimeType(mimeType);
+         // Renaming this file would lose the saved choices.
+         SharedPreferences preferences = context.getSharedPreferences("hsend_open_with_prefs", Context.MODE_PRIVATE);
+         String mimeType = FileUtils.getMimeType(fileName);
          String flattened = componentName.flattenToString();
          SharedPreferences.Editor editor = preferences.edit();
-         // Remember the chosen app under every key derived from the MIME type.
-         ArrayList keys = FileUtils.buildLookupKeys(mimeType, baseType);
+         // Remember the chosen app under every key derived from the file's MIME type and
+         // extension.
+         ArrayList keys = FileUtils.buildLookupKeys(fileName, mimeType);
          int size = keys.size();
          int i = 0;
          while(i < size) {
@@ -77,7 +76,7 @@ public final class OpenWithLauncher implements Function0 {
       }
 
       if(!launched) {
-         Toast.makeText(context, this.strings.openFailedMessage, 0).show();
+         Toast.makeText(context, this.strings.openFailedMessage, Toast.LENGTH_SHORT).show();
       }
 
       // Runs on every path, whether the launch succeeded or failed.

@@ -15,9 +15,9 @@ public final class OpenWithRecompose implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object v1, Object v2) {
-        ((Integer) v2).getClass();
-        ShareScreens.openWithSheet(this.target, this.onDismiss, (Composer) v1, RecomposeKt.updateChangedFlags(this.changed | 1));
+    public final Object invoke(Object composerObj, Object changedObj) {
+        ((Integer) changedObj).getClass();
+        ShareScreens.openWithSheet(this.target, this.onDismiss, (Composer) composerObj, RecomposeKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

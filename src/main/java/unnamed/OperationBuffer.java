@@ -31,7 +31,7 @@ public final class OperationBuffer extends CloseHelper {
    public final void execute(WriteBuffer writeBuffer, Slots slotTable, ChangeReader reader, Listener listener) {
       if(!this.isEmpty()) {
          OperationContext context = new OperationContext(this);
-         OperationBuffer buffer = (OperationBuffer)context.owner;
+         OperationBuffer buffer = context.owner;
 
          while(true) {
             Op op = buffer.ops[context.opIndex];

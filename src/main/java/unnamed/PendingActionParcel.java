@@ -17,17 +17,17 @@ public final class PendingActionParcel implements Parcelable {
      * Changing either side requires changing the other.
      */
     public PendingActionParcel(Parcel parcel) {
-        Parcelable readParcelable = parcel.readParcelable(IntentSender.class.getClassLoader());
+        Parcelable senderParcelable = parcel.readParcelable(IntentSender.class.getClassLoader());
         // The sender is required and a null one fails here; the intent may be null.
-        readParcelable.getClass();
-        IntentSender sender = (IntentSender) readParcelable;
+        senderParcelable.getClass();
+        IntentSender sender = (IntentSender) senderParcelable;
         Intent intent = (Intent) parcel.readParcelable(Intent.class.getClassLoader());
-        int readInt = parcel.readInt();
-        int readInt2 = parcel.readInt();
+        int requestCode = parcel.readInt();
+        int flags = parcel.readInt();
         this.sender = sender;
         this.intent = intent;
-        this.requestCode = readInt;
-        this.flags = readInt2;
+        this.requestCode = requestCode;
+        this.flags = flags;
     }
 
     public final int describeContents() {

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Tag 1: the title of the History dialog, with "Clear all" while it has entries. Tag 0: the title
  * of the Manage sheet, with "Clear", which empties the selection and closes the sheet. Tag 8: the
- * restart handler of ShareScreens.pickerScreen.
+ * restart handler of ShareScreens.pinDialog.
  */
 public final class PickerBody implements Function2 {
     public final Object first;
@@ -14,9 +14,9 @@ public final class PickerBody implements Function2 {
     public final int changed;
     public final int tag;
 
-    public PickerBody(PinPrompt state, SettingsUpdate onSelect, ClickHandler onDismiss, int changed, int tag) {
+    public PickerBody(PinPrompt state, SettingsUpdate onSubmit, ClickHandler onDismiss, int changed, int tag) {
         this.first = state;
-        this.second = onSelect;
+        this.second = onSubmit;
         this.third = onDismiss;
         this.changed = changed;
         this.tag = tag;
@@ -31,15 +31,15 @@ public final class PickerBody implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object v1, Object v2) {
-        Composer composer = (Composer) v1;
+    public final Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
         if (this.tag == 8) {
-            ((Integer) v2).getClass();
-            ShareScreens.pickerScreen((PinPrompt) this.first, (SettingsUpdate) this.second, (ClickHandler) this.third, composer,
+            ((Integer) changedObj).getClass();
+            ShareScreens.pinDialog((PinPrompt) this.first, (SettingsUpdate) this.second, (ClickHandler) this.third, composer,
                     RecomposeKt.updateChangedFlags(this.changed | 1));
             return Unit.INSTANCE;
         }
-        int changed = (Integer) v2;
+        int changed = (Integer) changedObj;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             AppStrings strings = (AppStrings) this.first;
             boolean history = this.tag == 1;

@@ -2,25 +2,25 @@ package unnamed;
 
 /**
  * The body of the PIN prompt: the device asking for it, "Incorrect PIN. Try again." after a
- * rejected PIN, and the PIN field bound to search.
+ * rejected PIN, and the PIN field (bound to pin).
  */
 public final class PickerItems implements Function2 {
     public final PinPrompt state;
     public final AppStrings strings;
-    public final MutableValue search;
+    public final MutableValue pin;
     public final int tag;
 
-    public PickerItems(PinPrompt state, AppStrings strings, MutableValue search, int tag) {
+    public PickerItems(PinPrompt state, AppStrings strings, MutableValue pin, int tag) {
         this.state = state;
         this.strings = strings;
-        this.search = search;
+        this.pin = pin;
         this.tag = tag;
     }
 
     @Override
-    public final Object invoke(Object v1, Object v2) {
-        Composer composer = (Composer) v1;
-        int changed = (Integer) v2;
+    public final Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
+        int changed = (Integer) changedObj;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             PinPrompt state = this.state;
             AppStrings strings = this.strings;
@@ -35,14 +35,14 @@ public final class PickerItems implements Function2 {
                 composer.startReplaceGroup(-1664187457);
                 composer.end(false);
             }
-            MutableValue search = this.search;
-            boolean searchChanged = composer.changed(search);
+            MutableValue pin = this.pin;
+            boolean pinChanged = composer.changed(pin);
             Object onValueChange = composer.rememberedValue();
-            if (searchChanged || onValueChange == Remembered.EMPTY) {
-                onValueChange = new ValueChangeActions(search, 7);
+            if (pinChanged || onValueChange == Remembered.EMPTY) {
+                onValueChange = new ValueChangeActions(pin, 7);
                 composer.updateRememberedValue(onValueChange);
             }
-            TextFields.outlinedTextField((String) search.getValue(), (SettingsUpdate) onValueChange, Sizes.fillMaxWidth, false, null,
+            TextFields.outlinedTextField((String) pin.getValue(), (SettingsUpdate) onValueChange, Sizes.fillMaxWidth, false, null,
                     ComposableLambdas.remember(-1664187456, new LabelContent(strings, 17), composer), null, null, null, null, null, true, 1, 1,
                     ShareScreens.fieldShape, null, composer, 384, 0, 0, 6160312);
         } else {

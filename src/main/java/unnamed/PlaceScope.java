@@ -27,7 +27,7 @@ public abstract class PlaceScope implements DrawScope {
         }
 
         /** The size being drawn, two packed floats. */
-        public long timestamp() {
+        public long getSize() {
             return size;
         }
     }

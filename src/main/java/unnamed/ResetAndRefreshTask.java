@@ -6,30 +6,30 @@ package unnamed;
  */
 public final class ResetAndRefreshTask extends SuspendLambda implements Function2 {
     public Object scope;
-    public final Controller $view;
-    public final SettingsStore $surface;
-    public final Config $dispatcher;
-    public final Target $onRequestSurface;
+    public final Controller controller;
+    public final SettingsStore store;
+    public final Config config;
+    public final Target refresher;
 
-    public ResetAndRefreshTask(Controller view, SettingsStore surface, Config dispatcher, Target onRequestSurface, Continuation continuation) {
+    public ResetAndRefreshTask(Controller controller, SettingsStore store, Config config, Target refresher, Continuation continuation) {
         super(2, continuation);
-        this.$view = view;
-        this.$surface = surface;
-        this.$dispatcher = dispatcher;
-        this.$onRequestSurface = onRequestSurface;
+        this.controller = controller;
+        this.store = store;
+        this.config = config;
+        this.refresher = refresher;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((ResetAndRefreshTask) create((Continuation) obj2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object receiver, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) receiver;
+        return ((ResetAndRefreshTask) create((Continuation) completion, coroutineScope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Continuation continuation, Object value) {
         // The copy carries the same four captured values; the scope is set afterwards from the
         // passed value.
-        ResetAndRefreshTask task = new ResetAndRefreshTask(this.$view, this.$surface, this.$dispatcher, this.$onRequestSurface, continuation);
+        ResetAndRefreshTask task = new ResetAndRefreshTask(this.controller, this.store, this.config, this.refresher, continuation);
         task.scope = value;
         return task;
     }
@@ -38,7 +38,7 @@ public final class ResetAndRefreshTask extends SuspendLambda implements Function
     public final Object invokeSuspend(Object value) {
         ResultKt.throwOnFailure(value);
         CoroutineScope scope = (CoroutineScope) this.scope;
-        CoroutineLaunchers.launch(scope, null, new ResetBlock(this.$view, this.$surface, this.$dispatcher, null, 11), 3);
-        return CoroutineLaunchers.launch(scope, null, new ActionBlock(this.$view, this.$onRequestSurface, null, 6), 3);
+        CoroutineLaunchers.launch(scope, null, new ResetBlock(this.controller, this.store, this.config, null, 11), 3);
+        return CoroutineLaunchers.launch(scope, null, new ActionBlock(this.controller, this.refresher, null, 6), 3);
     }
 }

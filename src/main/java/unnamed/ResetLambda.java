@@ -22,7 +22,7 @@ public final class ResetLambda extends SuspendLambda implements Function1 {
     public Object invokeSuspend(Object result) {
         if (label == 0) {
             label = 1;
-            owner.loading.busy.setValue(Boolean.TRUE);
+            owner.transition.target.setValue(Boolean.TRUE);
             owner.job = this;
             return CoroutineSingletons.COROUTINE_SUSPENDED;
         }

@@ -24,17 +24,17 @@ public final class ResumeHandler extends ResumeBase {
     @Override
     public final void handleException(Throwable e) {
         ContinuationRef ref = this.continuation;
-        ContinuationRef ref2 = Cancellable.claim(ref);
+        ContinuationRef claimed = Cancellable.claim(ref);
         Cancellable completion = parent;
         WaiterNode waiterNode = this.node;
         Object proposed = this.proposed;
 
         // A null claim is treated the same as a resume that fails.
-        if (ref2 == null || !completion.tryResumeWith(waiterNode, ref2, proposed)) {
+        if (claimed == null || !completion.tryResumeWith(waiterNode, claimed, proposed)) {
             // Close the owner queue to new entries, then retry once before completing
             waiterNode.owner.dispatch(new TaskHandle(2), 2);
-            ContinuationRef ref3 = Cancellable.claim(ref);
-            if (ref3 == null || !completion.tryResumeWith(waiterNode, ref3, proposed)) {
+            ContinuationRef reclaimed = Cancellable.claim(ref);
+            if (reclaimed == null || !completion.tryResumeWith(waiterNode, reclaimed, proposed)) {
                 // After the single retry fails, completion gets the prepared value; nothing is
                 // retried again.
                 completion.complete(completion.prepareResume(waiterNode, proposed));

@@ -6,7 +6,7 @@ public final class Rows {
         return new RowPolicy(horizontalArrangement, verticalAlignment);
     }
 
-    /** A Row that scrolls horizontally with `scrollState` (first-commit ModifierElement). */
+    /** A Row that scrolls horizontally with `scrollState` (through ModifierElement). */
     public static void scrollableRow(Modifier modifier, HorizontalArrangement arrangement, Alignment verticalAlignment, ScrollState scrollState, ComposableBlock content, Composer composer, int changed) {
         composer.startRestartGroup(1821);
         Widgets.open(composer, 1822, null, ScrollState.horizontalScroll(modifier, scrollState));

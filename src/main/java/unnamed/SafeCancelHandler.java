@@ -5,10 +5,10 @@ public final class SafeCancelHandler implements SettingsUpdate {
     public final Job job;
     public final ClickHandler cleanup;
 
-    public SafeCancelHandler(Job taskHandle, ClickHandler clickHandler, int variant) {
+    public SafeCancelHandler(Job job, ClickHandler cleanup, int variant) {
         this.variant = variant;
-        this.job = taskHandle;
-        this.cleanup = clickHandler;
+        this.job = job;
+        this.cleanup = cleanup;
     }
 
     /**
@@ -16,9 +16,9 @@ public final class SafeCancelHandler implements SettingsUpdate {
      * throwable argument is ignored.
      */
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object value) {
         int variant = this.variant;
-        Throwable cause = (Throwable) obj;
+        Throwable cause = (Throwable) value;
         switch (variant) {
             case 0:
                 if (!this.job.isCompleted()) {

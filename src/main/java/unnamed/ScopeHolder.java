@@ -4,8 +4,8 @@ public abstract class ScopeHolder {
     public static final ProvidableLocal scope;
 
     static {
-        // One shared table, built once when the class first loads.
-        StringTableBuilder options = new StringTableBuilder(16);
-        scope = new ProvidableLocal(options);
+        // A local with no default (kind 16): reading it where nothing provides it fails.
+        StringTableBuilder defaultFactory = new StringTableBuilder(16);
+        scope = new ProvidableLocal(defaultFactory);
     }
 }

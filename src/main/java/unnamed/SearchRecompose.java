@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Restart handler of ShareScreens.searchSheet (tag 0) and emptySearchSheet (tag 1). */
+/** Restart handler of ShareScreens.addressDialog (tag 0) and shareTextDialog (tag 1). */
 public final class SearchRecompose implements Function2 {
     public final SettingsUpdate onSubmit;
     public final ClickHandler onDismiss;
@@ -15,13 +15,13 @@ public final class SearchRecompose implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object v1, Object v2) {
-        ((Integer) v2).getClass();
+    public final Object invoke(Object composerObj, Object changedObj) {
+        ((Integer) changedObj).getClass();
         int changed = RecomposeKt.updateChangedFlags(this.changed | 1);
         if (this.tag == 0) {
-            ShareScreens.searchSheet(this.onSubmit, this.onDismiss, (Composer) v1, changed);
+            ShareScreens.addressDialog(this.onSubmit, this.onDismiss, (Composer) composerObj, changed);
         } else {
-            ShareScreens.emptySearchSheet(this.onSubmit, this.onDismiss, (Composer) v1, changed);
+            ShareScreens.shareTextDialog(this.onSubmit, this.onDismiss, (Composer) composerObj, changed);
         }
         return Unit.INSTANCE;
     }

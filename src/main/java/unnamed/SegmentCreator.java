@@ -12,7 +12,6 @@ public final class SegmentCreator extends FunctionReference implements Function2
         // The segment id arrives boxed as a Number and is unboxed to long.
         long segmentId = ((Number) id).longValue();
         ChannelSegment prev = (ChannelSegment) previous;
-        ChannelSegment channelSegment = SegmentHolder.emptySegment;
         // A null previous segment or a null stub throws before any segment is built. The new
         // segment links back to prev.
         return new ChannelSegment(segmentId, prev, Objects.requireNonNull(prev.stub), 0);

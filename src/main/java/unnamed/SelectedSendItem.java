@@ -62,11 +62,11 @@ public final class SelectedSendItem {
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof SelectedSendItem) {
-                SelectedSendItem selectedSendItem = (SelectedSendItem) obj;
+                SelectedSendItem other = (SelectedSendItem) obj;
                 // equals is called directly on itemId, fileName, fileType and mimeType, so those
-                // fields must not be null. The four optional fields go through Strings.equal
+                // fields must not be null. The four optional fields go through Intrinsics.equal
                 // instead.
-                if (this.itemId.equals(selectedSendItem.itemId) && this.fileName.equals(selectedSendItem.fileName) && this.size == selectedSendItem.size && this.fileType.equals(selectedSendItem.fileType) && this.mimeType.equals(selectedSendItem.mimeType) && Intrinsics.equal(this.uri, selectedSendItem.uri) && Intrinsics.equal(this.filePath, selectedSendItem.filePath) && Intrinsics.equal(this.textContent, selectedSendItem.textContent) && Intrinsics.equal(this.modifiedIso, selectedSendItem.modifiedIso)) {
+                if (this.itemId.equals(other.itemId) && this.fileName.equals(other.fileName) && this.size == other.size && this.fileType.equals(other.fileType) && this.mimeType.equals(other.mimeType) && Intrinsics.equal(this.uri, other.uri) && Intrinsics.equal(this.filePath, other.filePath) && Intrinsics.equal(this.textContent, other.textContent) && Intrinsics.equal(this.modifiedIso, other.modifiedIso)) {
                     return true;
                 }
             }

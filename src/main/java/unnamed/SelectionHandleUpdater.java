@@ -16,8 +16,8 @@ public final class SelectionHandleUpdater implements SettingsUpdate {
 	}
 
 	@Override
-	public final Object invoke(Object obj) {
-		SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
+	public final Object invoke(Object receiver) {
+		SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) receiver;
 
 		// The packed offset is passed on unchanged and also decides visibility.
 		long offset = this.selection.getOffset();

@@ -13,14 +13,13 @@ public final class SelectionHandler extends ModifierNode implements Detachable, 
     @Override
     public final void onPlace(PlaceScope placeable) {
         placeable.begin();
-        SelectionDelegate selectionDelegate = delegate;
-        SelectionOwner selectionOwner = selectionDelegate.owner;
+        SelectionOwner selectionOwner = delegate.owner;
         CachedDispatcherWrapper cachedDispatcherWrapper = new CachedDispatcherWrapper(15, this, placeable);
-        long millis = TimeUtils.toMillis(placeable.frame.timestamp());
+        long intSize = TimeUtils.toIntSize(placeable.frame.getSize());
         // getClass() throws NullPointerException before scheduling if the delegate has no owner.
         selectionOwner.getClass();
-        Coordinator wrapper = NodeUtils.coordinatorOf(this);
-        placeable.schedule(selectionOwner, millis, new CachedDispatcherWrapper(16, wrapper, cachedDispatcherWrapper));
+        Coordinator coordinator = NodeUtils.coordinatorOf(this);
+        placeable.schedule(selectionOwner, intSize, new CachedDispatcherWrapper(16, coordinator, cachedDispatcherWrapper));
     }
 
     @Override

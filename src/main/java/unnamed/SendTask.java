@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 
 import com.dravenex.hsend.core.NativeBridge;
@@ -17,17 +16,17 @@ public final class SendTask extends SuspendLambda implements Function2 {
     public Object scope;
     public final TransferViewModel manager;
     public final List files;
-    public final Settings server;
+    public final Settings settings;
     public final long cancelToken;
     public final PeerEndpoint endpoint;
     public final Device peer;
     public final String pin;
 
-    public SendTask(TransferViewModel manager, List files, Settings server, long cancelToken, PeerEndpoint endpoint, Device peer, String pin, Continuation continuation) {
+    public SendTask(TransferViewModel manager, List files, Settings settings, long cancelToken, PeerEndpoint endpoint, Device peer, String pin, Continuation continuation) {
         super(2, continuation);
         this.manager = manager;
         this.files = files;
-        this.server = server;
+        this.settings = settings;
         this.cancelToken = cancelToken;
         this.endpoint = endpoint;
         this.peer = peer;
@@ -46,7 +45,7 @@ public final class SendTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation create(Continuation continuation, Object scope) {
-        SendTask task = new SendTask(manager, files, server, cancelToken, endpoint, peer, pin, continuation);
+        SendTask task = new SendTask(manager, files, settings, cancelToken, endpoint, peer, pin, continuation);
         task.scope = scope;
         return task;
     }
@@ -56,7 +55,7 @@ public final class SendTask extends SuspendLambda implements Function2 {
         // Rethrows a failure passed in on resumption before any work starts.
         ResultKt.throwOnFailure(result);
         // Send mode and target endpoint are read once here and used for the whole transfer.
-        SendMode sendMode = server.sendMode;
+        SendMode sendMode = settings.sendMode;
         int port = endpoint.port;
         String ip = endpoint.ip;
         Protocol protocol = endpoint.protocol;
@@ -71,7 +70,7 @@ public final class SendTask extends SuspendLambda implements Function2 {
                 String sha = null;
                 // Text items are never hashed, and a file is hashed only when the settings ask for
                 // it, so sha256 may be absent.
-                if (server.verifyChecksums && !item.hasTextContent()) {
+                if (settings.verifyChecksums && !item.hasTextContent()) {
                     sha = TransferViewModel.hashFile(manager, item, cancelToken);
                 }
                 String id = item.getItemId();
@@ -97,7 +96,7 @@ public final class SendTask extends SuspendLambda implements Function2 {
             }
 
             JSONObject info = new JSONObject();
-            info.put("alias", server.getAlias());
+            info.put("alias", settings.getAlias());
             info.put("version", "2.2");
             String model = Build.MODEL;
             // Build.MODEL can be null, so the fixed model string is used in that case.
@@ -105,8 +104,8 @@ public final class SendTask extends SuspendLambda implements Function2 {
             info.put("deviceModel", model);
             info.put("deviceType", "MOBILE");
             info.put("token", identity.fingerprint);
-            info.put("port", server.getPort());
-            info.put("protocol", server.useHttps ? "HTTPS" : "HTTP");
+            info.put("port", settings.getPort());
+            info.put("protocol", settings.useHttps ? "HTTPS" : "HTTP");
             // True only while the web mode is DOWNLOAD.
             info.put("hasWebInterface", ((TransferState) TransferViewModel.getUiState(manager).getValue()).webMode == WebMode.DOWNLOAD);
 
@@ -127,8 +126,7 @@ public final class SendTask extends SuspendLambda implements Function2 {
             request.put("files", fileMap);
 
             NativeBridge bridge = NativeBridge.INSTANCE;
-            String requestJson = request.toString();
-            String responseStr = bridge.nativeSendPrepareUpload(requestJson, cancelToken);
+            String responseStr = bridge.nativeSendPrepareUpload(request.toString(), cancelToken);
 
             JSONObject responseJson = new JSONObject(responseStr);
             if (responseJson.has("error")) {
@@ -273,25 +271,23 @@ public final class SendTask extends SuspendLambda implements Function2 {
                         isUpdated = stateMutable.compareAndSet(uiStateSnapshot, TransferState.copy(currentState, null, null, null, false, 0, null, null, false, null, null, null, session, null, null, null, null, null, null, false, null, 2093055));
                     } while (!isUpdated);
 
-                    int intFd;
+                    int fd;
                     if (sendItem.uri != null) {
-                        Object sendValue;
+                        Object fdResult;
                         try {
-                            Context ctx = TransferViewModel.getContext(manager);
-                            int sendResult = FileUtils.detachFileDescriptor(ctx, sendItem.uri);
-                            sendValue = Integer.valueOf(sendResult);
+                            fdResult = Integer.valueOf(FileUtils.detachFileDescriptor(TransferViewModel.getContext(manager), sendItem.uri));
                         } catch (Throwable t) {
-                            sendValue = new ResultFailure(t);
+                            fdResult = new ResultFailure(t);
                         }
                         // Any exception while opening the uri collapses to -1, which is handled
                         // the same as a negative descriptor.
-                        if (sendValue instanceof ResultFailure) {
-                            sendValue = Integer.valueOf(-1);
+                        if (fdResult instanceof ResultFailure) {
+                            fdResult = Integer.valueOf(-1);
                         }
-                        intFd = ((Number) sendValue).intValue();
+                        fd = ((Number) fdResult).intValue();
                         // An unopenable uri fails only this file. The loop moves to the next one
                         // and the session ends with errors.
-                        if (intFd < 0) {
+                        if (fd < 0) {
                             MutableStateFlow failState = TransferViewModel.getUiState(manager);
                             boolean failUpdated;
                             do {
@@ -318,29 +314,29 @@ public final class SendTask extends SuspendLambda implements Function2 {
                     } else {
                         // Items without a uri get no descriptor and rely on the path or text bytes
                         // below.
-                        intFd = -1;
+                        fd = -1;
                     }
 
-                    JSONObject fileRequestObj = new JSONObject();
-                    fileRequestObj.put("privateKey", identity.privateKeyPem);
-                    fileRequestObj.put("cert", identity.certPem);
+                    JSONObject fileRequest = new JSONObject();
+                    fileRequest.put("privateKey", identity.privateKeyPem);
+                    fileRequest.put("cert", identity.certPem);
 
                     if (expectedFingerprint != null) {
-                        fileRequestObj.put("expectedFingerprint", expectedFingerprint);
+                        fileRequest.put("expectedFingerprint", expectedFingerprint);
                     }
 
-                    fileRequestObj.put("protocol", protocol.wireName);
-                    fileRequestObj.put("ip", ip);
-                    fileRequestObj.put("port", port);
-                    fileRequestObj.put("sessionId", sessionId);
-                    fileRequestObj.put("fileId", sendItem.getItemId());
-                    fileRequestObj.put("token", token);
+                    fileRequest.put("protocol", protocol.wireName);
+                    fileRequest.put("ip", ip);
+                    fileRequest.put("port", port);
+                    fileRequest.put("sessionId", sessionId);
+                    fileRequest.put("fileId", sendItem.getItemId());
+                    fileRequest.put("token", token);
 
                     // Without an opened descriptor the native side reads the file by path
-                    if (intFd < 0) {
+                    if (fd < 0) {
                         String path = sendItem.filePath;
                         if (path != null) {
-                            fileRequestObj.put("path", path);
+                            fileRequest.put("path", path);
                         }
                     }
 
@@ -353,13 +349,11 @@ public final class SendTask extends SuspendLambda implements Function2 {
                             // -61, -87 and is sent as [195, 169].
                             textBytesArray.put(value & 0xff);
                         }
-                        fileRequestObj.put("textBytes", textBytesArray);
+                        fileRequest.put("textBytes", textBytesArray);
                     }
 
-                    fileRequestObj.put("contentLength", sendItem.size);
-                    String uploadRequest = fileRequestObj.toString();
-
-                    String uploadResult = NativeBridge.INSTANCE.nativeSendUploadFile(uploadRequest, intFd, this.cancelToken, progress);
+                    fileRequest.put("contentLength", sendItem.size);
+                    String uploadResult = NativeBridge.INSTANCE.nativeSendUploadFile(fileRequest.toString(), fd, this.cancelToken, progress);
 
                     Object uploadObj;
                     try {
@@ -523,16 +517,15 @@ public final class SendTask extends SuspendLambda implements Function2 {
                 TransferState currentState = (TransferState) snapshot;
                 ReceiveSession session = currentState.getSession();
                 if (session != null) {
-                    long nowVal = System.currentTimeMillis();
-                    Long timeVal = Long.valueOf(nowVal);
-                    String errStr = e.getMessage();
-                    if (errStr == null) {
-                        errStr = "Transfer failed";
+                    long now = System.currentTimeMillis();
+                    String errorText = e.getMessage();
+                    if (errorText == null) {
+                        errorText = "Transfer failed";
                     }
 
                     // The session closes with the exception message, or a fixed text when the
                     // exception has none. Its file list is left as it was.
-                    currentState = TransferState.copy(currentState, null, null, null, false, 0, null, null, false, null, null, null, ReceiveSession.copy(session, null, SessionOutcome.FINISHED_WITH_ERRORS, null, timeVal, errStr, 0L, 223), null, null, null, null, null, null, false, null, 2093055);
+                    currentState = TransferState.copy(currentState, null, null, null, false, 0, null, null, false, null, null, null, ReceiveSession.copy(session, null, SessionOutcome.FINISHED_WITH_ERRORS, null, Long.valueOf(now), errorText, 0L, 223), null, null, null, null, null, null, false, null, 2093055);
                 }
                 updated = outerState.compareAndSet(snapshot, currentState);
             } while (!updated);

@@ -79,7 +79,7 @@ suspend fun notifyResult(state: MutableValue, released: Boolean, action: ActionS
 typealias ActionCollector = FlowCollector<Any?>
 
 /** A handler of ActionQueue: sends its actions through the callback. */
-fun interface Handler2 {
+fun interface ActionHandler {
     suspend fun handle(callback: CollectorCallback)
 }
 
@@ -88,4 +88,4 @@ class CollectorCallback(private val collector: ActionCollector) {
     suspend fun send(value: Any?) = collector.emit(value)
 }
 
-suspend fun runHandler(handler: Handler2, callback: CollectorCallback) = handler.handle(callback)
+suspend fun runHandler(handler: ActionHandler, callback: CollectorCallback) = handler.handle(callback)

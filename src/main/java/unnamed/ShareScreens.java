@@ -42,26 +42,26 @@ public abstract class ShareScreens {
 
     public static final void transferSheet(
             TransferRecord item,
-            ClickHandler onDismiss,
-            ClickHandler onOpen,
-            ClickHandler onOpenWith,
+            ClickHandler onCancel,
+            ClickHandler onClose,
+            ClickHandler onCopied,
             Composer composer,
             int changed
     ) {
         // getClass() fails fast with NullPointerException when an argument is null, before any
         // group is started.
         item.getClass();
-        onDismiss.getClass();
-        onOpen.getClass();
-        onOpenWith.getClass();
+        onCancel.getClass();
+        onClose.getClass();
+        onCopied.getClass();
 
         // Each rememberedValue() call reads the next slot in this group. The remember steps must
         // keep their order, or a value is read back as the wrong type.
         composer.startRestartGroup(-880478367);
-        // For example, when only onOpen changed and changed is 0, flags = 2 | 16 | 256 | 1024 =
+        // For example, when only onClose changed and changed is 0, flags = 2 | 16 | 256 | 1024 =
         // 1298.
-        int flags = changed | (composer.changedInstance(item) ? 4 : 2) | (composer.changedInstance(onDismiss) ? 32 : 16)
-                | (composer.changedInstance(onOpen) ? 256 : 128) | (composer.changedInstance(onOpenWith) ? 2048 : 1024);
+        int flags = changed | (composer.changedInstance(item) ? 4 : 2) | (composer.changedInstance(onCancel) ? 32 : 16)
+                | (composer.changedInstance(onClose) ? 256 : 128) | (composer.changedInstance(onCopied) ? 2048 : 1024);
         // 1170 = 1024 + 128 + 16 + 2, all four argument slots reporting unchanged. Comparing under
         // mask 1171 also runs the body when bit 1 is set.
         if (composer.shouldExecute(flags & 1, (flags & 1171) != 1170)) {
@@ -81,7 +81,7 @@ public abstract class ShareScreens {
             }
 
             SheetState sheetState = SheetDefaults.rememberSheetState(anchors, (SettingsUpdate) confirmChange, composer, 54, 0);
-            boolean enabled = (Boolean) composer.consume(ConfigFlags.isEnabled);
+            boolean material = (Boolean) composer.consume(ConfigFlags.isEnabled);
             // Selection state is created once and never keyed, so it survives changes to item.
             Object selectedState = composer.rememberedValue();
             if (selectedState == empty) {
@@ -110,19 +110,19 @@ public abstract class ShareScreens {
                 composer.endReplaceableGroup(false);
             }
 
-            // 896 masks the onOpen slot (128 | 256 | 512); a value of 256 means onOpen changed,
+            // 896 masks the onClose slot (128 | 256 | 512); a value of 256 means onClose changed,
             // which forces a new dismiss callback.
             boolean dismissChanged = composer.changed(inProgress) | ((flags & 896) == 256);
             Object dismiss = composer.rememberedValue();
             if (dismissChanged || dismiss == empty) {
-                dismiss = new SheetDismissCallback(inProgress, onOpen, 1);
+                dismiss = new SheetDismissCallback(inProgress, onClose, 1);
                 composer.updateRememberedValue(dismiss);
             }
 
             ClickHandler onSheetDismiss = (ClickHandler) dismiss;
             long containerColor = ScreenDefaults.contentColor(composer);
             ComposableBlock content = ComposableLambdas.remember(1649123267,
-                    new DownloadItemRenderer(item, strings, enabled, context, onOpenWith, inProgress, onDismiss, onOpen, selected), composer);
+                    new DownloadItemRenderer(item, strings, material, context, onCopied, inProgress, onCancel, onClose, selected), composer);
             UiKit.modalBottomSheet(onSheetDismiss, null, sheetState, 540.0F, false, sheetShape, containerColor, 0L, 0L, null, null, null, content, composer, 199680);
         } else {
             composer.skipToGroupEnd();
@@ -130,15 +130,15 @@ public abstract class ShareScreens {
 
         // The handler re-runs this screen with the same arguments. It receives the caller's
         // changed value, not the merged flags.
-        ConnectionHandle endRestartGroup = composer.endRestartGroup();
-        if (endRestartGroup != null) {
-            endRestartGroup.handler = new TransferSheetUpdate(item, onDismiss, onOpen, onOpenWith, changed);
+        ConnectionHandle restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.handler = new TransferSheetUpdate(item, onCancel, onClose, onCopied, changed);
         }
     }
 
     public static final void appPickerList(
             List apps,
-            boolean enabled,
+            boolean loading,
             SettingsUpdate onAppClick,
             ClickHandler onDismiss,
             Composer composer,
@@ -148,7 +148,7 @@ public abstract class ShareScreens {
         onAppClick.getClass();
         onDismiss.getClass();
         composer.startRestartGroup(672103275);
-        int flags = changed | (composer.changedInstance(apps) ? 4 : 2) | (composer.changed(enabled) ? 32 : 16)
+        int flags = changed | (composer.changedInstance(apps) ? 4 : 2) | (composer.changed(loading) ? 32 : 16)
                 | (composer.changedInstance(onAppClick) ? 256 : 128);
         if (composer.shouldExecute(flags & 1, (flags & 1171) != 1170)) {
             AppStrings strings = (AppStrings) composer.consume(Localization.strings);
@@ -193,54 +193,54 @@ public abstract class ShareScreens {
             List filtered = (List) filteredValue;
             ScreenDefaults.ScreenScaffold(onDismiss, ComposableLambdas.remember(1096871639, new SheetTitle(strings, 6), composer), null,
                     ComposableLambdas.remember(-1786171155, new ContentSlot(onDismiss, strings, 1), composer),
-                    ComposableLambdas.remember(-2099769500, new AppListContent(enabled, filtered, onAppClick, onDismiss, query, strings), composer),
+                    ComposableLambdas.remember(-2099769500, new AppListContent(loading, filtered, onAppClick, onDismiss, query, strings), composer),
                     composer, 27702, 4);
         } else {
             composer.skipToGroupEnd();
         }
 
-        ConnectionHandle endRestartGroup = composer.endRestartGroup();
-        if (endRestartGroup != null) {
-            endRestartGroup.handler = new AppListRecompose(apps, enabled, onAppClick, onDismiss, changed);
+        ConnectionHandle restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.handler = new AppListRecompose(apps, loading, onAppClick, onDismiss, changed);
         }
     }
 
-    public static final void chooserSheet(
+    public static final void incomingSheet(
             PendingUpload upload,
             Function2 onChoose,
-            ClickHandler onCancel,
-            ClickHandler onDismiss,
+            ClickHandler onAccept,
+            ClickHandler onDecline,
             Composer composer,
             int changed
     ) {
         upload.getClass();
         onChoose.getClass();
-        onCancel.getClass();
-        onDismiss.getClass();
+        onAccept.getClass();
+        onDecline.getClass();
 
         composer.startRestartGroup(-916039445);
         int flags = changed | (composer.changedInstance(upload) ? 4 : 2) | (composer.changedInstance(onChoose) ? 32 : 16)
-                | (composer.changedInstance(onCancel) ? 256 : 128) | (composer.changedInstance(onDismiss) ? 2048 : 1024);
+                | (composer.changedInstance(onAccept) ? 256 : 128) | (composer.changedInstance(onDecline) ? 2048 : 1024);
 
         if (composer.shouldExecute(flags & 1, (flags & 1171) != 1170)) {
             AppStrings strings = (AppStrings) composer.consume(Localization.strings);
             SheetState sheetState = SheetDefaults.rememberSheetState(StateUtils.setOf(new SheetValue[]{SheetValue.Hidden, SheetValue.Expanded}), null, composer, 54, 4);
             long containerColor = ScreenDefaults.contentColor(composer);
-            ComposableBlock content = ComposableLambdas.remember(-920358707, new ChooserContent(strings, upload, onChoose, onDismiss, onCancel), composer);
-            // flags >> 9 & 14 moves onDismiss's slot bits (1024 or 2048) down to 2 or 4. They are
-            // passed as the slot of onDismiss, the sheet's first argument.
-            UiKit.modalBottomSheet(onDismiss, null, sheetState, 540.0F, false, sheetShape, containerColor, 0L, 0L, null, null, null, content, composer, flags >> 9 & 14 | 199680);
+            ComposableBlock content = ComposableLambdas.remember(-920358707, new ChooserContent(strings, upload, onChoose, onDecline, onAccept), composer);
+            // flags >> 9 & 14 moves onDecline's slot bits (1024 or 2048) down to 2 or 4. They are
+            // passed as the slot of onDecline, the sheet's first argument.
+            UiKit.modalBottomSheet(onDecline, null, sheetState, 540.0F, false, sheetShape, containerColor, 0L, 0L, null, null, null, content, composer, flags >> 9 & 14 | 199680);
         } else {
             composer.skipToGroupEnd();
         }
 
-        ConnectionHandle endRestartGroup = composer.endRestartGroup();
-        if (endRestartGroup != null) {
-            endRestartGroup.handler = new TransferSheetUpdate(upload, onChoose, onCancel, onDismiss, changed, 4);
+        ConnectionHandle restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.handler = new TransferSheetUpdate(upload, onChoose, onAccept, onDecline, changed, 4);
         }
     }
 
-    public static final void searchSheet(
+    public static final void addressDialog(
             SettingsUpdate onSubmit,
             ClickHandler onDismiss,
             Composer composer,
@@ -269,9 +269,9 @@ public abstract class ShareScreens {
             composer.skipToGroupEnd();
         }
 
-        ConnectionHandle endRestartGroup = composer.endRestartGroup();
-        if (endRestartGroup != null) {
-            endRestartGroup.handler = new SearchRecompose(onSubmit, onDismiss, changed, 0);
+        ConnectionHandle restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.handler = new SearchRecompose(onSubmit, onDismiss, changed, 0);
         }
     }
 
@@ -285,7 +285,7 @@ public abstract class ShareScreens {
             Composer composer,
             int changed
     ) {
-        String action = target.uri;
+        String uri = target.uri;
         composer.startRestartGroup(-986052461);
         int flags = (composer.changed(target) ? 4 : 2) | changed;
 
@@ -293,27 +293,25 @@ public abstract class ShareScreens {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             AppStrings strings = (AppStrings) composer.consume(Localization.strings);
 
-            String mimeType = target.path;
-            String packageName = target.fileName;
-            // Viewers are re-queried only when action, mime type or package name changes, not on
-            // every recomposition.
-            boolean targetChanged = composer.changed(action) | composer.changed(mimeType) | composer.changed(packageName);
+            String path = target.path;
+            String fileName = target.fileName;
+            // Viewers are re-queried only when the uri, path or file name changes, not on every
+            // recomposition.
+            boolean targetChanged = composer.changed(uri) | composer.changed(path) | composer.changed(fileName);
             Object viewersValue = composer.rememberedValue();
             EmptyValue empty = Remembered.EMPTY;
             if (targetChanged || viewersValue == empty) {
-                // reads IntentHelper so that its defaults are initialised first
-                List knownViewers = FileUtils.adjectives;
-                viewersValue = FileUtils.queryViewers(context, action, mimeType, packageName);
+                viewersValue = FileUtils.queryViewers(context, uri, path, fileName);
                 composer.updateRememberedValue(viewersValue);
             }
 
             List viewers = (List) viewersValue;
-            // The preferred component depends only on the package name, so a change of action or
-            // mime type keeps the remembered one.
-            boolean packageChanged = composer.changed(packageName);
+            // The preferred component depends only on the file name, so a change of uri or path
+            // keeps the remembered one.
+            boolean fileNameChanged = composer.changed(fileName);
             Object preferredValue = composer.rememberedValue();
-            if (packageChanged || preferredValue == empty) {
-                preferredValue = FileUtils.getPreferredComponent(context, packageName);
+            if (fileNameChanged || preferredValue == empty) {
+                preferredValue = FileUtils.getPreferredComponent(context, fileName);
                 composer.updateRememberedValue(preferredValue);
             }
 
@@ -327,69 +325,69 @@ public abstract class ShareScreens {
             composer.skipToGroupEnd();
         }
 
-        ConnectionHandle endRestartGroup = composer.endRestartGroup();
-        if (endRestartGroup != null) {
-            endRestartGroup.handler = new OpenWithRecompose(changed, 23, target, onDismiss);
+        ConnectionHandle restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.handler = new OpenWithRecompose(changed, 23, target, onDismiss);
         }
     }
 
-    public static final void pickerScreen(
+    public static final void pinDialog(
             PinPrompt state,
-            SettingsUpdate onSelect,
+            SettingsUpdate onSubmit,
             ClickHandler onDismiss,
             Composer composer,
             int changed
     ) {
         state.getClass();
-        onSelect.getClass();
+        onSubmit.getClass();
         onDismiss.getClass();
 
         composer.startRestartGroup(552559863);
-        int flags = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changedInstance(onSelect) ? 32 : 16)
+        int flags = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changedInstance(onSubmit) ? 32 : 16)
                 | (composer.changedInstance(onDismiss) ? 256 : 128);
         // 146 = 128 + 16 + 2, all three argument slots unchanged.
         if (composer.shouldExecute(flags & 1, (flags & 147) != 146)) {
             AppStrings strings = (AppStrings) composer.consume(Localization.strings);
-            Object queryState = composer.rememberedValue();
-            if (queryState == Remembered.EMPTY) {
-                queryState = StateUtils.mutableStateOf("");
-                composer.updateRememberedValue(queryState);
+            Object pinState = composer.rememberedValue();
+            if (pinState == Remembered.EMPTY) {
+                pinState = StateUtils.mutableStateOf("");
+                composer.updateRememberedValue(pinState);
             }
 
-            MutableValue search = (MutableValue) queryState;
+            MutableValue pin = (MutableValue) pinState;
             // flags >> 6 & 14 moves onDismiss's slot bits (128 or 256) down to 2 or 4, the slot of
             // the scaffold's first argument.
             ScreenDefaults.ScreenScaffold(onDismiss, ComposableLambdas.remember(733064547, new SheetTitle(strings, 8), composer), null,
-                    ComposableLambdas.remember(382845433, new SearchField(onDismiss, onSelect, strings, search, 2), composer),
-                    ComposableLambdas.remember(-337453392, new PickerItems(state, strings, search, 0), composer),
+                    ComposableLambdas.remember(382845433, new SearchField(onDismiss, onSubmit, strings, pin, 2), composer),
+                    ComposableLambdas.remember(-337453392, new PickerItems(state, strings, pin, 0), composer),
                     composer, flags >> 6 & 14 | 27696, 4);
         } else {
             composer.skipToGroupEnd();
         }
 
-        ConnectionHandle endRestartGroup = composer.endRestartGroup();
-        if (endRestartGroup != null) {
-            endRestartGroup.handler = new PickerBody(state, onSelect, onDismiss, changed, 8);
+        ConnectionHandle restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.handler = new PickerBody(state, onSubmit, onDismiss, changed, 8);
         }
     }
 
-    public static final void chooserWithDefault(
-            List apps,
-            SettingsUpdate onSelect,
-            ClickHandler onTitleClick,
-            ClickHandler onItemClick,
+    public static final void historyDialog(
+            List entries,
+            SettingsUpdate onRemove,
+            ClickHandler onClear,
+            ClickHandler onCopied,
             ClickHandler onDismiss,
             Composer composer,
             int changed
     ) {
-        apps.getClass();
-        onSelect.getClass();
-        onTitleClick.getClass();
-        onItemClick.getClass();
+        entries.getClass();
+        onRemove.getClass();
+        onClear.getClass();
+        onCopied.getClass();
         onDismiss.getClass();
         composer.startRestartGroup(1509167725);
-        int flags = changed | (composer.changedInstance(apps) ? 4 : 2) | (composer.changedInstance(onSelect) ? 32 : 16)
-                | (composer.changedInstance(onTitleClick) ? 256 : 128) | (composer.changedInstance(onItemClick) ? 2048 : 1024);
+        int flags = changed | (composer.changedInstance(entries) ? 4 : 2) | (composer.changedInstance(onRemove) ? 32 : 16)
+                | (composer.changedInstance(onClear) ? 256 : 128) | (composer.changedInstance(onCopied) ? 2048 : 1024);
         // 9362 adds the 8192 slot, which here is set only by the caller's changed value.
         if (composer.shouldExecute(flags & 1, (flags & 9363) != 9362)) {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
@@ -402,8 +400,8 @@ public abstract class ShareScreens {
             }
 
             MutableValue selected = (MutableValue) selectedState;
-            OpenWithTarget value = (OpenWithTarget) selected.getValue();
-            if (value == null) {
+            OpenWithTarget target = (OpenWithTarget) selected.getValue();
+            if (target == null) {
                 composer.startReplaceableGroup(-101604598);
                 composer.endReplaceableGroup(false);
             } else {
@@ -414,56 +412,56 @@ public abstract class ShareScreens {
                     composer.updateRememberedValue(resetSelection);
                 }
 
-                openWithSheet(value, (ClickHandler) resetSelection, composer, 48);
+                openWithSheet(target, (ClickHandler) resetSelection, composer, 48);
                 composer.endReplaceableGroup(false);
             }
 
-            ScreenDefaults.ScreenScaffold(onDismiss, ComposableLambdas.remember(1659004033, new PickerBody(strings, apps, onTitleClick, 1), composer), null,
+            ScreenDefaults.ScreenScaffold(onDismiss, ComposableLambdas.remember(1659004033, new PickerBody(strings, entries, onClear, 1), composer), null,
                     ComposableLambdas.remember(1687146795, new ContentSlot(onDismiss, strings, 0), composer),
-                    ComposableLambdas.remember(-555167852, new OpenWithContent(strings, onItemClick, onSelect, selected, context, apps), composer),
+                    ComposableLambdas.remember(-555167852, new OpenWithContent(strings, onCopied, onRemove, selected, context, entries), composer),
                     composer, 27702, 4);
         } else {
             composer.skipToGroupEnd();
         }
 
-        ConnectionHandle endRestartGroup = composer.endRestartGroup();
-        if (endRestartGroup != null) {
-            endRestartGroup.handler = new ChooserRecompose(apps, onSelect, onTitleClick, onItemClick, onDismiss, changed, 1);
+        ConnectionHandle restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.handler = new ChooserRecompose(entries, onRemove, onClear, onCopied, onDismiss, changed, 1);
         }
     }
 
-    public static final void appListSheet(
-            List apps,
-            SettingsUpdate onSelect,
-            ClickHandler onTitleClick,
+    public static final void manageSheet(
+            List items,
+            SettingsUpdate onRemove,
+            ClickHandler onClear,
             ClickHandler onDismiss,
             Composer composer,
             int changed
     ) {
-        apps.getClass();
-        onSelect.getClass();
-        onTitleClick.getClass();
+        items.getClass();
+        onRemove.getClass();
+        onClear.getClass();
         onDismiss.getClass();
         composer.startRestartGroup(153310344);
-        int flags = changed | (composer.changedInstance(apps) ? 4 : 2) | (composer.changedInstance(onSelect) ? 32 : 16)
-                | (composer.changedInstance(onTitleClick) ? 256 : 128);
+        int flags = changed | (composer.changedInstance(items) ? 4 : 2) | (composer.changedInstance(onRemove) ? 32 : 16)
+                | (composer.changedInstance(onClear) ? 256 : 128);
         if (composer.shouldExecute(flags & 1, (flags & 1171) != 1170)) {
             AppStrings strings = (AppStrings) composer.consume(Localization.strings);
             ScreenDefaults.ScreenScaffold(onDismiss,
-                    ComposableLambdas.remember(-546076940, new PickerBody((Object) strings, (Object) onTitleClick, (Object) onDismiss, 0), composer), null,
+                    ComposableLambdas.remember(-546076940, new PickerBody(strings, onClear, onDismiss, 0), composer), null,
                     ComposableLambdas.remember(1554735242, new ContentSlot(onDismiss, strings, 2), composer),
-                    ComposableLambdas.remember(-706655807, new AppListFilter(0, apps, onSelect), composer), composer, 27702, 4);
+                    ComposableLambdas.remember(-706655807, new AppListFilter(0, items, onRemove), composer), composer, 27702, 4);
         } else {
             composer.skipToGroupEnd();
         }
 
-        ConnectionHandle endRestartGroup = composer.endRestartGroup();
-        if (endRestartGroup != null) {
-            endRestartGroup.handler = new TransferSheetUpdate(apps, onSelect, onTitleClick, onDismiss, changed, 6);
+        ConnectionHandle restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.handler = new TransferSheetUpdate(items, onRemove, onClear, onDismiss, changed, 6);
         }
     }
 
-    public static final void emptySearchSheet(
+    public static final void shareTextDialog(
             SettingsUpdate onSubmit,
             ClickHandler onDismiss,
             Composer composer,
@@ -490,9 +488,9 @@ public abstract class ShareScreens {
             composer.skipToGroupEnd();
         }
 
-        ConnectionHandle endRestartGroup = composer.endRestartGroup();
-        if (endRestartGroup != null) {
-            endRestartGroup.handler = new SearchRecompose(onSubmit, onDismiss, changed, 1);
+        ConnectionHandle restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.handler = new SearchRecompose(onSubmit, onDismiss, changed, 1);
         }
     }
 
@@ -553,7 +551,7 @@ public abstract class ShareScreens {
                     composer.endReplaceableGroup(false);
                 } else {
                     // Only the four listed state kinds are drawn; any other subtype goes to
-                    // CoroutineUtils.fail() after its empty group is closed.
+                    // CoroutineUtils.noWhenBranchMatched() after its empty group is closed.
                     if (!(state instanceof StatusInfo)) {
                         composer.startReplaceableGroup(-312090642);
                         composer.endReplaceableGroup(false);
@@ -579,9 +577,9 @@ public abstract class ShareScreens {
             composer.skipToGroupEnd();
         }
 
-        ConnectionHandle endRestartGroup = composer.endRestartGroup();
-        if (endRestartGroup != null) {
-            endRestartGroup.handler = new TaggedLambda(changed, 19, state);
+        ConnectionHandle restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.handler = new TaggedLambda(changed, 19, state);
         }
     }
 
@@ -604,21 +602,21 @@ public abstract class ShareScreens {
                 | (composer.changed(modifier) ? 131072 : 65536);
         // 74898 is every slot reading unchanged; any changed slot or bit 1 redraws.
         if (composer.shouldExecute(flags & 1, (74899 & flags) != 74898)) {
-            boolean enabled = (Boolean) composer.consume(ConfigFlags.isEnabled);
-            boolean highlighted = (Boolean) composer.consume(ConfigFlags.isHighlighted);
+            boolean material = (Boolean) composer.consume(ConfigFlags.isEnabled);
+            boolean dark = (Boolean) composer.consume(ConfigFlags.isHighlighted);
             float borderWidth = 1.0F;
             long borderColor;
-            // A selected item always uses the accent border, dimmed to alpha 0.55 when not
-            // enabled. The enabled and highlighted flags only matter for unselected items.
+            // A selected item always uses the accent border, dimmed to alpha 0.55 in the glass
+            // look. The material and dark flags only matter for unselected items.
             if (selected) {
                 composer.startReplaceableGroup(-816256130);
-                borderColor = Color.withAlpha(!enabled ? 0.55F : 1.0F, ((ThemeValues) composer.consume(ThemeLocals.theme)).colors.primary);
+                borderColor = Color.withAlpha(!material ? 0.55F : 1.0F, ((ThemeValues) composer.consume(ThemeLocals.theme)).colors.primary);
                 composer.endReplaceableGroup(false);
-            } else if (!enabled && highlighted) {
+            } else if (!material && dark) {
                 composer.startReplaceableGroup(-816253212);
                 composer.endReplaceableGroup(false);
                 borderColor = Color.withAlpha(0.16F, Color.white);
-            } else if (!enabled) {
+            } else if (!material) {
                 composer.startReplaceableGroup(-816251626);
                 composer.endReplaceableGroup(false);
                 borderColor = Color.white;
@@ -629,13 +627,13 @@ public abstract class ShareScreens {
             }
 
             long containerColor;
-            // Precedence is selected+enabled, then selected+highlighted, then selected, then
-            // enabled, then highlighted. The first match wins.
-            if (selected && enabled) {
+            // Precedence is selected+material, then selected+dark, then selected, then material,
+            // then dark. The first match wins.
+            if (selected && material) {
                 composer.startReplaceableGroup(-816246655);
                 containerColor = ((ThemeValues) composer.consume(ThemeLocals.theme)).colors.container;
                 composer.endReplaceableGroup(false);
-            } else if (selected && highlighted) {
+            } else if (selected && dark) {
                 composer.startReplaceableGroup(-816244572);
                 composer.endReplaceableGroup(false);
                 containerColor = Color.withAlpha(0.24F, Color.fromArgb(4279808596L));
@@ -643,11 +641,11 @@ public abstract class ShareScreens {
                 composer.startReplaceableGroup(-816242716);
                 composer.endReplaceableGroup(false);
                 containerColor = Color.withAlpha(0.14F, Color.fromArgb(4279808596L));
-            } else if (enabled) {
+            } else if (material) {
                 composer.startReplaceableGroup(-816240508);
                 containerColor = ((ThemeValues) composer.consume(ThemeLocals.theme)).colors.surface;
                 composer.endReplaceableGroup(false);
-            } else if (highlighted) {
+            } else if (dark) {
                 composer.startReplaceableGroup(-816238908);
                 composer.endReplaceableGroup(false);
                 containerColor = Color.withAlpha(0.08F, Color.white);
@@ -667,57 +665,57 @@ public abstract class ShareScreens {
             composer.skipToGroupEnd();
         }
 
-        ConnectionHandle endRestartGroup = composer.endRestartGroup();
-        if (endRestartGroup != null) {
-            endRestartGroup.handler = new ModalCollector(selected, icon, title, subtitle, onClick, modifier, changed);
+        ConnectionHandle restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.handler = new ModalCollector(selected, icon, title, subtitle, onClick, modifier, changed);
         }
     }
 
     public static final void hostEntrySheet(
             TransferMode mode,
             TransferState state,
-            Function2 onAction,
-            ClickHandler onCopy,
+            Function2 onWebModeChange,
+            ClickHandler onSelectFiles,
             ClickHandler onDismiss,
-            ClickHandler onShare,
+            ClickHandler onCopied,
             Composer composer,
             int changed
     ) {
         state.getClass();
-        List hostNames = state.ips;
-        String hostAddress = state.webPin;
-        onAction.getClass();
-        onCopy.getClass();
+        List ips = state.ips;
+        String webPin = state.webPin;
+        onWebModeChange.getClass();
+        onSelectFiles.getClass();
         onDismiss.getClass();
-        onShare.getClass();
+        onCopied.getClass();
         composer.startRestartGroup(185527060);
         // Each argument gets its own bit slot: the higher bit (4, 32, 256, 2048, 131072) means
         // changed and the lower bit (2, 16, 128, 1024, 65536) means unchanged. The 8192 slot is
         // never set here and comes only from the caller's changed value.
         int flags = changed | (composer.changed(mode.ordinal()) ? 4 : 2) | (composer.changedInstance(state) ? 32 : 16)
-                | (composer.changedInstance(onAction) ? 256 : 128) | (composer.changedInstance(onCopy) ? 2048 : 1024)
-                | (composer.changedInstance(onShare) ? 131072 : 65536);
+                | (composer.changedInstance(onWebModeChange) ? 256 : 128) | (composer.changedInstance(onSelectFiles) ? 2048 : 1024)
+                | (composer.changedInstance(onCopied) ? 131072 : 65536);
         // 74898 = 65536 + 8192 + 1024 + 128 + 16 + 2, every slot reading unchanged. Adding bit 1
         // gives the mask, so a set bit 1 or any changed slot runs the body; otherwise it is
         // skipped.
         if (composer.shouldExecute(flags & 1, (74899 & flags) != 74898)) {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             AppStrings strings = (AppStrings) composer.consume(Localization.strings);
-            boolean enabled = (Boolean) composer.consume(ConfigFlags.isEnabled);
-            boolean highlighted = (Boolean) composer.consume(ConfigFlags.isHighlighted);
+            boolean material = (Boolean) composer.consume(ConfigFlags.isEnabled);
+            boolean dark = (Boolean) composer.consume(ConfigFlags.isHighlighted);
             SheetState sheetState = SheetDefaults.rememberSheetState(StateUtils.setOf(new SheetValue[]{SheetValue.Hidden, SheetValue.Expanded}), null, composer, 54, 4);
-            // The editable address state is recreated whenever hostAddress changes, discarding any
-            // edit made against the old address.
-            boolean addressChanged = composer.changed(hostAddress);
-            Object addressValue = composer.rememberedValue();
-            if (addressChanged || addressValue == Remembered.EMPTY) {
-                addressValue = StateUtils.mutableStateOf(hostAddress);
-                composer.updateRememberedValue(addressValue);
+            // The editable PIN state is recreated whenever webPin changes, discarding any edit
+            // made against the old PIN.
+            boolean pinChanged = composer.changed(webPin);
+            Object pinValue = composer.rememberedValue();
+            if (pinChanged || pinValue == Remembered.EMPTY) {
+                pinValue = StateUtils.mutableStateOf(webPin);
+                composer.updateRememberedValue(pinValue);
             }
 
-            MutableValue address = (MutableValue) addressValue;
-            // prefer a host name that contains a dot
-            Iterator iterator = hostNames.iterator();
+            MutableValue pin = (MutableValue) pinValue;
+            // prefer an address that contains a dot (an IPv4 one)
+            Iterator iterator = ips.iterator();
             Object candidate;
             do {
                 if (!iterator.hasNext()) {
@@ -728,25 +726,25 @@ public abstract class ShareScreens {
             } while (!StringsKt.contains((String) candidate, '.'));
 
             String host = (String) candidate;
-            // With no dotted name the last entry is used. For an empty list host stays null, and
+            // With no dotted address the last entry is used. For an empty list host stays null, and
             // so does url.
             if (host == null) {
-                host = (String) ListUtils.lastOrNull(hostNames);
+                host = (String) ListUtils.lastOrNull(ips);
             }
 
             String scheme = state.settings.useHttps ? "https" : "http";
             String url = host != null ? scheme + "://" + host + ":" + state.port : null;
             long containerColor = ScreenDefaults.contentColor(composer);
             ComposableBlock content = ComposableLambdas.remember(692089330,
-                    new WebTransferScreen(mode, strings, state, onCopy, url, enabled, highlighted, context, onShare, onDismiss, onAction, address), composer);
+                    new WebTransferScreen(mode, strings, state, onSelectFiles, url, material, dark, context, onCopied, onDismiss, onWebModeChange, pin), composer);
             UiKit.modalBottomSheet(onDismiss, null, sheetState, 540.0F, false, sheetShape, containerColor, 0L, 0L, null, null, null, content, composer, 199686);
         } else {
             composer.skipToGroupEnd();
         }
 
-        ConnectionHandle endRestartGroup = composer.endRestartGroup();
-        if (endRestartGroup != null) {
-            endRestartGroup.handler = new HostEntryRecompose(mode, state, onAction, onCopy, onDismiss, onShare, changed);
+        ConnectionHandle restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.handler = new HostEntryRecompose(mode, state, onWebModeChange, onSelectFiles, onDismiss, onCopied, changed);
         }
     }
 
@@ -762,14 +760,12 @@ public abstract class ShareScreens {
             String failureMessage,
             SettingsUpdate onChooseViewer
     ) {
-        // reads IntentHelper so that its defaults are initialised first
-        List knownViewers = FileUtils.adjectives;
-        String action = target.uri;
-        String mimeType = target.path;
-        String packageName = target.fileName;
+        String uri = target.uri;
+        String path = target.path;
+        String fileName = target.fileName;
         context.getClass();
-        packageName.getClass();
-        Intent intent = FileUtils.createViewIntent(context, action, mimeType, packageName);
+        fileName.getClass();
+        Intent intent = FileUtils.createViewIntent(context, uri, path, fileName);
         // Used only by the lookup-key loop; declared here so it stays in scope across the labelled
         // block.
         int index = 0;
@@ -779,7 +775,7 @@ public abstract class ShareScreens {
                 launched = false;
             } else {
                 PackageManager packageManager = context.getPackageManager();
-                ComponentName preferred = FileUtils.getPreferredComponent(context, packageName);
+                ComponentName preferred = FileUtils.getPreferredComponent(context, fileName);
                 ActivityInfo activityInfo = null;
                 // Starts as the success marker and is replaced by an ErrorResult only when a start
                 // throws. Any Throwable counts as a failed launch, not just
@@ -807,13 +803,13 @@ public abstract class ShareScreens {
                     }
 
                     // the stored default could not be started, so forget it
-                    SharedPreferences preferences = context.getSharedPreferences("hsend_open_with_prefs", 0);
-                    String keyMime = FileUtils.getMimeType(packageName);
+                    SharedPreferences preferences = context.getSharedPreferences("hsend_open_with_prefs", Context.MODE_PRIVATE);
+                    String keyMime = FileUtils.getMimeType(fileName);
                     String stored = preferred.flattenToString();
                     stored.getClass();
                     preferences.getClass();
                     SharedPreferences.Editor editor = preferences.edit();
-                    ArrayList lookupKeys = FileUtils.buildLookupKeys(packageName, keyMime);
+                    ArrayList lookupKeys = FileUtils.buildLookupKeys(fileName, keyMime);
                     int size = lookupKeys.size();
                     while (index < size) {
                         Object element = lookupKeys.get(index);
@@ -831,7 +827,7 @@ public abstract class ShareScreens {
                     editor.apply();
                 }
 
-                List viewers = FileUtils.queryViewers(context, action, mimeType, packageName);
+                List viewers = FileUtils.queryViewers(context, uri, path, fileName);
                 boolean failed;
                 // With exactly one viewer the intent is pinned to it. A failed start leaves
                 // launched false, so the fallback below still runs.
@@ -850,10 +846,9 @@ public abstract class ShareScreens {
                 } else {
                     Object resolved;
                     try {
-                        // 65536 is PackageManager.MATCH_DEFAULT_ONLY, so only an activity
-                        // registered as a default can be chosen here. A throw is treated as no
-                        // match.
-                        resolved = packageManager.resolveActivity(intent, 65536);
+                        // MATCH_DEFAULT_ONLY, so only an activity registered as a default can be
+                        // chosen here. A throw is treated as no match.
+                        resolved = packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
                     } catch (Throwable e) {
                         resolved = new ResultFailure(e);
                     }
@@ -904,11 +899,10 @@ public abstract class ShareScreens {
         if (!launched) {
             // Viewers are queried again rather than reused, because the intent == null path never
             // queried them.
-            if (!FileUtils.queryViewers(context, action, mimeType, packageName).isEmpty()) {
+            if (!FileUtils.queryViewers(context, uri, path, fileName).isEmpty()) {
                 onChooseViewer.invoke(target);
-            } else if (!FileUtils.launchViewer(context, action, mimeType, packageName)) {
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, failureMessage, 0).show();
+            } else if (!FileUtils.launchViewer(context, uri, path, fileName)) {
+                Toast.makeText(context, failureMessage, Toast.LENGTH_SHORT).show();
             }
         }
     }

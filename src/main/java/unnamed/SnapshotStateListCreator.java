@@ -23,14 +23,14 @@ public final class SnapshotStateListCreator implements Parcelable.ClassLoaderCre
 	 * A count of 0 returns an empty SnapshotStateList without building a list; otherwise exactly size values are
 	 * read in order.
 	 */
-	public static SnapshotStateList readFromParcel(Parcel parcel, ClassLoader cl) {
+	public static SnapshotStateList readFromParcel(Parcel parcel, ClassLoader loader) {
 		// When the caller passes no loader, this class's loader is used, as the one-argument
 		// createFromParcel does.
-		ClassLoader def = cl != null ? cl : SnapshotStateListCreator.class.getClassLoader();
+		ClassLoader classLoader = loader != null ? loader : SnapshotStateListCreator.class.getClassLoader();
 		int size = parcel.readInt();
 		if (size == 0) return new SnapshotStateList();
 		PersistentListBuilder list = PersistentList.EMPTY.builder();
-		for (int i = 0; i < size; i++) list.add(parcel.readValue(def));
+		for (int i = 0; i < size; i++) list.add(parcel.readValue(classLoader));
 		return new SnapshotStateList(list.build());
 	}
 }

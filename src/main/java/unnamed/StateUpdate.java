@@ -16,14 +16,14 @@ public final class StateUpdate implements SettingsUpdate {
     @Override
     public final Object invoke(Object settings) {
         Settings s = (Settings) settings;
-        String v = this.value;
+        String text = this.value;
         switch (this.kind) {
             case 5:
-                return Settings.copy(s, null, 0, v, false, null, null, null, null, false, null, null, false, false, null, 0x3FFB);
+                return Settings.copy(s, null, 0, text, false, null, null, null, null, false, null, null, false, false, null, 0x3FFB);
             case 6:
-                return Settings.copy(s, v, 0, null, false, null, null, null, null, false, null, null, false, false, null, 0x3FFE);
+                return Settings.copy(s, text, 0, null, false, null, null, null, null, false, null, null, false, false, null, 0x3FFE);
             default:
-                return Settings.copy(s, null, 0, null, false, null, v, null, null, false, null, null, false, false, null, 0x3FDF);
+                return Settings.copy(s, null, 0, null, false, null, text, null, null, false, null, null, false, false, null, 0x3FDF);
         }
     }
 }

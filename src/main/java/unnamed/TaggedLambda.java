@@ -22,14 +22,14 @@ public final class TaggedLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object v1, Object v2) {
-        Composer composer = (Composer) v1;
+    public final Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
         if (this.tag == 19) {
-            ((Integer) v2).getClass();
+            ((Integer) changedObj).getClass();
             ShareScreens.statusContent((StatusState) this.value, composer, RecomposeKt.updateChangedFlags(this.changed | 1));
             return Unit.INSTANCE;
         }
-        int changed = (Integer) v2;
+        int changed = (Integer) changedObj;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             Texts.text(((OpenWithTarget) this.value).fileName, null, ThemeAccess.colors(composer).muted, 0L, null, 0L, null, 0L, 2, false, 1, 0,
                     ThemeAccess.typography(composer).body, composer, 0, 0, 110586);

@@ -6,10 +6,8 @@ public abstract class TextStyleMerger {
 
     static {
         $stable = 0;
-        final TextUnitType[] units = TextUnits.units;
-        final long unspecified = TextUnits.unspecified;
         // DEFAULT_MASK takes the unspecified text unit value.
-        DEFAULT_MASK = unspecified;
+        DEFAULT_MASK = TextUnits.unspecified;
     }
 
     // Values left at 0 or null keep the style's own; an all-zero type byte marks an unspecified line height
@@ -17,7 +15,6 @@ public abstract class TextStyleMerger {
         // When every supplied value is unset or already equal, the same instance is returned and
         // no new style is allocated.
         if (alignment == 0 || alignment == style.alignment) {
-            final TextUnitType[] units = TextUnits.units;
             if (((lineHeight & 0xFF00000000L) == 0x0L || TextUnits.areEqual(lineHeight, style.lineHeight))
                     && (indent == null || indent.equals(style.indent))
                     && (direction == 0 || direction == style.direction)
@@ -31,7 +28,6 @@ public abstract class TextStyleMerger {
         }
         // A field cannot be reset to 0 or null through this method, because those values mean
         // "keep the current one".
-        final TextUnitType[] units = TextUnits.units;
         long mergedLineHeight = lineHeight;
         if ((lineHeight & 0xFF00000000L) == 0x0L) {
             mergedLineHeight = style.lineHeight;

@@ -57,8 +57,8 @@ public final class TextWidthMeasurer {
     }
 
     public final CharSequence getStrippedText() {
-        CharSequence charSequence = this.strippedText;
-        if (charSequence == null) {
+        CharSequence cached = this.strippedText;
+        if (cached == null) {
             CharSequence result = this.text;
             if (result instanceof Spanned) {
                 Spanned spanned = (Spanned) result;
@@ -90,48 +90,48 @@ public final class TextWidthMeasurer {
             this.strippedText = result;
             return result;
         }
-        return charSequence;
+        return cached;
     }
 
     public final float getDesiredWidth() {
-        float f;
+        float result;
         float width = this.cachedWidth;
-        boolean z = true;
+        boolean hasLetterSpacing = true;
         if (!Float.isNaN(width)) {
             return this.cachedWidth;
         }
-        BoringLayout.Metrics cached = getCachedMetrics();
+        BoringLayout.Metrics metrics = getCachedMetrics();
         // -1 means no boring metrics; width then comes from full measurement, rounded up.
-        float width2 = cached != null ? cached.width : -1;
-        if (width2 < 0) {
-            width2 = (float) Math.ceil(Layout.getDesiredWidth(getStrippedText(), 0, getStrippedText().length(), this.paint));
+        float measured = metrics != null ? metrics.width : -1;
+        if (measured < 0) {
+            measured = (float) Math.ceil(Layout.getDesiredWidth(getStrippedText(), 0, getStrippedText().length(), this.paint));
         }
         // A zero width is returned unpadded.
-        if (width2 != 0.0f) {
+        if (measured != 0.0f) {
             CharSequence text = this.text;
             if (text instanceof Spanned) {
                 Spanned spanned = (Spanned) text;
                 // Emphasis or inset spans, or non-zero letter spacing, add half a pixel; for
                 // example 100.0 becomes 100.5.
                 if (SpanUtils.hasSpan(spanned, EmphasisSpan.class) || SpanUtils.hasSpan(spanned, InsetSpan.class)) {
-                    f = width2 + 0.5f;
-                    this.cachedWidth = f;
-                    return f;
+                    result = measured + 0.5f;
+                    this.cachedWidth = result;
+                    return result;
                 }
             }
             if (this.paint.getLetterSpacing() == 0.0f) {
-                z = false;
+                hasLetterSpacing = false;
             }
-            if (z) {
-                f = width2 + 0.5f;
-                this.cachedWidth = f;
-                return f;
+            if (hasLetterSpacing) {
+                result = measured + 0.5f;
+                this.cachedWidth = result;
+                return result;
             }
-            f = width2;
+            result = measured;
         } else {
-            f = width2;
+            result = measured;
         }
-        this.cachedWidth = f;
-        return f;
+        this.cachedWidth = result;
+        return result;
     }
 }

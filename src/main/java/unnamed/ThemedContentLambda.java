@@ -1,61 +1,60 @@
 package unnamed;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 /**
- * One class serves two call sites, picked by branch: 0 reads its colors from ToggleColors and any
- * other value reads them from ShapeScheme. Both branches then emit the same box node.
+ * The icon of a navigation bar item, in a box whose content color animates to the item's state.
+ * Both branches read the colors from ToggleColors and emit the same box node; they differ only in
+ * their group keys.
  */
 public final class ThemedContentLambda implements Function2 {
    public final int branch;
    public final Object target;
-   public final boolean useAccentColor;
-   public final boolean isDark;
-   public final StyleProvider style;
-   public final Function2 wrapper;
-   public final boolean animated;
-   public final Function2 innerContent;
+   public final boolean selected;
+   public final boolean enabled;
+   public final StyleProvider animationSpec;
+   public final Function2 label;
+   public final boolean alwaysShowLabel;
+   public final Function2 icon;
 
 
-   public ThemedContentLambda(Object target, boolean useAccentColor, boolean isDark, StyleProvider style, Function2 wrapper, boolean animated, Function2 innerContent, int branch) {
+   public ThemedContentLambda(Object target, boolean selected, boolean enabled, StyleProvider animationSpec, Function2 label, boolean alwaysShowLabel, Function2 icon, int branch) {
       this.branch = branch;
       this.target = target;
-      this.useAccentColor = useAccentColor;
-      this.isDark = isDark;
-      this.style = style;
-      this.wrapper = wrapper;
-      this.animated = animated;
-      this.innerContent = innerContent;
+      this.selected = selected;
+      this.enabled = enabled;
+      this.animationSpec = animationSpec;
+      this.label = label;
+      this.alwaysShowLabel = alwaysShowLabel;
+      this.icon = icon;
    }
 
    @Override
-   public final Object invoke(Object v1, Object v2) {
+   public final Object invoke(Object composerObj, Object changedObj) {
       int branch = this.branch;
       Unit unit = Unit.INSTANCE;
       NodeFactory constructor = TreeNode.CONSTRUCTOR;
       Modifier modifier = ModifierCompanion.INSTANCE;
       EmptyValue empty = Remembered.EMPTY;
-      Function2 innerContent = this.innerContent;
-      boolean animated = this.animated;
-      Function2 wrapper = this.wrapper;
-      boolean isDark = this.isDark;
-      boolean useAccentColor = this.useAccentColor;
+      Function2 icon = this.icon;
+      boolean alwaysShowLabel = this.alwaysShowLabel;
+      Function2 label = this.label;
+      boolean enabled = this.enabled;
+      boolean selected = this.selected;
       Object target = this.target;
       switch (branch) {
          case 0: {
             ToggleColors colors = (ToggleColors) target;
-            Composer composer = (Composer) v1;
-            int changed = (Integer) v2;
+            Composer composer = (Composer) composerObj;
+            int changed = (Integer) changedObj;
             // The body runs only when shouldExecute agrees. Otherwise skipToGroupEnd keeps the
             // slots from the previous composition untouched.
             if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-               // The inactive color is used when isDark is false. When it is true, the accent
-               // color is used if useAccentColor is set, else the default color. The animated
+               // The inactive color is used when enabled is false. When it is true, the accent
+               // color is used if selected is set, else the default color. The animated
                // State is read only at the end, when the content color is provided.
-               State color = ThemeHelper.animateColor(!isDark ? colors.inactiveColor : useAccentColor ? colors.accentColor : colors.defaultColor, this.style, null, composer, 0, 12);
-               // The semantics wrapper is added only when wrapper is non-null and either animated
-               // or useAccentColor is set. Otherwise modifier stays the empty companion.
-               if (wrapper != null && (animated || useAccentColor)) {
+               State color = ThemeHelper.animateColor(!enabled ? colors.inactiveColor : selected ? colors.accentColor : colors.defaultColor, this.animationSpec, null, composer, 0, 12);
+               // The semantics wrapper is added only when label is non-null and either
+               // alwaysShowLabel or selected is set. Otherwise modifier stays the empty companion.
+               if (label != null && (alwaysShowLabel || selected)) {
                   // Each arm opens a replace group with its own key, and end(false) closes
                   // whichever one ran. This keeps the slot layout consistent across the two arms.
                   composer.startReplaceGroup(-634794445);
@@ -67,7 +66,6 @@ public final class ThemedContentLambda implements Function2 {
                      composer.updateRememberedValue(callback);
                   }
                   Function1 properties = (Function1) callback;
-                  AtomicInteger idCounter = IdCounters.counter;
                   modifier = new SettingsUpdateWrapper(properties);
                } else {
                   composer.startReplaceGroup(-634793532);
@@ -88,13 +86,12 @@ public final class ThemedContentLambda implements Function2 {
                }
                ComposeUpdater.set(ComposeSlots.setMeasurePolicy, composer, measurePolicy);
                ComposeUpdater.set(ComposeSlots.setCompositionLocalMap, composer, locals);
-               Integer keyHash = hashCode;
-               ComposeUpdater.set(ComposeSlots.setCompositeKeyHash, composer, keyHash);
+               ComposeUpdater.set(ComposeSlots.setCompositeKeyHash, composer, hashCode);
                ComposeUpdater.applyKeyHash(composer);
                ComposeUpdater.set(ComposeSlots.setModifier, composer, materialized);
                ProvidableLocal contentColor = ContentColorLocal.local;
-               // innerContent sees the current animated color as its content color.
-               ComposeUtils.provideLocal(LocalProvision.provide(((Color) color.getValue()).value, contentColor), innerContent, composer, 8);
+               // icon sees the current animated color as its content color.
+               ComposeUtils.provideLocal(LocalProvision.provide(((Color) color.getValue()).value, contentColor), icon, composer, 8);
                composer.end(true);
             } else {
                composer.skipToGroupEnd();
@@ -102,13 +99,13 @@ public final class ThemedContentLambda implements Function2 {
             return unit;
          }
          default: {
-            // This branch matches branch 0 except for the color source and the group keys.
+            // This branch matches branch 0 except for the group keys.
             ToggleColors colors = (ToggleColors) target;
-            Composer composer = (Composer) v1;
-            int changed = (Integer) v2;
+            Composer composer = (Composer) composerObj;
+            int changed = (Integer) changedObj;
             if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-               State color = ThemeHelper.animateColor(!isDark ? colors.inactiveColor : useAccentColor ? colors.accentColor : colors.defaultColor, this.style, null, composer, 0, 12);
-               if (wrapper != null && (animated || useAccentColor)) {
+               State color = ThemeHelper.animateColor(!enabled ? colors.inactiveColor : selected ? colors.accentColor : colors.defaultColor, this.animationSpec, null, composer, 0, 12);
+               if (label != null && (alwaysShowLabel || selected)) {
                   composer.startReplaceGroup(453015884);
                   Object callback = composer.rememberedValue();
                   if (callback == empty) {
@@ -116,7 +113,6 @@ public final class ThemedContentLambda implements Function2 {
                      composer.updateRememberedValue(callback);
                   }
                   Function1 properties = (Function1) callback;
-                  AtomicInteger idCounter = IdCounters.counter;
                   SettingsUpdateWrapper semantics = new SettingsUpdateWrapper(properties);
                   composer.end(false);
                   modifier = semantics;
@@ -136,12 +132,11 @@ public final class ThemedContentLambda implements Function2 {
                }
                ComposeUpdater.set(ComposeSlots.setMeasurePolicy, composer, measurePolicy);
                ComposeUpdater.set(ComposeSlots.setCompositionLocalMap, composer, locals);
-               Integer keyHash = hashCode;
-               ComposeUpdater.set(ComposeSlots.setCompositeKeyHash, composer, keyHash);
+               ComposeUpdater.set(ComposeSlots.setCompositeKeyHash, composer, hashCode);
                ComposeUpdater.applyKeyHash(composer);
                ComposeUpdater.set(ComposeSlots.setModifier, composer, materialized);
                ProvidableLocal contentColor = ContentColorLocal.local;
-               ComposeUtils.provideLocal(LocalProvision.provide(((Color) color.getValue()).value, contentColor), innerContent, composer, 8);
+               ComposeUtils.provideLocal(LocalProvision.provide(((Color) color.getValue()).value, contentColor), icon, composer, 8);
                composer.end(true);
             } else {
                composer.skipToGroupEnd();

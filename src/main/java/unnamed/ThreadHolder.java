@@ -6,8 +6,8 @@ public final class ThreadHolder extends ThreadBase {
     /**
      * Keeps the given thread; getThread always returns that same reference.
      */
-    public ThreadHolder(Thread thread2) {
-        thread = thread2;
+    public ThreadHolder(Thread thread) {
+        this.thread = thread;
     }
 
     @Override

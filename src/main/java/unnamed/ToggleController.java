@@ -2,31 +2,31 @@ package unnamed;
 
 public final class ToggleController {
    public Continuation job;
-   public final ToggleStateHolder scope;
-   public final ToggleFlags loading;
+   public final ToggleStateHolder mutex;
+   public final ToggleFlags transition;
 
 
-   public ToggleController(ToggleStateHolder scope) {
-      this.scope = scope;
-      this.loading = new ToggleFlags(Boolean.FALSE);
+   public ToggleController(ToggleStateHolder mutex) {
+      this.mutex = mutex;
+      this.transition = new ToggleFlags(Boolean.FALSE);
    }
 
    /**
-    * Clears only busy. The loading flag is left as it is.
+    * Clears only the target visibility. The current one is left as it is.
     */
    public final void reset() {
-      this.loading.busy.setValue(Boolean.FALSE);
+      this.transition.target.setValue(Boolean.FALSE);
    }
 
    /**
-    * True while either the loading flag or the busy flag is set.
+    * True while either the current or the target visibility is set.
     */
-   public final boolean isBusy() {
-      ToggleFlags flags = this.loading;
-      boolean busy = (Boolean) flags.loading.getValue();
-      if(!busy) {
-         busy = (Boolean) flags.busy.getValue();
-         if(!busy) {
+   public final boolean isVisible() {
+      ToggleFlags transition = this.transition;
+      boolean visible = (Boolean) transition.current.getValue();
+      if(!visible) {
+         visible = (Boolean) transition.target.getValue();
+         if(!visible) {
             return false;
          }
       }
@@ -37,8 +37,8 @@ public final class ToggleController {
    public final Object execute(ToggleAction action, Continuation continuation) {
       ResetLambda resetLambda = new ResetLambda(this, null, 1);
       ExecuteSuspend block = new ExecuteSuspend(this, action, resetLambda, null, 1);
-      ToggleStateHolder scope = this.scope;
-      ToggleBlock toggleBlock = new ToggleBlock(action, scope, block, null);
+      ToggleStateHolder mutex = this.mutex;
+      ToggleBlock toggleBlock = new ToggleBlock(action, mutex, block, null);
       Object result = CoroutineLaunchers.coroutineScope(toggleBlock, continuation);
       // Passes COROUTINE_SUSPENDED through so the caller suspends as well. Any other result
       // completes with Unit.

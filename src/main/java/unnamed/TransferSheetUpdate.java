@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 /**
- * Restart handler of ShareScreens.transferSheet (tag 0), chooserSheet (tag 4) and appListSheet
+ * Restart handler of ShareScreens.transferSheet (tag 0), incomingSheet (tag 4) and manageSheet
  * (tag 6): runs it again with the same arguments.
  */
 public final class TransferSheetUpdate implements Function2 {
@@ -15,30 +15,30 @@ public final class TransferSheetUpdate implements Function2 {
     public final int changed;
     public final int tag;
 
-    public TransferSheetUpdate(TransferRecord item, ClickHandler onDismiss, ClickHandler onOpen, ClickHandler onOpenWith, int changed) {
+    public TransferSheetUpdate(TransferRecord item, ClickHandler onCancel, ClickHandler onClose, ClickHandler onCopied, int changed) {
         this.subject = item;
         this.callback = null;
-        this.first = onDismiss;
-        this.second = onOpen;
-        this.third = onOpenWith;
+        this.first = onCancel;
+        this.second = onClose;
+        this.third = onCopied;
         this.changed = changed;
         this.tag = 0;
     }
 
-    public TransferSheetUpdate(PendingUpload upload, Function2 onChoose, ClickHandler onCancel, ClickHandler onDismiss, int changed, int tag) {
+    public TransferSheetUpdate(PendingUpload upload, Function2 onChoose, ClickHandler onAccept, ClickHandler onDecline, int changed, int tag) {
         this.subject = upload;
         this.callback = onChoose;
-        this.first = onCancel;
-        this.second = onDismiss;
+        this.first = onAccept;
+        this.second = onDecline;
         this.third = null;
         this.changed = changed;
         this.tag = tag;
     }
 
-    public TransferSheetUpdate(List apps, SettingsUpdate onSelect, ClickHandler onTitleClick, ClickHandler onDismiss, int changed, int tag) {
-        this.subject = apps;
-        this.callback = onSelect;
-        this.first = onTitleClick;
+    public TransferSheetUpdate(List items, SettingsUpdate onRemove, ClickHandler onClear, ClickHandler onDismiss, int changed, int tag) {
+        this.subject = items;
+        this.callback = onRemove;
+        this.first = onClear;
         this.second = onDismiss;
         this.third = null;
         this.changed = changed;
@@ -46,19 +46,19 @@ public final class TransferSheetUpdate implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object v1, Object v2) {
-        Composer composer = (Composer) v1;
-        ((Integer) v2).getClass();
+    public final Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
+        ((Integer) changedObj).getClass();
         int changed = RecomposeKt.updateChangedFlags(this.changed | 1);
         switch (this.tag) {
             case 0:
                 ShareScreens.transferSheet((TransferRecord) this.subject, this.first, this.second, this.third, composer, changed);
                 break;
             case 4:
-                ShareScreens.chooserSheet((PendingUpload) this.subject, (Function2) this.callback, this.first, this.second, composer, changed);
+                ShareScreens.incomingSheet((PendingUpload) this.subject, (Function2) this.callback, this.first, this.second, composer, changed);
                 break;
             default:
-                ShareScreens.appListSheet((List) this.subject, (SettingsUpdate) this.callback, this.first, this.second, composer, changed);
+                ShareScreens.manageSheet((List) this.subject, (SettingsUpdate) this.callback, this.first, this.second, composer, changed);
                 break;
         }
         return Unit.INSTANCE;

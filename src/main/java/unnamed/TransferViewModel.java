@@ -67,7 +67,7 @@ public final class TransferViewModel extends ScopedViewModel {
         this.identityLock = new Object();
         this.transferLock = new Object();
         String defaultLanguage = "SYSTEM";
-        SharedPreferences prefs = (SharedPreferences) this.preferenceStore.prefs;
+        SharedPreferences prefs = this.preferenceStore.prefs;
         int port = prefs.getInt("port", 3333);
         // Moves a stored port of 3355 to 3333, once
         if (!prefs.getBoolean("port_migrated_3333", false)) {
@@ -166,7 +166,7 @@ public final class TransferViewModel extends ScopedViewModel {
             sendModeResult = new ResultFailure(e);
         }
         SendMode mode = (SendMode) (sendModeResult instanceof ResultFailure ? SendMode.SINGLE : sendModeResult);
-        Settings st = new Settings(alias, clampedPort, multicastGroup, useHttps, quickSave, receivePin, saveDirUri, saveDirLabel,
+        Settings settings = new Settings(alias, clampedPort, multicastGroup, useHttps, quickSave, receivePin, saveDirUri, saveDirLabel,
                 verifyChecksums, theme, language, useLiquidGlass, animations, mode);
         String savedFingerprint = "";
         DeviceIdentity storedIdentity = this.identity;
@@ -177,9 +177,9 @@ public final class TransferViewModel extends ScopedViewModel {
             }
         }
         List ips = FileUtils.getLocalIpv4Addresses();
-        SharedPreferences favoritePrefs = (SharedPreferences) this.preferenceStore.prefs;
-        String rawArr = favoritePrefs.getString("favorites", "[]");
-        String favoritesJson = rawArr == null ? "[]" : rawArr;
+        SharedPreferences favoritePrefs = this.preferenceStore.prefs;
+        String rawFavorites = favoritePrefs.getString("favorites", "[]");
+        String favoritesJson = rawFavorites == null ? "[]" : rawFavorites;
         Object favoritesResult;
         try {
             favoritesResult = new JSONArray(favoritesJson);
@@ -187,15 +187,15 @@ public final class TransferViewModel extends ScopedViewModel {
             favoritesResult = new ResultFailure(e);
         }
         // Corrupt JSON gives an empty list; entries that are not objects are skipped.
-        JSONArray acc = (JSONArray) (favoritesResult instanceof ResultFailure ? null : favoritesResult);
+        JSONArray favoritesArray = (JSONArray) (favoritesResult instanceof ResultFailure ? null : favoritesResult);
         List favs;
-        if (acc == null) {
+        if (favoritesArray == null) {
             favs = emptyList;
         } else {
-            ArrayList arr = new ArrayList<>();
-            int length = acc.length();
-            for (int i2 = 0; i2 < length; i2++) {
-                JSONObject json = acc.optJSONObject(i2);
+            ArrayList favorites = new ArrayList<>();
+            int length = favoritesArray.length();
+            for (int i = 0; i < length; i++) {
+                JSONObject json = favoritesArray.optJSONObject(i);
                 if (json != null) {
                     String fingerprint = json.optString("fingerprint");
                     String favoriteAlias = json.optString("alias");
@@ -203,12 +203,12 @@ public final class TransferViewModel extends ScopedViewModel {
                     // Missing port defaults to 3333 and missing useHttps to true.
                     int favoritePort = json.optInt("port", 3333);
                     boolean favoriteHttps = json.optBoolean("useHttps", true);
-                    arr.add(new Favorite(fingerprint, favoriteAlias, host, favoritePort, favoriteHttps));
+                    favorites.add(new Favorite(fingerprint, favoriteAlias, host, favoritePort, favoriteHttps));
                 }
             }
-            favs = arr;
+            favs = favorites;
         }
-        String rawHistory = ((SharedPreferences) this.preferenceStore.prefs).getString("history", "[]");
+        String rawHistory = this.preferenceStore.prefs.getString("history", "[]");
         String historyJson = rawHistory != null ? rawHistory : "[]";
         Object historyResult;
         try {
@@ -216,38 +216,38 @@ public final class TransferViewModel extends ScopedViewModel {
         } catch (Throwable e) {
             historyResult = new ResultFailure(e);
         }
-        JSONArray lip = (JSONArray) (historyResult instanceof ResultFailure ? null : historyResult);
-        List record;
-        if (lip == null) {
-            record = emptyList;
+        JSONArray historyArray = (JSONArray) (historyResult instanceof ResultFailure ? null : historyResult);
+        List history;
+        if (historyArray == null) {
+            history = emptyList;
         } else {
             ArrayList items = new ArrayList<>();
-            int length = lip.length();
+            int length = historyArray.length();
             for (int j = 0; j < length; j++) {
-                JSONObject optJSONObject2 = lip.optJSONObject(j);
-                if (optJSONObject2 != null) {
-                    String optString3 = optJSONObject2.optString("id");
-                    String optString4 = optJSONObject2.optString("fileName");
-                    String optString5 = optJSONObject2.optString("fileType");
-                    long optLong = optJSONObject2.optLong("size", 0L);
-                    String optString6 = optJSONObject2.optString("senderAlias");
-                    long optLong2 = optJSONObject2.optLong("timestampMs", 0L);
-                    String savedUri = optJSONObject2.optString("savedUri");
+                JSONObject entryJson = historyArray.optJSONObject(j);
+                if (entryJson != null) {
+                    String id = entryJson.optString("id");
+                    String fileName = entryJson.optString("fileName");
+                    String fileType = entryJson.optString("fileType");
+                    long size = entryJson.optLong("size", 0L);
+                    String senderAlias = entryJson.optString("senderAlias");
+                    long timestampMs = entryJson.optLong("timestampMs", 0L);
+                    String rawSavedUri = entryJson.optString("savedUri");
                     // Blank saved locations become null.
-                    String s = !StringsKt.isBlank(savedUri) ? savedUri : null;
-                    String savedPath = optJSONObject2.optString("savedPath");
-                    String optString7 = !StringsKt.isBlank(savedPath) ? savedPath : null;
-                    String textContent = optJSONObject2.optString("textContent");
+                    String savedUri = !StringsKt.isBlank(rawSavedUri) ? rawSavedUri : null;
+                    String rawSavedPath = entryJson.optString("savedPath");
+                    String savedPath = !StringsKt.isBlank(rawSavedPath) ? rawSavedPath : null;
+                    String rawTextContent = entryJson.optString("textContent");
                     // Text is null only when the key is absent or JSON null; an empty string is
                     // kept.
-                    String s2 = optJSONObject2.has("textContent") && !optJSONObject2.isNull("textContent") ? textContent : null;
-                    items.add(new HistoryEntry(optString3, optString4, optString5, optLong, optString6, optLong2, s, optString7, s2));
+                    String textContent = entryJson.has("textContent") && !entryJson.isNull("textContent") ? rawTextContent : null;
+                    items.add(new HistoryEntry(id, fileName, fileType, size, senderAlias, timestampMs, savedUri, savedPath, textContent));
                 }
             }
-            record = items;
+            history = items;
         }
-        this.uiState = new MutableUiState(new TransferState(AppMode.RECEIVE, st, savedFingerprint, false, 3333, ips,
-                null, false, false, emptyList, favs, emptyList, null, null, null, record, WebMode.OFF, "", emptyList, false, null));
+        this.uiState = new MutableUiState(new TransferState(AppMode.RECEIVE, settings, savedFingerprint, false, 3333, ips,
+                null, false, false, emptyList, favs, emptyList, null, null, null, history, WebMode.OFF, "", emptyList, false, null));
         this.repository = new DelegatingFlow(this.uiState);
         this.serverHandle = -1L;
         this.discoveryHandle = -1L;
@@ -307,7 +307,7 @@ public final class TransferViewModel extends ScopedViewModel {
      * response does not parse, or the hash is blank. A file descriptor from the uri wins over
      * filePath; if detaching fails it is treated as -1 and filePath is used instead.
      */
-    public static final String hashFile(TransferViewModel viewModel, SelectedSendItem item, long defaultFileSize) {
+    public static final String hashFile(TransferViewModel viewModel, SelectedSendItem item, long cancelToken) {
         Uri uri = item.uri;
         int fd = -1;
         if (uri != null) {
@@ -317,8 +317,7 @@ public final class TransferViewModel extends ScopedViewModel {
             } catch (Throwable e) {
                 content = new ResultFailure(e);
             }
-            Integer fallback = -1;
-            fd = ((Number) (content instanceof ResultFailure ? fallback : content)).intValue();
+            fd = ((Number) (content instanceof ResultFailure ? -1 : content)).intValue();
         }
         String hash = null;
         String path;
@@ -329,7 +328,7 @@ public final class TransferViewModel extends ScopedViewModel {
             path = null;
         }
         if (fd >= 0 || path != null) {
-            String response = NativeBridge.INSTANCE.nativeHashFile(path, fd, defaultFileSize, null);
+            String response = NativeBridge.INSTANCE.nativeHashFile(path, fd, cancelToken, null);
             Object result;
             try {
                 String value = new JSONObject(response).optString("hash");
@@ -392,17 +391,17 @@ public final class TransferViewModel extends ScopedViewModel {
             }
             return new HostPort(null, defaultPort);
         }
-        String substring = StringsKt.substringBefore(StringsKt.removePrefix(StringsKt.removePrefix(input, "https://"), "http://"), '/');
+        String authority = StringsKt.substringBefore(StringsKt.removePrefix(StringsKt.removePrefix(input, "https://"), "http://"), '/');
         // Input starting with '[' is returned whole as the host with defaultPort, so a bracketed
         // IPv6 address is never split at its colons.
-        if (StringsKt.contains(substring, ':') && !substring.startsWith("[")) {
-            int colon = StringsKt.lastIndexOf(substring, ':');
-            String host = colon == -1 ? substring : substring.substring(0, colon);
-            Integer parsedPort = StringsKt.toIntOrNull(StringsKt.substringAfter(substring, ':', substring));
-            Integer port = parsedPort != null ? parsedPort.intValue() : defaultPort;
+        if (StringsKt.contains(authority, ':') && !authority.startsWith("[")) {
+            int colon = StringsKt.lastIndexOf(authority, ':');
+            String host = colon == -1 ? authority : authority.substring(0, colon);
+            Integer parsedPort = StringsKt.toIntOrNull(StringsKt.substringAfter(authority, ':', authority));
+            int port = parsedPort != null ? parsedPort.intValue() : defaultPort;
             return new HostPort(host, port);
         }
-        return new HostPort(substring, defaultPort);
+        return new HostPort(authority, defaultPort);
     }
 
     /**
@@ -417,42 +416,41 @@ public final class TransferViewModel extends ScopedViewModel {
                 viewModel.discoveryHandle = -1L;
                 NativeBridge.INSTANCE.nativeStopDiscovery(previousHandle);
             }
-            final DeviceIdentity loadIdentity = viewModel.loadIdentity();
+            final DeviceIdentity identity = viewModel.loadIdentity();
             final Settings settings = ((TransferState) uiState.getValue()).settings;
-            final JSONObject jsonObject = new JSONObject();
+            final JSONObject config = new JSONObject();
             final String alias = settings.alias;
             final int port = settings.port;
-            jsonObject.put("alias", alias);
+            config.put("alias", alias);
             String model = Build.MODEL;
-            jsonObject.put("deviceModel", model == null ? "Android" : model);
-            jsonObject.put("deviceType", "MOBILE");
-            jsonObject.put("fingerprint", loadIdentity.fingerprint);
-            jsonObject.put("port", port);
-            jsonObject.put("multicastPort", port);
-            jsonObject.put("protocol", settings.useHttps ? "HTTPS" : "HTTP");
+            config.put("deviceModel", model == null ? "Android" : model);
+            config.put("deviceType", "MOBILE");
+            config.put("fingerprint", identity.fingerprint);
+            config.put("port", port);
+            config.put("multicastPort", port);
+            config.put("protocol", settings.useHttps ? "HTTPS" : "HTTP");
             WebMode webMode = ((TransferState) uiState.getValue()).webMode;
-            jsonObject.put("download", webMode == WebMode.DOWNLOAD);
-            jsonObject.put("certPem", loadIdentity.certPem);
-            jsonObject.put("privateKeyPem", loadIdentity.privateKeyPem);
-            jsonObject.put("multicastGroup", settings.multicastGroup);
-            jsonObject.put("timeoutMs", 500);
-            final String jsonObject2 = jsonObject.toString();
-            final String response = NativeBridge.INSTANCE.nativeStartDiscovery(jsonObject2, viewModel.serverCallbacks);
+            config.put("download", webMode == WebMode.DOWNLOAD);
+            config.put("certPem", identity.certPem);
+            config.put("privateKeyPem", identity.privateKeyPem);
+            config.put("multicastGroup", settings.multicastGroup);
+            config.put("timeoutMs", 500);
+            final String response = NativeBridge.INSTANCE.nativeStartDiscovery(config.toString(), viewModel.serverCallbacks);
             Object result;
             try {
                 result = new JSONObject(response);
             } catch (Throwable e) {
                 result = new ResultFailure(e);
             }
-            final JSONObject jsonObject5 = (JSONObject) (result instanceof ResultFailure ? null : result);
+            final JSONObject responseJson = (JSONObject) (result instanceof ResultFailure ? null : result);
             // A response without "handle" leaves discoveryHandle at -1 and raises no error.
-            if (jsonObject5 != null && jsonObject5.has("handle")) {
-                long handle = viewModel.discoveryHandle = jsonObject5.getLong("handle");
-                final NativeBridge instance = NativeBridge.INSTANCE;
+            if (responseJson != null && responseJson.has("handle")) {
+                long handle = viewModel.discoveryHandle = responseJson.getLong("handle");
+                final NativeBridge bridge = NativeBridge.INSTANCE;
                 // Answering follows whether the server is running, so starting the server before
                 // discovery lets this device answer.
-                instance.nativeDiscoverySetAnswering(handle, viewModel.serverHandle > 0L);
-                instance.nativeDiscoveryAnnounce(viewModel.discoveryHandle);
+                bridge.nativeDiscoverySetAnswering(handle, viewModel.serverHandle > 0L);
+                bridge.nativeDiscoveryAnnounce(viewModel.discoveryHandle);
             }
         } catch (Throwable e) {
             // Checked exceptions such as JSONException from put leave this method unchecked.
@@ -478,7 +476,7 @@ public final class TransferViewModel extends ScopedViewModel {
             while (!uiState.compareAndSet(value = uiState.getValue(),
                     TransferState.copy((TransferState) value, null, null, null, false, 0, null, null, false, null, null, null, null,
                     null, null, null, null, null, null, false, null, 2097143))) {}
-            final DeviceIdentity loadIdentity = viewModel.loadIdentity();
+            final DeviceIdentity identity = viewModel.loadIdentity();
             final Settings settings = ((TransferState) uiState.getValue()).settings;
             final int port = settings.port;
             final WebMode webMode = ((TransferState) uiState.getValue()).webMode;
@@ -486,110 +484,108 @@ public final class TransferViewModel extends ScopedViewModel {
             if (StringsKt.isBlank(webPin)) {
                 webPin = null;
             }
-            final JSONObject jsonObject = new JSONObject();
+            final JSONObject webFiles = new JSONObject();
             if (webMode == WebMode.DOWNLOAD) {
                 // Web files are keyed by itemId; an item with the same itemId as an earlier one
                 // replaces it.
-                for (SelectedSendItem next : (List<SelectedSendItem>) ((TransferState) uiState.getValue()).selectedItems) {
-                    final JSONObject jsonObject2 = new JSONObject();
-                    final String file = next.itemId;
-                    final String modified = next.modifiedIso;
-                    jsonObject2.put("id", file);
-                    jsonObject2.put("fileName", next.fileName);
-                    jsonObject2.put("size", next.size);
-                    jsonObject2.put("fileType", next.fileType);
-                    final String textContent2 = next.textContent;
-                    if (textContent2 != null) {
-                        jsonObject2.put("preview", textContent2);
+                for (SelectedSendItem item : (List<SelectedSendItem>) ((TransferState) uiState.getValue()).selectedItems) {
+                    final JSONObject fileJson = new JSONObject();
+                    final String id = item.itemId;
+                    final String modified = item.modifiedIso;
+                    fileJson.put("id", id);
+                    fileJson.put("fileName", item.fileName);
+                    fileJson.put("size", item.size);
+                    fileJson.put("fileType", item.fileType);
+                    final String textContent = item.textContent;
+                    if (textContent != null) {
+                        fileJson.put("preview", textContent);
                     }
                     if (modified != null) {
-                        final JSONObject jsonObject3 = new JSONObject();
-                        jsonObject3.put("modified", modified);
-                        jsonObject2.put("metadata", jsonObject3);
+                        final JSONObject metadata = new JSONObject();
+                        metadata.put("modified", modified);
+                        fileJson.put("metadata", metadata);
                     }
-                    jsonObject.put(next.itemId, jsonObject2);
+                    webFiles.put(item.itemId, fileJson);
                 }
             }
-            final JSONObject jsonObject4 = new JSONObject();
+            final JSONObject config = new JSONObject();
             final String receivePin = settings.receivePin;
-            jsonObject4.put("port", port);
-            jsonObject4.put("alias", settings.alias);
+            config.put("port", port);
+            config.put("alias", settings.alias);
             String model = Build.MODEL;
-            jsonObject4.put("deviceModel", model == null ? "Android" : model);
-            jsonObject4.put("deviceType", "MOBILE");
-            jsonObject4.put("fingerprint", loadIdentity.fingerprint);
+            config.put("deviceModel", model == null ? "Android" : model);
+            config.put("deviceType", "MOBILE");
+            config.put("fingerprint", identity.fingerprint);
             // Key and certificate are sent only for HTTPS.
             if (settings.useHttps) {
-                jsonObject4.put("privateKey", loadIdentity.privateKeyPem);
-                jsonObject4.put("certificate", loadIdentity.certPem);
+                config.put("privateKey", identity.privateKeyPem);
+                config.put("certificate", identity.certPem);
             }
             // A blank receive pin is left out.
             if (!StringsKt.isBlank(receivePin)) {
-                jsonObject4.put("pin", receivePin);
+                config.put("pin", receivePin);
             }
-            jsonObject4.put("verifyChecksums", settings.verifyChecksums);
+            config.put("verifyChecksums", settings.verifyChecksums);
             // The wire value follows the enum order of WebMode: ordinals 0, 1 and 2 become
             // "disabled", "download" and "upload". Reordering WebMode changes what is sent.
             final int ordinal = webMode.ordinal();
-            String s;
+            String webModeName;
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
                         Failures.noWhenBranchMatched();
                         return;
                     }
-                    s = "upload";
+                    webModeName = "upload";
                 } else {
-                    s = "download";
+                    webModeName = "download";
                 }
             } else {
-                s = "disabled";
+                webModeName = "disabled";
             }
-            jsonObject4.put("webMode", s);
+            config.put("webMode", webModeName);
             if (webMode == WebMode.DOWNLOAD) {
-                jsonObject4.put("webFiles", jsonObject);
+                config.put("webFiles", webFiles);
                 if (webPin != null) {
-                    jsonObject4.put("webPin", webPin);
+                    config.put("webPin", webPin);
                 }
             }
-            final String jsonObject5 = jsonObject4.toString();
-            final String response = NativeBridge.INSTANCE.nativeStartServer(jsonObject5, viewModel.discoveryCallbacks);
+            final String response = NativeBridge.INSTANCE.nativeStartServer(config.toString(), viewModel.discoveryCallbacks);
             Object result;
             try {
                 result = new JSONObject(response);
             } catch (Throwable e) {
                 result = new ResultFailure(e);
             }
-            final JSONObject jsonObject8 = (JSONObject) (result instanceof ResultFailure ? null : result);
-            if (jsonObject8 != null && jsonObject8.has("handle")) {
-                viewModel.serverHandle = jsonObject8.getLong("handle");
+            final JSONObject responseJson = (JSONObject) (result instanceof ResultFailure ? null : result);
+            if (responseJson != null && responseJson.has("handle")) {
+                viewModel.serverHandle = responseJson.getLong("handle");
                 // The bound port from the response wins; the requested port is only the fallback.
-                final int optInt = jsonObject8.optInt("port", port);
-                JSONArray ipArray = jsonObject8.optJSONArray("ips");
-                final ArrayList list = new ArrayList<>();
+                final int boundPort = responseJson.optInt("port", port);
+                JSONArray ipArray = responseJson.optJSONArray("ips");
+                final ArrayList ips = new ArrayList<>();
                 if (ipArray != null) {
                     int length = ipArray.length();
                     for (int j = 0; j < length; j++) {
-                        final String string = ipArray.getString(j);
-                        list.add(string);
+                        ips.add(ipArray.getString(j));
                     }
                 }
                 // No addresses from the server means the local IPv4 list is used.
-                if (list.isEmpty()) {
-                    list.addAll(FileUtils.getLocalIpv4Addresses());
+                if (ips.isEmpty()) {
+                    ips.addAll(FileUtils.getLocalIpv4Addresses());
                 }
-                Object updated;
-                while (!uiState.compareAndSet(updated = uiState.getValue(),
-                        TransferState.copy((TransferState) updated, null, null, null, true, optInt, ListUtils.toList(list), null, false,
+                Object current;
+                while (!uiState.compareAndSet(current = uiState.getValue(),
+                        TransferState.copy((TransferState) current, null, null, null, true, boundPort, ListUtils.toList(ips), null, false,
                         null, null, null, null, null, null, null, null, null, null, false, null, 2097031))) {}
             } else {
-                String optString;
-                if (jsonObject8 == null || (optString = jsonObject8.optString("error", null)) == null) {
-                    optString = "Failed to start server";
+                String error;
+                if (responseJson == null || (error = responseJson.optString("error", null)) == null) {
+                    error = "Failed to start server";
                 }
-                Object updated;
-                while (!uiState.compareAndSet(updated = uiState.getValue(),
-                        TransferState.copy((TransferState) updated, null, null, null, false, 0, null, optString, false, null, null,
+                Object current;
+                while (!uiState.compareAndSet(current = uiState.getValue(),
+                        TransferState.copy((TransferState) current, null, null, null, false, 0, null, error, false, null, null,
                         null, null, null, null, null, null, null, null, false, null, 2097079))) {}
             }
         } catch (Throwable e) {
@@ -606,19 +602,18 @@ public final class TransferViewModel extends ScopedViewModel {
         if (endpoint == null) {
             return;
         }
-        final DeviceIdentity access$loadIdentity = transferViewModel.loadIdentity();
-        final JSONObject jsonObject = new JSONObject();
-        jsonObject.put("privateKey", access$loadIdentity.privateKeyPem);
-        jsonObject.put("cert", access$loadIdentity.certPem);
+        final DeviceIdentity identity = transferViewModel.loadIdentity();
+        final JSONObject request = new JSONObject();
+        request.put("privateKey", identity.privateKeyPem);
+        request.put("cert", identity.certPem);
         if (expectedFingerprint != null) {
-            jsonObject.put("expectedFingerprint", expectedFingerprint);
+            request.put("expectedFingerprint", expectedFingerprint);
         }
-        jsonObject.put("protocol", endpoint.protocol.wireName);
-        jsonObject.put("ip", endpoint.ip);
-        jsonObject.put("port", endpoint.port);
-        jsonObject.put("sessionId", sessionId);
-        final String jsonObject2 = jsonObject.toString();
-        NativeBridge.INSTANCE.nativeSendCancel(jsonObject2);
+        request.put("protocol", endpoint.protocol.wireName);
+        request.put("ip", endpoint.ip);
+        request.put("port", endpoint.port);
+        request.put("sessionId", sessionId);
+        NativeBridge.INSTANCE.nativeSendCancel(request.toString());
     }
 
     /**
@@ -629,7 +624,7 @@ public final class TransferViewModel extends ScopedViewModel {
         final MutableUiState uiState = this.uiState;
         final Settings settings = (Settings) update.invoke(((TransferState) uiState.getValue()).settings);
         final PreferenceStore preferenceStore = this.preferenceStore;
-        SharedPreferences prefs = (SharedPreferences) preferenceStore.prefs;
+        SharedPreferences prefs = preferenceStore.prefs;
         SharedPreferences.Editor edit = prefs.edit();
         edit.putString("alias", settings.alias);
         edit.putInt("port", settings.port);
@@ -667,11 +662,11 @@ public final class TransferViewModel extends ScopedViewModel {
         }
         // getAndSet makes sure the token is cancelled and freed once, even if sendToDevice swaps
         // it at the same time.
-        final long andSet = this.cancelToken.getAndSet(-1L);
-        if (andSet > 0L) {
-            final NativeBridge instance = NativeBridge.INSTANCE;
-            instance.nativeCancelToken(andSet);
-            instance.nativeFreeCancelToken(andSet);
+        final long token = this.cancelToken.getAndSet(-1L);
+        if (token > 0L) {
+            final NativeBridge bridge = NativeBridge.INSTANCE;
+            bridge.nativeCancelToken(token);
+            bridge.nativeFreeCancelToken(token);
         }
         // The handles are stopped but not reset to -1.
         long discovery = this.discoveryHandle;
@@ -683,11 +678,11 @@ public final class TransferViewModel extends ScopedViewModel {
             NativeBridge.INSTANCE.nativeStopServer(server);
         }
         try {
-            final WifiManager.MulticastLock multicastLock = this.multicastLock;
-            if (multicastLock != null && multicastLock.isHeld()) {
-                final WifiManager.MulticastLock multicastLock2 = this.multicastLock;
-                if (multicastLock2 != null) {
-                    multicastLock2.release();
+            final WifiManager.MulticastLock lock = this.multicastLock;
+            if (lock != null && lock.isHeld()) {
+                final WifiManager.MulticastLock current = this.multicastLock;
+                if (current != null) {
+                    current.release();
                 }
             }
         } catch (Throwable ignored) {
@@ -700,24 +695,24 @@ public final class TransferViewModel extends ScopedViewModel {
      * Adds text as a message item and switches to SEND mode; blank text is ignored. The size is
      * the UTF-8 byte length, so "é" counts 2.
      */
-    public final void sendText(final String str) {
-        if (StringsKt.isBlank(str)) {
+    public final void sendText(final String text) {
+        if (StringsKt.isBlank(text)) {
             return;
         }
-        final byte[] bytes = str.getBytes(Charsets.UTF_8);
+        final byte[] bytes = text.getBytes(Charsets.UTF_8);
         final SelectedSendItem selectedSendItem = new SelectedSendItem(UUID.randomUUID().toString(),
-                "message_" + System.currentTimeMillis() % 10000L + ".txt", bytes.length, "text", "text/plain", null, null, str, null, 352);
+                "message_" + System.currentTimeMillis() % 10000L + ".txt", bytes.length, "text", "text/plain", null, null, text, null, 352);
         MutableUiState uiState;
         Object value;
         TransferState transferState;
-        ArrayList plus;
+        ArrayList selection;
         do {
             uiState = this.uiState;
             value = uiState.getValue();
             transferState = (TransferState) value;
-            plus = ListUtils.plus(transferState.selectedItems, selectedSendItem);
+            selection = ListUtils.plus(transferState.selectedItems, selectedSendItem);
         } while (!uiState.compareAndSet(value,
-                TransferState.copy(transferState, AppMode.SEND, null, null, false, 0, null, null, false, null, null, plus, null, null, null,
+                TransferState.copy(transferState, AppMode.SEND, null, null, false, 0, null, null, false, null, null, selection, null, null, null,
                 null, null, null, null, false, null, 2095102)));
         // In web download mode the served file list is synced again so the new message shows up.
         if (((TransferState) uiState.getValue()).webMode == WebMode.DOWNLOAD) {
@@ -728,11 +723,11 @@ public final class TransferViewModel extends ScopedViewModel {
     /**
      * An empty list does nothing; the import runs on the IO dispatcher.
      */
-    public final void sendFiles(final List list, final boolean flag) {
-        if (list.isEmpty()) {
+    public final void sendFiles(final List uris, final boolean send) {
+        if (uris.isEmpty()) {
             return;
         }
-        CoroutineLaunchers.launch(CoroutineLaunchers.appScope(this), IoDispatcher.INSTANCE, new ContentUriImporter(list, this, flag, null), 2);
+        CoroutineLaunchers.launch(CoroutineLaunchers.appScope(this), IoDispatcher.INSTANCE, new ContentUriImporter(uris, this, send, null), 2);
     }
 
     // Removes leftover received text files from the cache directory
@@ -746,8 +741,7 @@ public final class TransferViewModel extends ScopedViewModel {
                     if (file.isFile()) {
                         final String name = file.getName();
                         if (name.startsWith("recv_text_")) {
-                            final String name2 = file.getName();
-                            if (StringsKt.endsWith(name2, ".txt", false)) {
+                            if (StringsKt.endsWith(name, ".txt", false)) {
                                 file.delete();
                             }
                         }
@@ -784,62 +778,62 @@ public final class TransferViewModel extends ScopedViewModel {
         if (handle <= 0L) {
             return;
         }
-        final String nativeDiscoveryDevices = NativeBridge.INSTANCE.nativeDiscoveryDevices(handle);
-        Object o;
+        final String devicesJson = NativeBridge.INSTANCE.nativeDiscoveryDevices(handle);
+        Object result;
         try {
-            o = new JSONArray(nativeDiscoveryDevices);
+            result = new JSONArray(devicesJson);
         } catch (Throwable e) {
-            o = new ResultFailure(e);
+            result = new ResultFailure(e);
         }
-        final JSONArray jsonArray = (JSONArray) (o instanceof ResultFailure ? null : o);
-        if (jsonArray == null) {
+        final JSONArray devicesArray = (JSONArray) (result instanceof ResultFailure ? null : result);
+        if (devicesArray == null) {
             return;
         }
-        final ArrayList list = new ArrayList<>();
-        for (int length = jsonArray.length(), i = 0; i < length; ++i) {
-            final JSONObject optJSONObject = jsonArray.optJSONObject(i);
-            if (optJSONObject != null) {
-                JSONArray optJSONArray;
-                if ((optJSONArray = optJSONObject.optJSONArray("channels")) == null) {
-                    optJSONArray = new JSONArray();
+        final ArrayList devices = new ArrayList<>();
+        for (int length = devicesArray.length(), i = 0; i < length; ++i) {
+            final JSONObject deviceJson = devicesArray.optJSONObject(i);
+            if (deviceJson != null) {
+                JSONArray channelsArray;
+                if ((channelsArray = deviceJson.optJSONArray("channels")) == null) {
+                    channelsArray = new JSONArray();
                 }
                 final ArrayList channels = new ArrayList<>();
-                for (int length2 = optJSONArray.length(), j = 0; j < length2; ++j) {
-                    final JSONObject optJSONObject2 = optJSONArray.optJSONObject(j);
-                    if (optJSONObject2 != null) {
-                        final String optString = optJSONObject2.optString("host");
-                        final int optInt = optJSONObject2.optInt("port", 3333);
+                for (int channelCount = channelsArray.length(), j = 0; j < channelCount; ++j) {
+                    final JSONObject channelJson = channelsArray.optJSONObject(j);
+                    if (channelJson != null) {
+                        final String host = channelJson.optString("host");
+                        final int port = channelJson.optInt("port", 3333);
                         // Any protocol other than "HTTP", in any case, is treated as HTTPS,
                         // including a missing one.
-                        final Protocol http = StringsKt.equalsIgnoreCase(optJSONObject2.optString("protocol"), "HTTP") ? Protocol.HTTP : Protocol.HTTPS;
-                        final String optString2 = optJSONObject2.optString("outbound", "untested");
-                        channels.add(new PeerEndpoint(optString, optInt, http, optString2));
+                        final Protocol protocol = StringsKt.equalsIgnoreCase(channelJson.optString("protocol"), "HTTP") ? Protocol.HTTP : Protocol.HTTPS;
+                        final String outbound = channelJson.optString("outbound", "untested");
+                        channels.add(new PeerEndpoint(host, port, protocol, outbound));
                     }
                 }
-                final String optString3 = optJSONObject.optString("alias");
-                final String optString4 = optJSONObject.optString("version");
-                String deviceModel = optJSONObject.optString("deviceModel");
+                final String alias = deviceJson.optString("alias");
+                final String version = deviceJson.optString("version");
+                String deviceModel = deviceJson.optString("deviceModel");
                 // A JSON null or blank model or type becomes null.
-                if (!optJSONObject.isNull("deviceModel")) {
+                if (!deviceJson.isNull("deviceModel")) {
                     if (StringsKt.isBlank(deviceModel)) {
                         deviceModel = null;
                     }
                 } else {
                     deviceModel = null;
                 }
-                String deviceType = optJSONObject.optString("deviceType");
-                if (!optJSONObject.isNull("deviceType")) {
+                String deviceType = deviceJson.optString("deviceType");
+                if (!deviceJson.isNull("deviceType")) {
                     if (StringsKt.isBlank(deviceType)) {
                         deviceType = null;
                     }
                 } else {
                     deviceType = null;
                 }
-                final String fp = optJSONObject.optString("fingerprint");
-                final boolean download = optJSONObject.optBoolean("download", false);
-                final boolean verified = optJSONObject.optBoolean("verified", false);
-                final boolean confirmed = optJSONObject.optBoolean("confirmed", false);
-                list.add(new Device(optString3, optString4, deviceModel, deviceType, fp, download, verified, confirmed, channels));
+                final String fingerprint = deviceJson.optString("fingerprint");
+                final boolean download = deviceJson.optBoolean("download", false);
+                final boolean verified = deviceJson.optBoolean("verified", false);
+                final boolean confirmed = deviceJson.optBoolean("confirmed", false);
+                devices.add(new Device(alias, version, deviceModel, deviceType, fingerprint, download, verified, confirmed, channels));
             }
         }
         MutableUiState uiState;
@@ -847,7 +841,7 @@ public final class TransferViewModel extends ScopedViewModel {
         do {
             uiState = this.uiState;
         } while (!uiState.compareAndSet(value = uiState.getValue(),
-                TransferState.copy((TransferState) value, null, null, null, false, 0, null, null, false, list, null, null, null, null,
+                TransferState.copy((TransferState) value, null, null, null, false, 0, null, null, false, devices, null, null, null, null,
                 null, null, null, null, null, false, null, 2096639)));
     }
 
@@ -914,13 +908,13 @@ public final class TransferViewModel extends ScopedViewModel {
             NativeBridge.INSTANCE.nativeRespondPrepareUpload(serverHandle, sessionId, null);
             return;
         }
-        final JSONArray jsonArray = new JSONArray();
+        final JSONArray acceptedIds = new JSONArray();
         int acceptedCount = acceptedFiles.size();
         int index = 0;
         while (index < acceptedCount) {
             Object next = acceptedFiles.get(index);
             index++;
-            jsonArray.put(((PendingFile) next).id);
+            acceptedIds.put(((PendingFile) next).id);
         }
         // Accepted files and sender are stored per session before the native answer, so events for
         // that session can find them.
@@ -943,24 +937,22 @@ public final class TransferViewModel extends ScopedViewModel {
             final String preview = pendingFile.preview;
             fileEntries.add(new FileEntry(size, id, name, mimeType, preview));
         }
-        Object service;
-        TransferState transferState2;
+        Object current;
+        TransferState transferState;
         String senderIp;
         String senderModel;
-        SessionOutcome transferring;
         do {
-            service = uiState.getValue();
-            transferState2 = (TransferState) service;
+            current = uiState.getValue();
+            transferState = (TransferState) current;
             senderIp = pendingUpload.senderIp;
             senderModel = pendingUpload.senderModel;
-            transferring = SessionOutcome.TRANSFERRING;
-        } while (!uiState.compareAndSet(service,
-                TransferState.copy(transferState2, null, null, null, false, 0, null, null, false, null, null, null,
-                new TransferRecord(sessionId, true, senderAlias, senderIp, senderModel, transferring, fileEntries), null, null, null, null,
-                null, null, false, null, 2093055)));
+        } while (!uiState.compareAndSet(current,
+                TransferState.copy(transferState, null, null, null, false, 0, null, null, false, null, null, null,
+                new TransferRecord(sessionId, true, senderAlias, senderIp, senderModel, SessionOutcome.TRANSFERRING, fileEntries), null, null,
+                null, null, null, null, false, null, 2093055)));
         NotificationHelper.show(this.context, "Receiving from ".concat(senderAlias), acceptedFiles.size() + " file(s)", 0);
         // Only the ids of accepted files are sent back, as a JSON array.
-        NativeBridge.INSTANCE.nativeRespondPrepareUpload(serverHandle, sessionId, jsonArray.toString());
+        NativeBridge.INSTANCE.nativeRespondPrepareUpload(serverHandle, sessionId, acceptedIds.toString());
     }
 
     public final void setMode(final AppMode mode) {
@@ -977,7 +969,7 @@ public final class TransferViewModel extends ScopedViewModel {
      * Starts sending the selection to the device's first channel. Without a selection a status
      * message is shown; without a channel nothing happens.
      */
-    public final void sendToDevice(final Device device, final String expectedFingerprint) {
+    public final void sendToDevice(final Device device, final String pin) {
         final String receiverAlias = device.alias;
         final MutableUiState uiState = this.uiState;
         final List selectedItems = ((TransferState) uiState.getValue()).selectedItems;
@@ -990,7 +982,7 @@ public final class TransferViewModel extends ScopedViewModel {
             return;
         }
         final Settings settings = ((TransferState) uiState.getValue()).settings;
-        final String toString = UUID.randomUUID().toString();
+        final String sessionId = UUID.randomUUID().toString();
 
         // Cancel any previous transfer
         final AtomicLong tokenHolder = this.cancelToken;
@@ -1012,30 +1004,28 @@ public final class TransferViewModel extends ScopedViewModel {
         this.lastProgressBytes = 0L;
         // The file list is built from the selection read at the start; items added later are not
         // sent.
-        final ArrayList list = new ArrayList<>(ListUtils.capacityFor(selectedItems));
-        for (final SelectedSendItem selectedSendItem : (List<SelectedSendItem>) selectedItems) {
-            list.add(new FileEntry(selectedSendItem.size, selectedSendItem.itemId, selectedSendItem.fileName, selectedSendItem.fileType,
-                    selectedSendItem.textContent));
+        final ArrayList fileEntries = new ArrayList<>(ListUtils.capacityFor(selectedItems));
+        for (final SelectedSendItem item : (List<SelectedSendItem>) selectedItems) {
+            fileEntries.add(new FileEntry(item.size, item.itemId, item.fileName, item.fileType,
+                    item.textContent));
         }
         Object value;
         TransferState transferState;
         String ip;
         String deviceType;
-        SessionOutcome waiting;
         do {
             value = uiState.getValue();
             transferState = (TransferState) value;
             ip = peerEndpoint.ip;
             deviceType = device.deviceType;
-            waiting = SessionOutcome.WAITING;
         } while (!uiState.compareAndSet(value,
                 TransferState.copy(transferState, null, null, null, false, 0, null, null, false, null, null, null,
-                new TransferRecord(toString, false, receiverAlias, ip, deviceType, waiting, list), null, null, null, null, null, null, false,
-                null, 2076671)));
+                new TransferRecord(sessionId, false, receiverAlias, ip, deviceType, SessionOutcome.WAITING, fileEntries), null, null, null,
+                null, null, null, false, null, 2076671)));
         NotificationHelper.show(this.context, "Sending to ".concat(receiverAlias), "Waiting for confirmation\u2026", -1);
         // The job is kept so the next send or onCleared can cancel it.
         this.transferJob = CoroutineLaunchers.launch(CoroutineLaunchers.appScope(this), IoDispatcher.INSTANCE,
-                new SendTask(this, selectedItems, settings, cancelToken, peerEndpoint, device, expectedFingerprint, null), 2);
+                new SendTask(this, selectedItems, settings, cancelToken, peerEndpoint, device, pin, null), 2);
     }
 
     /**
@@ -1063,12 +1053,12 @@ public final class TransferViewModel extends ScopedViewModel {
     }
 
     /**
-     * The first argument is used as this file's byte count, not a time: it is capped at the file's
-     * totalBytes. The whole file list is rebuilt from the latest state on every compareAndSet
-     * retry, so a concurrent update is never overwritten with stale entries.
+     * bytesDone is this file's byte count so far and is capped at the file's totalBytes. The whole
+     * file list is rebuilt from the latest state on every compareAndSet retry, so a concurrent
+     * update is never overwritten with stale entries.
      */
-    public final void updateProgress(final long currentTimeMillis, final String fileId, final String str) {
-        final long currentTimeMillis2 = System.currentTimeMillis();
+    public final void updateProgress(final long bytesDone, final String fileId, final String peerAlias) {
+        final long now = System.currentTimeMillis();
         MutableUiState uiState;
         Object value;
         TransferState transferState;
@@ -1083,8 +1073,8 @@ public final class TransferViewModel extends ScopedViewModel {
                 for (FileEntry fileEntry : (Iterable<FileEntry>) files) {
                     if (Intrinsics.equal(fileEntry.id, fileId)) {
                         long done = fileEntry.totalBytes;
-                        if (currentTimeMillis <= done) {
-                            done = currentTimeMillis;
+                        if (bytesDone <= done) {
+                            done = bytesDone;
                         }
                         FileStatus status = fileEntry.status;
                         // The first progress report moves a queued file to TRANSFERRING; other
@@ -1097,37 +1087,37 @@ public final class TransferViewModel extends ScopedViewModel {
                     list.add(fileEntry);
                 }
                 int size = list.size();
-                long n3 = 0L;
+                long totalDone = 0L;
                 int i = 0;
                 while (i < size) {
                     Object next = list.get(i);
                     i++;
-                    final FileEntry fileEntry2 = (FileEntry) next;
+                    final FileEntry entry = (FileEntry) next;
                     // Finished files count their full size even if the last report fell short.
-                    n3 += fileEntry2.status == FileStatus.FINISHED ? fileEntry2.totalBytes : fileEntry2.bytesDone;
+                    totalDone += entry.status == FileStatus.FINISHED ? entry.totalBytes : entry.bytesDone;
                 }
                 long delta = 0L;
                 long speed = transfer.speed;
-                final long n5 = currentTimeMillis2 - this.lastProgressTime;
+                final long elapsed = now - this.lastProgressTime;
                 // Recompute the speed at most every 400 ms
-                if (n5 >= 400L) {
+                if (elapsed >= 400L) {
                     // A negative difference, when the total drops, gives speed 0. Example:
                     // 2,000,000 bytes in 800 ms gives 2,000,000 * 1000 / 800 = 2,500,000 bytes/s.
                     // Between recomputes the previous speed is kept.
-                    long bytesSince = n3 - this.lastProgressBytes;
+                    long bytesSince = totalDone - this.lastProgressBytes;
                     if (bytesSince >= 0L) {
                         delta = bytesSince;
                     }
-                    speed = delta * 1000L / n5;
-                    this.lastProgressTime = currentTimeMillis2;
-                    this.lastProgressBytes = n3;
+                    speed = delta * 1000L / elapsed;
+                    this.lastProgressTime = now;
+                    this.lastProgressBytes = totalDone;
                 }
-                final TransferRecord copy = TransferRecord.copy(transfer, null, null, list, null, null, speed, 959);
+                final TransferRecord updatedTransfer = TransferRecord.copy(transfer, null, null, list, null, null, speed, 959);
                 // Clamped because the ratio is cast to int and could leave 0..100.
-                final int coerceIn = MathUtils.coerceIn((int) (copy.progress() * 100.0F), 0, 100);
-                NotificationHelper.show(this.context, (copy.receiving ? "Receiving from " : "Sending to ").concat(str),
-                        coerceIn + "% \u2022 " + FileUtils.formatFileSize(speed) + "/s", coerceIn);
-                transferState = TransferState.copy(transferState, null, null, null, false, 0, null, null, false, null, null, null, copy, null,
+                final int percent = MathUtils.coerceIn((int) (updatedTransfer.progress() * 100.0F), 0, 100);
+                NotificationHelper.show(this.context, (updatedTransfer.receiving ? "Receiving from " : "Sending to ").concat(peerAlias),
+                        percent + "% \u2022 " + FileUtils.formatFileSize(speed) + "/s", percent);
+                transferState = TransferState.copy(transferState, null, null, null, false, 0, null, null, false, null, null, null, updatedTransfer, null,
                         null, null, null, null, null, false, null, 2093055);
             }
         } while (!uiState.compareAndSet(value, transferState));

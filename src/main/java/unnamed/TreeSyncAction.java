@@ -2,7 +2,7 @@ package unnamed;
 
 public final class TreeSyncAction implements SettingsUpdate {
     public final int mode;
-    public final PlacementNode $sp;
+    public final PlacementNode owner;
 
     /**
      * Mode 0 pushes this node's pending placement down to each visited child. Other modes copy the
@@ -10,17 +10,17 @@ public final class TreeSyncAction implements SettingsUpdate {
      */
     public TreeSyncAction(PlacementNode node, int mode) {
         this.mode = mode;
-        this.$sp = node;
+        this.owner = node;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        ModifierNode node = (ModifierNode) obj;
+    public Object invoke(Object visited) {
+        ModifierNode node = (ModifierNode) visited;
         switch (this.mode) {
             case 0: {
                 node.getClass();
                 PlacementNode child = (PlacementNode) node;
-                Placement pending = this.$sp.pendingPlacement;
+                Placement pending = this.owner.pendingPlacement;
                 // Children are notified only when their placement actually changes.
                 if (!Intrinsics.equal(child.placement, pending)) {
                     child.placement = pending;
@@ -31,7 +31,7 @@ public final class TreeSyncAction implements SettingsUpdate {
             }
             default:
                 node.getClass();
-                this.$sp.placement = ((PlacementNode) node).pendingPlacement;
+                this.owner.placement = ((PlacementNode) node).pendingPlacement;
                 return Boolean.FALSE;
         }
     }

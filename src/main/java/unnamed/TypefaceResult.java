@@ -7,8 +7,8 @@ package unnamed;
 public final class TypefaceResult {
     public final Object result;
 
-    public TypefaceResult(Object obj) {
-        this.result = obj;
+    public TypefaceResult(Object result) {
+        this.result = result;
     }
 
     public final boolean equals(Object obj) {
@@ -20,11 +20,11 @@ public final class TypefaceResult {
     }
 
     public final int hashCode() {
-        Object obj = this.result;
-        if (obj == null) {
+        Object value = this.result;
+        if (value == null) {
             return 0;
         }
-        return obj.hashCode();
+        return value.hashCode();
     }
 
     public String toString() {

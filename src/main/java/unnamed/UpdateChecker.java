@@ -9,26 +9,25 @@ import java.util.Iterator;
 import java.util.regex.Pattern;
 
 /**
- * Coroutine body with two behaviours chosen by $primary: 0 returns the Choreographer of the
+ * Coroutine body with two behaviours chosen by mode: 0 returns the Choreographer of the
  * calling thread, any other value checks the downloads README for a newer release.
  */
 public final class UpdateChecker extends SuspendLambda implements Function2 {
-    public final int $primary;
+    public final int mode;
 
-    public UpdateChecker(int arity, Continuation continuation, int i) {
+    public UpdateChecker(int arity, Continuation continuation, int mode) {
         super(arity, continuation);
-        this.$primary = i;
+        this.mode = mode;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int i = this.$primary;
+    public final Object invoke(Object scope, Object completion) {
         Unit unit = Unit.INSTANCE;
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
-        switch (i) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
+        switch (this.mode) {
             case 0:
-                // Both branches build a fresh instance through create, which keeps $primary, and
+                // Both branches build a fresh instance through create, which keeps mode, and
                 // run it once.
                 return ((UpdateChecker) create(continuation, coroutineScope)).invokeSuspend(unit);
             default:
@@ -37,8 +36,8 @@ public final class UpdateChecker extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
-        switch (this.$primary) {
+    public final Continuation create(Continuation continuation, Object scope) {
+        switch (this.mode) {
             case 0:
                 return new UpdateChecker(2, continuation, 0);
             default:
@@ -47,18 +46,17 @@ public final class UpdateChecker extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        switch (this.$primary) {
+    public final Object invokeSuspend(Object result) {
+        switch (this.mode) {
             case 0:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 // Choreographer.getInstance throws if the running thread has no Looper.
                 return Choreographer.getInstance();
             default: {
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 HttpURLConnection connection = null;
                 try {
                     try {
-                        NetClient client = NetUtils.client;
                         connection = NetUtils.connect(10000, 10000, "https://downloads.example/downloads/README.md", "HSend-Updater");
                         int response = connection.getResponseCode();
                         // Only a 200 response is parsed; other codes become an error result
@@ -67,14 +65,14 @@ public final class UpdateChecker extends SuspendLambda implements Function2 {
                             return new UpdateResult(null, Boolean.FALSE, "HTTP " + response);
                         }
                         // Release file names such as HSend-v1.2.3.apk or HSend-1.2.3-suffix.apk
-                        Pattern compile = Pattern.compile("[Hh][Ss]end-v?([0-9]+(?:\\.[0-9]+)+)(?:-[A-Za-z0-9_]+)?\\.apk");
-                        // The collector fills these: valueBox ends with the version string,
-                        // valueBox2 with the file name appended to the download path.
-                        ValueBox valueBox = new ValueBox();
-                        ValueBox valueBox2 = new ValueBox();
+                        Pattern releasePattern = Pattern.compile("[Hh][Ss]end-v?([0-9]+(?:\\.[0-9]+)+)(?:-[A-Za-z0-9_]+)?\\.apk");
+                        // The collector fills these: versionBox ends with the version string,
+                        // fileNameBox with the file name appended to the download path.
+                        ValueBox versionBox = new ValueBox();
+                        ValueBox fileNameBox = new ValueBox();
                         BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                         try {
-                            LineCollector collector = new LineCollector(compile, valueBox, valueBox2, 0);
+                            LineCollector collector = new LineCollector(releasePattern, versionBox, fileNameBox, 0);
                             try {
                                 LineReader lineReader = new LineReader(0, reader);
                                 Iterator it = new LineSequence(lineReader).iterator();
@@ -92,14 +90,14 @@ public final class UpdateChecker extends SuspendLambda implements Function2 {
                             throw t;
                         }
                         reader.close();
-                        Object version = valueBox.value;
-                        if (version != null && valueBox2.value != null) {
+                        Object version = versionBox.value;
+                        if (version != null && fileNameBox.value != null) {
                             // Newer only when compareVersions is above zero, so a release equal to
                             // 1.1.5 is reported as not newer.
                             boolean newer = NetUtils.compareVersions((String) version, "1.1.5") > 0;
-                            UpdateInfo release = new UpdateInfo((String) valueBox.value,
-                                    "https://downloads.example/downloads/" + valueBox2.value,
-                                    (String) valueBox2.value);
+                            UpdateInfo release = new UpdateInfo((String) versionBox.value,
+                                    "https://downloads.example/downloads/" + fileNameBox.value,
+                                    (String) fileNameBox.value);
                             return new UpdateResult(release, newer, null);
                         }
                         return new UpdateResult(null, Boolean.FALSE, "No release found in README");

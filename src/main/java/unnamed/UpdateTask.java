@@ -41,13 +41,13 @@ public final class UpdateTask extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object receiver, Object completion) {
         // Each call builds a fresh instance through create and runs it. For label 2 the body's
         // result is dropped and Unit is returned.
         int label = this.label;
         Unit unit = Unit.INSTANCE;
-        CoroutineScope scope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+        CoroutineScope scope = (CoroutineScope) receiver;
+        Continuation continuation = (Continuation) completion;
         switch (label) {
             case 0:
                 return ((UpdateTask) create(continuation, scope)).invokeSuspend(unit);
@@ -118,7 +118,6 @@ public final class UpdateTask extends SuspendLambda implements Function2 {
                     HttpURLConnection connection = null;
                     Object outcome = target;
                     try {
-                        DownloadDispatcher dispatcher = UpdateDownloader.dispatcher;
                         connection = NetUtils.connect(15000, 30000, info.downloadUrl, "HSend-Downloader");
                         // Any status other than 200 becomes a failure, and the catch below deletes
                         // the target.
@@ -202,7 +201,7 @@ public final class UpdateTask extends SuspendLambda implements Function2 {
                         }
                     } catch (Exception e) {
                         // Every failure removes the partial file, so a truncated package is never
-                        // left behind. The error is returned as a FailedResult, not thrown.
+                        // left behind. The error is returned as a ResultFailure, not thrown.
                         if (target.exists()) {
                             target.delete();
                         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.DocumentsContract;
@@ -33,7 +34,7 @@ public final class UriTransferJob extends SuspendLambda implements Function2 {
         TransferViewModel vm = this.owner;
         Context context = vm.context;
         try {
-            context.getContentResolver().takePersistableUriPermission(this.treeUri, 1);
+            context.getContentResolver().takePersistableUriPermission(this.treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } catch (RuntimeException ignored) {
             // Without a persistable grant the folder is still readable for now.
         }

@@ -81,13 +81,13 @@ public abstract class VectorConverters {
      * Never returns null: a null input skips the converter, and a null conversion result is also
      * turned into Boolean.FALSE, so a genuine FALSE result looks the same.
      */
-    public static final Object convertOrFalse(Object obj, ValueConverter valueConverter, ConvertContext convertContext) {
-        Boolean valueOf = Boolean.FALSE;
-        if (obj == null) {
-            return valueOf;
+    public static final Object convertOrFalse(Object value, ValueConverter converter, ConvertContext context) {
+        Boolean fallback = Boolean.FALSE;
+        if (value == null) {
+            return fallback;
         }
         // The converter gets the context first, then the non-null value.
-        Object result = valueConverter.convert(convertContext, obj);
-        return result == null ? valueOf : result;
+        Object result = converter.convert(context, value);
+        return result == null ? fallback : result;
     }
 }

@@ -2,60 +2,59 @@ package unnamed;
 
 import android.content.Context;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 /**
- * Content of the web transfer screen: mode options, address input, the QR code with the
+ * Content of the web transfer screen: mode options, the web PIN input, the QR code with the
  * web address and the primary action button.
  */
 public final class WebTransferScreen implements Function3 {
-    public final boolean isActive;
-    public final boolean isSelected;
+    public final boolean material;
+    public final boolean dark;
     public final Context context;
-    public final ClickHandler onCopyClick;
+    public final ClickHandler onCopied;
     public final ClickHandler onPrimaryClick;
     public final ClickHandler onSelectClick;
-    public final Function2 onTextChange;
-    public final MutableValue addressState;
+    public final Function2 onWebModeChange;
+    public final MutableValue pinState;
     public final TransferMode mode;
     public final AppStrings strings;
     public final TransferState state;
     public final String webAddress;
 
-    public WebTransferScreen(TransferMode mode, AppStrings strings, TransferState state, ClickHandler onSelectClick, String webAddress, boolean isActive, boolean isSelected, Context context, ClickHandler onCopyClick, ClickHandler onPrimaryClick, Function2 onTextChange, MutableValue addressState) {
+    public WebTransferScreen(TransferMode mode, AppStrings strings, TransferState state, ClickHandler onSelectClick, String webAddress, boolean material, boolean dark, Context context, ClickHandler onCopied, ClickHandler onPrimaryClick, Function2 onWebModeChange, MutableValue pinState) {
         this.mode = mode;
         this.strings = strings;
         this.state = state;
         this.onSelectClick = onSelectClick;
         this.webAddress = webAddress;
-        this.isActive = isActive;
-        this.isSelected = isSelected;
+        this.material = material;
+        this.dark = dark;
         this.context = context;
-        this.onCopyClick = onCopyClick;
+        this.onCopied = onCopied;
         this.onPrimaryClick = onPrimaryClick;
-        this.onTextChange = onTextChange;
-        this.addressState = addressState;
+        this.onWebModeChange = onWebModeChange;
+        this.pinState = pinState;
     }
 
     /**
      * Emits the whole screen as one column: title, description, a row of mode options, an optional
-     * selection area, the address input row, an optional address card and the primary button. The
+     * selection area, the PIN input row, an optional address card and the primary button. The
      * three arguments are cast to the scope, the composer and the change flags.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object scopeObj, Object composerObj, Object changedObj) {
         NodeSetter setModifier = ComposeSlots.setModifier;
         NodeSetter setCompositeKeyHash = ComposeSlots.setCompositeKeyHash;
         NodeSetter setCompositionLocals = ComposeSlots.setCompositionLocalMap;
         NodeSetter setMeasurePolicy = ComposeSlots.setMeasurePolicy;
-        ContentScope scope = (ContentScope) obj;
-        Composer composer = (Composer) obj2;
-        int changed = (Integer) obj3;
+        ContentScope scope = (ContentScope) scopeObj;
+        Composer composer = (Composer) composerObj;
+        int changed = (Integer) changedObj;
         // The second argument is false only when bit 0x10 is set and bit 0x01 is clear. For
         // example, changed = 16 gives false, while 17 or 0 gives true. When the check fails, only
-        // composer.Q() runs and nothing is emitted.
+        // composer.skipToGroupEnd() runs and nothing is emitted.
         if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             FillModifier fillMaxWidth = Sizes.fillMaxWidth;
             Modifier columnModifier = Layouts.paddingEdges(Layouts.paddingSymmetric(ScrollState.verticalScroll(fillMaxWidth, ScrollState.rememberScrollState(composer)), 22.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 28.0f, 7);
@@ -64,8 +63,9 @@ public final class WebTransferScreen implements Function3 {
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValuesMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = CloseHelper.materialize(composer, columnModifier);
-            // The column opened here stays open until the final composer.p(true) after the primary
-            // button. The two rows opened later nest inside it and must each close before it does.
+            // The column opened here stays open until the final composer.end(true) after the
+            // primary button. The two rows opened later nest inside it and must each close before
+            // it does.
             composer.startReusableNode();
             boolean inserting = composer.inserting;
             NodeFactory nodeFactory = TreeNode.CONSTRUCTOR;
@@ -140,19 +140,19 @@ public final class WebTransferScreen implements Function3 {
                 path.curveToRelative(0.0f, -2.37f, -0.92f, -4.51f, -2.42f, -6.11f);
                 path.curveToRelative(-0.38f, -0.41f, -1.04f, -0.42f, -1.44f, -0.02f);
                 path.close();
-                ImageVectorBuilder.addPath(builder, (ArrayList) path.nodes, fill);
+                ImageVectorBuilder.addPath(builder, path.nodes, fill);
                 IconSpec builtIcon = builder.build();
                 Icons.powerSettingsNew = builtIcon;
                 powerIcon = builtIcon;
             }
             String offLabel = strings.webOffLabel;
             String offDescription = strings.webOffDescription;
-            Function2 onTextChange = this.onTextChange;
-            boolean callbackChanged = composer.changed(onTextChange);
-            MutableValue addressState = this.addressState;
-            // This uses | rather than ||, so every composer.f call runs on every pass whatever the
-            // earlier results were. The later cached callbacks follow the same rule.
-            boolean offInvalid = callbackChanged | composer.changed(addressState);
+            Function2 onWebModeChange = this.onWebModeChange;
+            boolean callbackChanged = composer.changed(onWebModeChange);
+            MutableValue pinState = this.pinState;
+            // This uses | rather than ||, so every composer.changed call runs on every pass whatever
+            // the earlier results were. The later cached callbacks follow the same rule.
+            boolean offInvalid = callbackChanged | composer.changed(pinState);
             Object offClick = composer.rememberedValue();
             EmptyValue emptySlot = Remembered.EMPTY;
             // The cached click action is rebuilt when either input has changed or the slot still
@@ -160,7 +160,7 @@ public final class WebTransferScreen implements Function3 {
             if (offInvalid || offClick == emptySlot) {
                 // The last argument tells the selectors apart: 0 goes with the off option, 1 with
                 // upload and 2 with download.
-                offClick = new WebModeSelector(onTextChange, addressState, 0);
+                offClick = new WebModeSelector(onWebModeChange, pinState, 0);
                 composer.updateRememberedValue(offClick);
             }
             RowWeights rowScope = RowWeights.INSTANCE;
@@ -170,17 +170,17 @@ public final class WebTransferScreen implements Function3 {
             // The second option depends only on whether the mode is receive. Any other mode gets
             // the download option, but the selection area below also requires SEND_VIA_WEB.
             if (mode == receive) {
-                // Each branch opens its own keyed group and closes it with p(false). This keeps
+                // Each branch opens its own keyed group and closes it with end(false). This keeps
                 // the open and close calls paired on both paths.
                 composer.startReplaceGroup(1142298653);
                 boolean uploadSelected = webMode == upload;
                 IconSpec receiveIcon = Icons.download();
                 String uploadLabel = strings.webUploadLabel;
                 String uploadDescription = strings.webUploadDescription;
-                boolean uploadInvalid = composer.changed(onTextChange) | composer.changed(addressState);
+                boolean uploadInvalid = composer.changed(onWebModeChange) | composer.changed(pinState);
                 Object uploadClick = composer.rememberedValue();
                 if (uploadInvalid || uploadClick == emptySlot) {
-                    uploadClick = new WebModeSelector(onTextChange, addressState, 1);
+                    uploadClick = new WebModeSelector(onWebModeChange, pinState, 1);
                     composer.updateRememberedValue(uploadClick);
                 }
                 ShareScreens.actionIcon(0, (ClickHandler) uploadClick, composer, receiveIcon, rowScope.weight(modifierCompanion, 1.0f, true), uploadLabel, uploadDescription, uploadSelected);
@@ -216,16 +216,16 @@ public final class WebTransferScreen implements Function3 {
                     path.curveToRelative(-0.55f, 0.0f, -1.0f, -0.45f, -1.0f, -1.0f);
                     path.reflectiveCurveToRelative(0.45f, -1.0f, 1.0f, -1.0f);
                     path.close();
-                    ImageVectorBuilder.addPath(builder, (ArrayList) path.nodes, fill);
+                    ImageVectorBuilder.addPath(builder, path.nodes, fill);
                     uploadIcon = builder.build();
                     Icons.upload = uploadIcon;
                 }
                 String downloadLabel = strings.webDownloadLabel;
                 String downloadDescription = strings.webDownloadDescription;
-                boolean downloadInvalid = composer.changed(onTextChange) | composer.changed(addressState);
+                boolean downloadInvalid = composer.changed(onWebModeChange) | composer.changed(pinState);
                 Object downloadClick = composer.rememberedValue();
                 if (downloadInvalid || downloadClick == emptySlot) {
-                    downloadClick = new WebModeSelector(onTextChange, addressState, 2);
+                    downloadClick = new WebModeSelector(onWebModeChange, pinState, 2);
                     composer.updateRememberedValue(downloadClick);
                 }
                 ShareScreens.actionIcon(0, (ClickHandler) downloadClick, composer, uploadIcon, rowScope.weight(modifierCompanion, 1.0f, true), downloadLabel, downloadDescription, downloadSelected);
@@ -248,7 +248,6 @@ public final class WebTransferScreen implements Function3 {
                     composer.end(false);
                 } else {
                     composer.startReplaceGroup(-1046043344);
-                    List sizeUnits = FileUtils.adjectives;
                     Iterator iterator = selectedItems.iterator();
                     // The total is a long sum of every item's size, e.g. items of 1500 and 2048
                     // give 3548, which is then formatted.
@@ -286,31 +285,31 @@ public final class WebTransferScreen implements Function3 {
             ComposeUpdater.set(setCompositionLocals, composer, inputLocals);
             ComposeUpdater.set(setCompositeKeyHash, composer, inputKeyHash);
             ComposeUpdater.set(setModifier, composer, inputMaterialized);
-            // The field shows whatever addressState holds at this pass. Edits go back into the
+            // The field shows whatever pinState holds at this pass. Edits go back into the
             // same state through the cached value-change action.
-            String value = (String) addressState.getValue();
+            String value = (String) pinState.getValue();
             RoundedShape fieldShape = ShareScreens.fieldShape;
             WeightModifier weight = new WeightModifier(1.0f, true);
-            boolean stateChanged = composer.changed(addressState);
+            boolean stateChanged = composer.changed(pinState);
             Object onValueChange = composer.rememberedValue();
             if (stateChanged || onValueChange == emptySlot) {
-                // Rebuilt only when addressState changes, so the field keeps the same action
+                // Rebuilt only when pinState changes, so the field keeps the same action
                 // across passes.
-                onValueChange = new ValueChangeActions(addressState, 6);
+                onValueChange = new ValueChangeActions(pinState, 6);
                 composer.updateRememberedValue(onValueChange);
             }
             TextFields.outlinedTextField(value, (SettingsUpdate) onValueChange, weight, false, null, ComposableLambdas.remember(-659367385, new LabelContent(strings, 13), composer), null, null, null, null, null,
                     true, 0, 0, fieldShape, null, composer, 1572864, 12582912, 48, 6160312);
             // Apply is only enabled when the trimmed input differs from the saved value
-            boolean applyEnabled = !Intrinsics.equal(StringsKt.trim((String) addressState.getValue()).toString(), state.webPin);
+            boolean applyEnabled = !Intrinsics.equal(StringsKt.trim((String) pinState.getValue()).toString(), state.webPin);
             Modifier applyModifier = Sizes.height(modifierCompanion, 48.0f);
             Padding applyPadding = Layouts.horizontalPadding(14.0f, 2);
-            // The apply action captures the text callback, the transfer state and the address
+            // The apply action captures the web-mode callback, the transfer state and the PIN
             // state. Any of the three changing rebuilds it.
-            boolean applyInvalid = composer.changed(onTextChange) | composer.changedInstance(state) | composer.changed(addressState);
+            boolean applyInvalid = composer.changed(onWebModeChange) | composer.changedInstance(state) | composer.changed(pinState);
             Object onApply = composer.rememberedValue();
             if (applyInvalid || onApply == emptySlot) {
-                onApply = new ClickActions(onTextChange, state, addressState, 11);
+                onApply = new ClickActions(onWebModeChange, state, pinState, 11);
                 composer.updateRememberedValue(onApply);
             }
             Widgets.secondaryButton((ClickHandler) onApply, applyModifier, applyEnabled, 0L, 0L, applyPadding, ComposableLambdas.remember(150189200, new ButtonLabel(strings, 21), composer), composer, 1769520, 24);
@@ -333,11 +332,11 @@ public final class WebTransferScreen implements Function3 {
                 Layouts.qrCode(webAddress, null, 188.0f, composer, 384);
                 Spacers.spacer(composer, Sizes.height(modifierCompanion, 12.0f));
                 RoundedShape cardShape = DimenTokens.circle;
-                boolean isActive = this.isActive;
+                boolean material = this.material;
                 long cardColor;
-                // An active card takes its colour from the theme. An inactive one uses the fixed
-                // sl.f value.
-                if (isActive) {
+                // The Material card takes its colour from the theme. The glass one is plain
+                // Color.white.
+                if (material) {
                     composer.startReplaceGroup(-310719124);
                     cardColor = ((ThemeValues) composer.consume(addressThemeLocal)).colors.container;
                     composer.end(false);
@@ -346,17 +345,17 @@ public final class WebTransferScreen implements Function3 {
                     composer.end(false);
                     cardColor = Color.white;
                 }
-                boolean isSelected = this.isSelected;
+                boolean dark = this.dark;
                 Modifier cardModifier;
-                // Only the inactive card gets a border. Its strength depends on selection: 0.22
-                // when selected, 0.14 otherwise.
-                if (isActive) {
+                // Only the glass card gets a border. Its strength depends on the theme: 0.22 when
+                // dark, 0.14 otherwise.
+                if (material) {
                     composer.startReplaceGroup(-1042267730);
                     composer.end(false);
                     cardModifier = modifierCompanion;
                 } else {
                     composer.startReplaceGroup(-1042198569);
-                    long borderColor = Color.withAlpha(isSelected ? 0.22f : 0.14f, Color.fromArgb(4279808596L));
+                    long borderColor = Color.withAlpha(dark ? 0.22f : 0.14f, Color.fromArgb(4279808596L));
                     cardModifier = Widgets.styled(modifierCompanion, cardShape, SurfaceStyle.Regular, borderColor, composer, 390, 0);
                     composer.end(false);
                 }
@@ -365,15 +364,15 @@ public final class WebTransferScreen implements Function3 {
                 // The copy action captures the context, the address and the copy callback. A
                 // change in any of them rebuilds it.
                 boolean copyInputsChanged = composer.changedInstance(context) | composer.changed(webAddress);
-                ClickHandler onCopyClick = this.onCopyClick;
-                boolean copyInvalid = copyInputsChanged | composer.changed(onCopyClick);
+                ClickHandler onCopied = this.onCopied;
+                boolean copyInvalid = copyInputsChanged | composer.changed(onCopied);
                 Object onCopy = composer.rememberedValue();
                 if (copyInvalid || onCopy == emptySlot) {
-                    onCopy = new ClickActions(context, webAddress, onCopyClick, 12);
+                    onCopy = new ClickActions(context, webAddress, onCopied, 12);
                     composer.updateRememberedValue(onCopy);
                 }
                 Surfaces.surface(Clickables.clickable(clippedModifier, false, null, (ClickHandler) onCopy, 15), cardShape, cardColor, 0L, 0.0f, 0.0f, null,
-                        ComposableLambdas.remember(-180124177, new AddressCardContent(isActive, isSelected, webAddress, strings), composer), composer, 12582912, 120);
+                        ComposableLambdas.remember(-180124177, new AddressCardContent(material, dark, webAddress, strings), composer), composer, 12582912, 120);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1040581082);

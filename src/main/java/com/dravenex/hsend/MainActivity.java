@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 import unnamed.ActivityViewModelProducer;
-import unnamed.AppCoroutineScope;
 import unnamed.BarStyle;
 import unnamed.BaseActivity;
 import unnamed.CommonUtils;
@@ -37,7 +36,7 @@ import unnamed.ViewTreeOwners;
 
 public final class MainActivity extends BaseActivity {
     public static final int $stable;
-    public final ViewModelDelegate viewModel$delegate;
+    public final ViewModelDelegate viewModelDelegate;
 
     static {
         $stable = 0;
@@ -48,7 +47,7 @@ public final class MainActivity extends BaseActivity {
      */
     public MainActivity() {
         ActivityViewModelProducer factoryProducer = new ActivityViewModelProducer(this, 0);
-        this.viewModel$delegate = new ViewModelDelegate(KClassFactory.create(TransferViewModel.class),
+        this.viewModelDelegate = new ViewModelDelegate(KClassFactory.create(TransferViewModel.class),
                 new ActivityViewModelProducer(this, 1), factoryProducer, new ActivityViewModelProducer(this, 2));
     }
 
@@ -88,7 +87,6 @@ public final class MainActivity extends BaseActivity {
             this.handleIncomingIntent(this.getIntent());
         }
 
-        AppCoroutineScope scope = UpdateScope.scope;
         // Reading the state here creates the view model before the content is composed.
         unnamed.Language language = ((TransferState) this.getViewModel().repository.getValue()).settings.language;
         SharedPreferences prefs = Localization.createLocalizedContext(this, language).getApplicationContext()
@@ -105,7 +103,6 @@ public final class MainActivity extends BaseActivity {
         MainContent mainContent = new MainContent(this, 1);
         ComposableBlock composable = new ComposableBlock(1089499759, true, mainContent);
 
-        ViewGroup.LayoutParams defaultLayoutParams = ComposeViewDefaults.layoutParams;
         View existingChild = ((ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content))
                 .getChildAt(0);
 
@@ -154,7 +151,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final TransferViewModel getViewModel() {
-        return (TransferViewModel) this.viewModel$delegate.getValue();
+        return (TransferViewModel) this.viewModelDelegate.getValue();
     }
 
     /**

@@ -26,52 +26,51 @@ public final class NativeBridge {
     public final native void nativeFreeCancelToken(long token);
 
     /**
-     * Here timeoutMs is passed as a String, whereas nativeSendUploadFile takes an int. The results
-     * come back from native code as strings.
+     * The protocol is passed by its wire name. The results come back from native code as strings.
      */
-    public final native String nativeDiscoveryScanSubnet(long token, String subnetCidr, int port, String timeoutMs);
+    public final native String nativeDiscoveryScanSubnet(long discoveryHandle, String subnetCidr, int port, String protocol);
 
-    public final native String nativeDiscoveryProbe(long token, String host, int port, String timeoutMs);
+    public final native String nativeDiscoveryProbe(long discoveryHandle, String host, int port, String protocol);
 
-    public final native String nativeDiscoveryScanStaged(long token, String requestJson);
+    public final native String nativeDiscoveryScanStaged(long discoveryHandle, String requestJson);
 
-    public final native String nativeStartDiscovery(String clientId, NativeCallback callback);
+    public final native String nativeStartDiscovery(String configJson, NativeCallback callback);
 
-    public final native void nativeStopDiscovery(long token);
+    public final native void nativeStopDiscovery(long discoveryHandle);
 
-    public final native void nativeDiscoverySetAnswering(long token, boolean enabled);
+    public final native void nativeDiscoverySetAnswering(long discoveryHandle, boolean enabled);
 
-    public final native void nativeDiscoveryObserveInbound(long token, String clientId);
+    public final native void nativeDiscoveryObserveInbound(long discoveryHandle, String announceJson);
 
-    public final native void nativeDiscoveryReportOutbound(long token, String clientId, String host, int port, String deviceId, String deviceName);
+    public final native void nativeDiscoveryReportOutbound(long discoveryHandle, String fingerprint, String host, int port, String protocol, String error);
 
-    public final native void nativeDiscoveryAnnounce(long token);
+    public final native void nativeDiscoveryAnnounce(long discoveryHandle);
 
-    public final native String nativeDiscoveryDevices(long token);
+    public final native String nativeDiscoveryDevices(long discoveryHandle);
 
-    public final native String nativeSendPrepareUpload(String metadataJson, long cancellationTokenId);
+    public final native String nativeSendPrepareUpload(String requestJson, long cancellationTokenId);
 
-    public final native String nativeSendUploadFile(String metadataJson, int timeoutMs, long cancellationTokenId, NativeCallback callback);
+    public final native String nativeSendUploadFile(String requestJson, int fd, long cancellationTokenId, NativeCallback callback);
 
-    public final native String nativeSendCancel(String metadataJson);
+    public final native String nativeSendCancel(String requestJson);
 
     public final native String nativeStartServer(String configJson, NativeCallback callback);
 
-    public final native void nativeStopServer(long handle);
+    public final native void nativeStopServer(long serverHandle);
 
-    public final native void nativeCancelServerSession(long handle, String sessionId);
+    public final native void nativeCancelServerSession(long serverHandle, String sessionId);
 
-    public final native void nativeRespondPrepareUpload(long responseId, String requestId, String responseJson);
+    public final native void nativeRespondPrepareUpload(long serverHandle, String sessionId, String acceptedIdsJson);
 
-    public final native void nativeRespondFileUpload(long responseId, String requestId, String fileUri, String destinationPath, int progressPercent);
+    public final native void nativeRespondFileUpload(long serverHandle, String sessionId, String fileId, String path, int fd);
 
-    public final native void nativeRespondWebPrepareDownload(long responseId, String clientRequestId, boolean acceptTransfer);
+    public final native void nativeRespondWebPrepareDownload(long serverHandle, String sessionId, boolean accept);
 
-    public final native void nativeRespondWebFileDownload(long responseId, String clientRequestId, String fileId, String fileUri, int statusCode, String errorMessage);
+    public final native void nativeRespondWebFileDownload(long serverHandle, String sessionId, String fileId, String path, int fd, String textContent);
 
     public final native String nativeGenerateSecurityContext();
 
-    public final native String nativeHashFile(String path, int bufferSize, long cancellationTokenId, NativeCallback callback);
+    public final native String nativeHashFile(String path, int fd, long cancellationTokenId, NativeCallback callback);
 
     static {
         INSTANCE = new NativeBridge();

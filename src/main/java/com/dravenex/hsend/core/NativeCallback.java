@@ -9,5 +9,5 @@ import org.json.JSONException;
  * JSONException.
  */
 public interface NativeCallback {
-    void onEvent(String str) throws IOException, JSONException;
+    void onEvent(String event) throws IOException, JSONException;
 }

@@ -25,7 +25,7 @@ import unnamed.Intrinsics;
 public final class TransferForegroundService extends Service {
     public static final int $stable;
     /** The id the transfer notification is posted under. */
-    public static final int DEFAULT_FLAGS = 1001;
+    public static final int NOTIFICATION_ID = 1001;
 
     static {
         $stable = 0;
@@ -46,9 +46,10 @@ public final class TransferForegroundService extends Service {
 
         if (manager != null) {
             NotificationChannel existing = manager.getNotificationChannel("hsend_transfer_channel");
-            // The channel is created only if it is missing. Importance 2 is IMPORTANCE_LOW.
+            // The channel is created only if it is missing.
             if (existing == null) {
-                NotificationChannel channel = new NotificationChannel("hsend_transfer_channel", "HSend Transfers", 2);
+                NotificationChannel channel = new NotificationChannel("hsend_transfer_channel", "HSend Transfers",
+                        NotificationManager.IMPORTANCE_LOW);
                 manager.createNotificationChannel(channel);
             }
         }
@@ -63,14 +64,13 @@ public final class TransferForegroundService extends Service {
             action = null;
         }
 
-        boolean equals = Intrinsics.equal(action, "com.dravenex.hsend.STOP_TRANSFER_SERVICE");
-        if (equals) {
-            // Passing 1 (STOP_FOREGROUND_REMOVE) also removes the notification. A return of 2
-            // (START_NOT_STICKY) means the system does not restart the service after the process
-            // is killed.
-            this.stopForeground(1);
+        boolean stopRequested = Intrinsics.equal(action, "com.dravenex.hsend.STOP_TRANSFER_SERVICE");
+        if (stopRequested) {
+            // STOP_FOREGROUND_REMOVE also removes the notification. START_NOT_STICKY means the
+            // system does not restart the service after the process is killed.
+            this.stopForeground(Service.STOP_FOREGROUND_REMOVE);
             this.stopSelf();
-            return 2;
+            return Service.START_NOT_STICKY;
         }
 
         String title;
@@ -107,11 +107,10 @@ public final class TransferForegroundService extends Service {
         }
 
         Intent launchIntent = new Intent(this, MainActivity.class);
-        // The flags are FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_SINGLE_TOP, so a running
-        // MainActivity receives the intent through onNewIntent. 67108864 is
-        // PendingIntent.FLAG_IMMUTABLE.
-        launchIntent.setFlags(603979776);
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, launchIntent, 67108864);
+        // With FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_SINGLE_TOP a running MainActivity
+        // receives the intent through onNewIntent.
+        launchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE);
 
         NotificationBuilder builder = new NotificationBuilder();
         builder.actions = new ArrayList<>();
@@ -129,29 +128,28 @@ public final class TransferForegroundService extends Service {
         notification.icon = R.drawable.ic_quicktile_send;
 
         // Title and text are capped at 5120 characters
-        CharSequence encodedTitle;
+        CharSequence limitedTitle;
         // For example, a title of 6000 characters keeps only its first 5120.
         if (title.length() > 5120) {
-            encodedTitle = title.subSequence(0, 5120);
+            limitedTitle = title.subSequence(0, 5120);
         } else {
-            encodedTitle = title;
+            limitedTitle = title;
         }
-        builder.contentTitle = encodedTitle;
+        builder.contentTitle = limitedTitle;
 
-        CharSequence encodedText;
+        CharSequence limitedText;
         if (text.length() > 5120) {
-            encodedText = text.subSequence(0, 5120);
+            limitedText = text.subSequence(0, 5120);
         } else {
-            encodedText = text;
+            limitedText = text;
         }
-        builder.contentText = encodedText;
+        builder.contentText = limitedText;
 
         builder.contentIntent = contentIntent;
 
         int currentFlags = notification.flags;
         builder.ongoing = true;
-        // FLAG_ONGOING_EVENT | FLAG_ONLY_ALERT_ONCE
-        notification.flags = currentFlags | 0xa;
+        notification.flags = currentFlags | Notification.FLAG_ONGOING_EVENT | Notification.FLAG_ONLY_ALERT_ONCE;
 
         // Only values from 0 to 100 show a determinate bar. The default -1, negatives and values
         // above 100 show an indeterminate one.
@@ -167,12 +165,12 @@ public final class TransferForegroundService extends Service {
 
         if (Build.VERSION.SDK_INT >= 29) {
             ForegroundServiceApi29.start(this, builder.build());
-            return 2;
+            return Service.START_NOT_STICKY;
         }
         // Below API 29 the service uses notification id 1001. Every later start command posts
         // under the same id, replacing the notification.
-        this.startForeground(1001, builder.build());
-        return 2;
+        this.startForeground(NOTIFICATION_ID, builder.build());
+        return Service.START_NOT_STICKY;
     }
 
     @Override
