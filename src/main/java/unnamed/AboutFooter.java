@@ -56,7 +56,7 @@ public final class AboutFooter implements Function3 {
             ComposeUpdater.set(setLocalMap, composer, localMap);
             final NodeSetter setKeyHash = ComposeSlots.setCompositeKeyHash;
             ComposeUpdater.set(setKeyHash, composer, hashCode);
-            ComposeUpdater.applyKeyHash(composer);
+            ComposeUpdater.requireCurrentNode(composer);
             final NodeSetter setModifier = ComposeSlots.setModifier;
             ComposeUpdater.set(setModifier, composer, modifier);
             Layouts.logo(null, 64.0f, true, false, composer, 3504);
@@ -143,7 +143,7 @@ public final class AboutFooter implements Function3 {
             Widgets.secondaryButton(onOpenDownloads, Sizes.height(weights.weight(base, 1.0f, true), 46.0f), false, 0L, 0L, null, AboutLambda.linkContent, composer, 1572864, 60);
             // Dark theme raises the container alpha from 0.12 to 0.24 and picks a different accent
             // colour.
-            final boolean dark = (Boolean) composer.consume(ConfigFlags.isHighlighted);
+            final boolean dark = (Boolean) composer.consume(ConfigFlags.isDark);
             final long containerColor = Color.withAlpha(dark ? 0.24f : 0.12f, Color.fromArgb(4294191694L));
             final long accentColor = Color.fromArgb(dark ? 4294929288L : 4294191694L);
             // The two branches use distinct replace-group keys and are each closed by end(false).

@@ -14,7 +14,7 @@ public final class ComposeUpdater {
     }
 
     /** Checks that a node is being emitted, as Compose's Updater.reconcile(ApplyOnDeactivatedNodeAssertion) does. */
-    public static void applyKeyHash(Composer composer) {
+    public static void requireCurrentNode(Composer composer) {
         if (composer.currentNode() == null) {
             throw new IllegalStateException("no node is being emitted");
         }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Stands in for the Compose renderer: the app's look flags, Boolean CompositionLocals. isEnabled:
- * Material styling (not the "liquid glass" look); isHighlighted: the dark theme is in use.
+ * Stands in for the Compose renderer: the app's look flags, Boolean CompositionLocals. isMaterial:
+ * Material styling (not the "liquid glass" look); isDark: the dark theme is in use.
  */
 public final class ConfigFlags {
-    public static final ProvidableLocal isEnabled = new ProvidableLocal(() -> Boolean.TRUE);
-    public static final ProvidableLocal isHighlighted = new ProvidableLocal(() -> Boolean.FALSE);
+    public static final ProvidableLocal isMaterial = new ProvidableLocal(() -> Boolean.TRUE);
+    public static final ProvidableLocal isDark = new ProvidableLocal(() -> Boolean.FALSE);
 }

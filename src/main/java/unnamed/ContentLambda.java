@@ -100,7 +100,7 @@ public final class ContentLambda implements Function2 {
             ComposeUpdater.set(setLocalMap, composer, localMap);
             NodeSetter setKeyHash = ComposeSlots.setCompositeKeyHash;
             ComposeUpdater.set(setKeyHash, composer, hashCode);
-            ComposeUpdater.applyKeyHash(composer);
+            ComposeUpdater.requireCurrentNode(composer);
             NodeSetter setModifier = ComposeSlots.setModifier;
             ComposeUpdater.set(setModifier, composer, modifier);
             Alignment centerVertically = Alignment.centerVertically;

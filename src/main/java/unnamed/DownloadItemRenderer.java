@@ -60,7 +60,7 @@ public final class DownloadItemRenderer implements Function3 {
          ComposeUpdater.set(setPolicy, composer, columnPolicy);
          ComposeUpdater.set(setLocals, composer, columnLocals);
          ComposeUpdater.set(setKeyHash, composer, columnHash);
-         ComposeUpdater.applyKeyHash(composer);
+         ComposeUpdater.requireCurrentNode(composer);
          ComposeUpdater.set(setModifier, composer, columnMaterialized);
          TransferRecord record = this.record;
          boolean sending = !record.receiving;
@@ -160,7 +160,7 @@ public final class DownloadItemRenderer implements Function3 {
          ComposeUpdater.set(setPolicy, composer, rowPolicy);
          ComposeUpdater.set(setLocals, composer, rowLocals);
          ComposeUpdater.set(setKeyHash, composer, rowHash);
-         ComposeUpdater.applyKeyHash(composer);
+         ComposeUpdater.requireCurrentNode(composer);
          ComposeUpdater.set(setModifier, composer, rowMaterialized);
          TextStyleSpec bodyStyle = ThemeAccess.typography(composer).body;
          long statusColor;

@@ -39,7 +39,7 @@ public final class GlassCardContent implements Function2 {
 			ComposeUpdater.set(ComposeSlots.setMeasurePolicy, composer, columnPolicy);
 			ComposeUpdater.set(ComposeSlots.setCompositionLocalMap, composer, locals);
 			ComposeUpdater.set(ComposeSlots.setCompositeKeyHash, composer, keyHash);
-			ComposeUpdater.applyKeyHash(composer);
+			ComposeUpdater.requireCurrentNode(composer);
 			ComposeUpdater.set(ComposeSlots.setModifier, composer, materialized);
 			content.invoke(ContentScope.INSTANCE, composer, 6);
 			composer.end(true);

@@ -102,7 +102,7 @@ public final class MainContent implements Function2, Function3 {
         boolean dark = settings.theme == ThemeMode.DARK
                 || settings.theme == ThemeMode.SYSTEM && (Boolean) new StyleLambda(9).invoke(activity.getResources());
         ProvidableLocal.Provided[] values = {Localization.strings.provides(stringsFor(settings.language)), ThemeLocals.theme.provides(ThemeValues.of(dark)),
-                ConfigFlags.isEnabled.provides(!settings.useLiquidGlass), ConfigFlags.isHighlighted.provides(dark)};
+                ConfigFlags.isMaterial.provides(!settings.useLiquidGlass), ConfigFlags.isDark.provides(dark)};
         ComposeUtils.provideLocals(values, ComposableLambdas.remember(-1524316291,
                 new MainContent(activity, current, (MutableValue) openSheet, (MutableValue) installedApps, (PickerLauncher[]) launchers, null, 2), composer),
                 composer, 8);

@@ -8,9 +8,6 @@ import java.net.URL;
  * Network helpers of the update check and download.
  */
 public final class NetUtils {
-    /** The holder's instance; it has no members of its own. */
-    public static final NetClient client = new NetClient();
-
     /** Opens a GET connection with the given timeouts and User-Agent. */
     public static HttpURLConnection connect(int connectTimeoutMs, int readTimeoutMs, String url, String userAgent) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();

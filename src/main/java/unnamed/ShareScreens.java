@@ -81,7 +81,7 @@ public abstract class ShareScreens {
             }
 
             SheetState sheetState = SheetDefaults.rememberSheetState(anchors, (SettingsUpdate) confirmChange, composer, 54, 0);
-            boolean material = (Boolean) composer.consume(ConfigFlags.isEnabled);
+            boolean material = (Boolean) composer.consume(ConfigFlags.isMaterial);
             // Selection state is created once and never keyed, so it survives changes to item.
             Object selectedState = composer.rememberedValue();
             if (selectedState == empty) {
@@ -602,8 +602,8 @@ public abstract class ShareScreens {
                 | (composer.changed(modifier) ? 131072 : 65536);
         // 74898 is every slot reading unchanged; any changed slot or bit 1 redraws.
         if (composer.shouldExecute(flags & 1, (74899 & flags) != 74898)) {
-            boolean material = (Boolean) composer.consume(ConfigFlags.isEnabled);
-            boolean dark = (Boolean) composer.consume(ConfigFlags.isHighlighted);
+            boolean material = (Boolean) composer.consume(ConfigFlags.isMaterial);
+            boolean dark = (Boolean) composer.consume(ConfigFlags.isDark);
             float borderWidth = 1.0F;
             long borderColor;
             // A selected item always uses the accent border, dimmed to alpha 0.55 in the glass
@@ -701,8 +701,8 @@ public abstract class ShareScreens {
         if (composer.shouldExecute(flags & 1, (74899 & flags) != 74898)) {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             AppStrings strings = (AppStrings) composer.consume(Localization.strings);
-            boolean material = (Boolean) composer.consume(ConfigFlags.isEnabled);
-            boolean dark = (Boolean) composer.consume(ConfigFlags.isHighlighted);
+            boolean material = (Boolean) composer.consume(ConfigFlags.isMaterial);
+            boolean dark = (Boolean) composer.consume(ConfigFlags.isDark);
             SheetState sheetState = SheetDefaults.rememberSheetState(StateUtils.setOf(new SheetValue[]{SheetValue.Hidden, SheetValue.Expanded}), null, composer, 54, 4);
             // The editable PIN state is recreated whenever webPin changes, discarding any edit
             // made against the old PIN.

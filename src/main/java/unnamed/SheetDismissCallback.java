@@ -6,19 +6,19 @@ package unnamed;
  */
 public final class SheetDismissCallback implements ClickHandler {
     public final boolean inProgress;
-    public final ClickHandler onOpen;
+    public final ClickHandler onClose;
     public final int tag;
 
-    public SheetDismissCallback(boolean inProgress, ClickHandler onOpen, int tag) {
+    public SheetDismissCallback(boolean inProgress, ClickHandler onClose, int tag) {
         this.inProgress = inProgress;
-        this.onOpen = onOpen;
+        this.onClose = onClose;
         this.tag = tag;
     }
 
     @Override
     public final Object invoke() {
         if (!this.inProgress) {
-            this.onOpen.invoke();
+            this.onClose.invoke();
         }
         return Unit.INSTANCE;
     }

@@ -87,7 +87,7 @@ public final class ThemedContentLambda implements Function2 {
                ComposeUpdater.set(ComposeSlots.setMeasurePolicy, composer, measurePolicy);
                ComposeUpdater.set(ComposeSlots.setCompositionLocalMap, composer, locals);
                ComposeUpdater.set(ComposeSlots.setCompositeKeyHash, composer, hashCode);
-               ComposeUpdater.applyKeyHash(composer);
+               ComposeUpdater.requireCurrentNode(composer);
                ComposeUpdater.set(ComposeSlots.setModifier, composer, materialized);
                ProvidableLocal contentColor = ContentColorLocal.local;
                // icon sees the current animated color as its content color.
@@ -133,7 +133,7 @@ public final class ThemedContentLambda implements Function2 {
                ComposeUpdater.set(ComposeSlots.setMeasurePolicy, composer, measurePolicy);
                ComposeUpdater.set(ComposeSlots.setCompositionLocalMap, composer, locals);
                ComposeUpdater.set(ComposeSlots.setCompositeKeyHash, composer, hashCode);
-               ComposeUpdater.applyKeyHash(composer);
+               ComposeUpdater.requireCurrentNode(composer);
                ComposeUpdater.set(ComposeSlots.setModifier, composer, materialized);
                ProvidableLocal contentColor = ContentColorLocal.local;
                ComposeUtils.provideLocal(LocalProvision.provide(((Color) color.getValue()).value, contentColor), icon, composer, 8);

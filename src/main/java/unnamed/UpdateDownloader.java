@@ -5,7 +5,6 @@ package unnamed;
  * before starting one); progress holds the latest DownloadProgress, or null.
  */
 public final class UpdateDownloader {
-    public static final DownloadDispatcher dispatcher = new DownloadDispatcher();
     public static volatile boolean cancelled;
     public static final MutableUiState progress = new MutableUiState(null);
 }

@@ -5,13 +5,13 @@ package unnamed;
  * mode is set together with the PIN text in the field, trimmed.
  */
 public final class WebModeSelector implements ClickHandler {
-    public final Function2 onTextChange;
-    public final MutableValue addressState;
+    public final Function2 onWebModeChange;
+    public final MutableValue pinState;
     public final int tag;
 
-    public WebModeSelector(Function2 onTextChange, MutableValue addressState, int tag) {
-        this.onTextChange = onTextChange;
-        this.addressState = addressState;
+    public WebModeSelector(Function2 onWebModeChange, MutableValue pinState, int tag) {
+        this.onWebModeChange = onWebModeChange;
+        this.pinState = pinState;
         this.tag = tag;
     }
 
@@ -29,7 +29,7 @@ public final class WebModeSelector implements ClickHandler {
                 mode = WebMode.DOWNLOAD;
                 break;
         }
-        this.onTextChange.invoke(mode, StringsKt.trim((String) this.addressState.getValue()).toString());
+        this.onWebModeChange.invoke(mode, StringsKt.trim((String) this.pinState.getValue()).toString());
         return Unit.INSTANCE;
     }
 }
