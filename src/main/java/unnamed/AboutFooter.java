@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 /**
  * About section: a logo row with title, version and notice, then the description and a primary
@@ -31,7 +32,7 @@ public final class AboutFooter implements Function3 {
         final ContentScope scope = (ContentScope) scopeObj;
         final Composer composer = (Composer) composerObj;
         final int changed = (Integer) flagsObj;
-        scope.getClass();
+        Objects.requireNonNull(scope);
         // Runs unless bit 4 is set with bit 0 clear. Otherwise it skips to the group end.
         if (composer.shouldExecute(changed & 1, (changed & 0b10001) != 16)) {
             final Alignment center = Alignment.centerVertically;
@@ -40,7 +41,6 @@ public final class AboutFooter implements Function3 {
             final LocalValuesMap localMap = composer.currentCompositionLocalMap();
             final ModifierCompanion base = ModifierCompanion.INSTANCE;
             final UiModifier modifier = CloseHelper.materialize(composer, base);
-            TreeNode.CONSTRUCTOR.getClass();
             composer.startReusableNode();
             final boolean inserting = composer.inserting;
             final NodeFactory factory = TreeNode.CONSTRUCTOR;
@@ -80,7 +80,7 @@ public final class AboutFooter implements Function3 {
             Texts.text("HSend", null, 0L, 0L, FontWeights.semiBold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131006);
             final AppStrings appStrings = this.appInfo;
             // Throws NullPointerException if appInfo is null, before any formatting.
-            appStrings.getClass();
+            Objects.requireNonNull(appStrings);
             // The pattern receives exactly one argument. A pattern that needs more throws
             // MissingFormatArgumentException.
             final String version = String.format(appStrings.versionFormat, Arrays.copyOf(new Object[] { "1.1.5" }, 1));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import java.util.Objects;
 
 /** Restart handler of ShareScreens.appPickerList: runs it again with the same arguments. */
 public final class AppListRecompose implements Function2 {
@@ -20,7 +21,7 @@ public final class AppListRecompose implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        ((Integer) changedObj).getClass();
+        Objects.requireNonNull((Integer) changedObj);
         ShareScreens.appPickerList(this.apps, this.loading, this.onAppClick, this.onDismiss, (Composer) composerObj, RecomposeKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }

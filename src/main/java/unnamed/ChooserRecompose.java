@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import java.util.Objects;
 
 /** Restart handler of ShareScreens.historyDialog (tag 1). */
 public final class ChooserRecompose implements Function2 {
@@ -25,7 +26,7 @@ public final class ChooserRecompose implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        ((Integer) changedObj).getClass();
+        Objects.requireNonNull((Integer) changedObj);
         ShareScreens.historyDialog(this.entries, this.onRemove, this.onClear, this.onCopied, this.onDismiss, (Composer) composerObj,
                 RecomposeKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Composable content with two layouts chosen by kind. Kind 0 draws the transfer header with
@@ -61,7 +62,7 @@ public final class ContentLambda implements Function2 {
             String badge = (String) this.actions;
             UiModifier modifier = (UiModifier) this.state;
             Composer composer = (Composer) composerObj;
-            ((Integer) flagsObj).getClass();
+            Objects.requireNonNull((Integer) flagsObj);
             int flags = RecomposeKt.updateChangedFlags(196609);
             Screens.listScreen(entries, title, subtitle, this.enabled, badge, (Modifier) modifier, composer, flags);
             return unit;
@@ -81,7 +82,6 @@ public final class ContentLambda implements Function2 {
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalValuesMap localMap = composer.currentCompositionLocalMap();
             UiModifier modifier = CloseHelper.materialize(composer, fill);
-            TreeNode.CONSTRUCTOR.getClass();
             // Each reusable node start is paired with an end(true) further down. A node is created
             // on first insertion and reused on recomposition.
             composer.startReusableNode();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 /**
  * A two-argument callback that forwards the state, two click handlers, nine handlers and two
  * settings updates to one of two binders. The binder is chosen by the constructor that built the object.
@@ -124,9 +126,9 @@ public final class DispatchFunction implements Function2 {
                 ClickHandler clickHandlerH = (ClickHandler) localHandlerH;
                 ClickHandler clickHandlerI = (ClickHandler) localHandlerI;
                 // composerObj must be a Composer. flagsObj must be a non-null Integer, otherwise
-                // the cast or getClass() throws, even though its value is never forwarded.
+                // the cast or the null check throws, even though its value is never forwarded.
                 Composer composer = (Composer) composerObj;
-                ((Integer) flagsObj).getClass();
+                Objects.requireNonNull((Integer) flagsObj);
                 int mask;
                 // The click path passes this fixed mask, while the settings path passes
                 // updateChangedFlags(1).
@@ -164,7 +166,7 @@ public final class DispatchFunction implements Function2 {
                 // The same checks apply to composerObj and flagsObj here: the cast to Composer and
                 // the Integer check on flagsObj throw on a wrong type or null.
                 Composer settingsComposer = (Composer) composerObj;
-                ((Integer) flagsObj).getClass();
+                Objects.requireNonNull((Integer) flagsObj);
                 BlockBinder.bind(this.state,
                         firstUpdate,
                         secondUpdate,

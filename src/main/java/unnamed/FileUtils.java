@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * Static helpers for opening files in other apps, creating documents through the Storage Access
@@ -44,7 +45,7 @@ public abstract class FileUtils {
 			// The authority must match the provider this package declares, or getUriForFile
 			// throws.
 			providerUri = FileProvider.getUriForFile(context, context.getPackageName() + ".file_provider", file);
-			providerUri.getClass();
+			Objects.requireNonNull(providerUri);
 			dataUri = providerUri;
 		}
 		String mimeType = getMimeType(fileName);
@@ -87,8 +88,7 @@ public abstract class FileUtils {
 		Iterator directoryIterator = directorySegments.iterator();
 		while (directoryIterator.hasNext()) {
 			String currentSegment = (String) directoryIterator.next();
-			contentResolver.getClass();
-			uri.getClass();
+			Objects.requireNonNull(contentResolver);
 			// Any failure during the lookup is swallowed, and the segment is created instead.
 			try {
 				android.database.Cursor cursor = contentResolver.query(DocumentsContract.buildChildDocumentsUriUsingTree(uri, DocumentsContract.getDocumentId(uri)), new String[]{"document_id", "_display_name", "mime_type"}, null, null, null);
@@ -179,8 +179,8 @@ public abstract class FileUtils {
 	 * Returns -1 when the resolver gives no descriptor. Open failures propagate as exceptions.
 	 */
 	public static int detachFileDescriptor(android.content.Context ctx, android.net.Uri uri) throws java.io.IOException {
-		ctx.getClass();
-		uri.getClass();
+		Objects.requireNonNull(ctx);
+		Objects.requireNonNull(uri);
 		ParcelFileDescriptor pfd = ctx.getContentResolver().openFileDescriptor(uri, "r");
 		if (pfd == null) {
 			return -1;
@@ -214,9 +214,7 @@ public abstract class FileUtils {
 					mimeType = null;
 				} else {
 					Locale rootLocale = Locale.ROOT;
-					rootLocale.getClass();
 					mimeType = trimmedMime.toLowerCase(rootLocale);
-					mimeType.getClass();
 				}
 			} else {
 				mimeType = null;
@@ -327,8 +325,8 @@ public abstract class FileUtils {
 	 * matches.
 	 */
 	public static android.content.ComponentName getPreferredComponent(android.content.Context appContext, String fileName) {
-		appContext.getClass();
-		fileName.getClass();
+		Objects.requireNonNull(appContext);
+		Objects.requireNonNull(fileName);
 		String mimeType = getMimeType(fileName);
 		android.content.SharedPreferences preferences = appContext.getSharedPreferences("hsend_open_with_prefs", android.content.Context.MODE_PRIVATE);
 		java.util.Iterator iterator = buildLookupKeys(fileName, mimeType).iterator();
@@ -386,13 +384,9 @@ public abstract class FileUtils {
 	 */
 	public static String getFileCategory(String filename, String mimeType) {
 		Locale rootLocale = Locale.ROOT;
-		rootLocale.getClass();
 		mimeType = mimeType.toLowerCase(rootLocale);
-		mimeType.getClass();
 		filename = StringsKt.substringAfterLast(filename, '.', "");
-		rootLocale.getClass();
 		filename = filename.toLowerCase(rootLocale);
-		filename.getClass();
 		if (!mimeType.startsWith("image/")) {
 			if (!MathUtilsKt.setOf(new String[]{"jpg", "jpeg", "png", "gif", "webp", "heic", "bmp", "svg"}).contains(filename)) {
 				if (!mimeType.startsWith("video/")) {
@@ -417,12 +411,10 @@ public abstract class FileUtils {
 	 * unknown extension, gives application/octet-stream.
 	 */
 	public static String getMimeType(String filename) {
-		filename.getClass();
+		Objects.requireNonNull(filename);
 		filename = StringsKt.substringAfterLast(filename, '.', "");
 		Locale rootLocale = Locale.ROOT;
-		rootLocale.getClass();
 		filename = filename.toLowerCase(rootLocale);
-		filename.getClass();
 		String mimeType = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(filename);
 		return mimeType == null ? "application/octet-stream" : mimeType;
 	}
@@ -433,8 +425,8 @@ public abstract class FileUtils {
 	 * activity.
 	 */
 	public static boolean launchViewer(android.content.Context context, String contentUri, String filePath, String fileName) {
-		context.getClass();
-		fileName.getClass();
+		Objects.requireNonNull(context);
+		Objects.requireNonNull(fileName);
 		android.content.Intent intent;
 		intent = createViewIntent(context, contentUri, filePath, fileName);
 		if (intent == null) {
@@ -455,14 +447,10 @@ public abstract class FileUtils {
 	public static java.util.ArrayList buildLookupKeys(String filename, String mimeType) {
 		java.util.ArrayList keys = new java.util.ArrayList();
 		Locale rootLocale = Locale.ROOT;
-		rootLocale.getClass();
 		mimeType = mimeType.toLowerCase(rootLocale);
-		mimeType.getClass();
 		String trimmedMime = StringsKt.trim(mimeType).toString();
 		filename = StringsKt.substringAfterLast(filename, '.', "");
-		rootLocale.getClass();
 		filename = filename.toLowerCase(rootLocale);
-		filename.getClass();
 		CharSequence extension = StringsKt.trim(filename);
 		// Keys from most to least specific: exact mime type, mime group, file extension
 		if (!StringsKt.isBlank(trimmedMime)) {
@@ -488,8 +476,8 @@ public abstract class FileUtils {
 	 * pair appears once, and a blank label falls back to the package name.
 	 */
 	public static java.util.List queryViewers(android.content.Context context, String contentUri, String filePath, String fileName) {
-		context.getClass();
-		fileName.getClass();
+		Objects.requireNonNull(context);
+		Objects.requireNonNull(fileName);
 		android.content.Intent intent = createViewIntent(context, contentUri, filePath, fileName);
 		if (intent == null) {
 			return EmptyList.INSTANCE;
@@ -500,10 +488,10 @@ public abstract class FileUtils {
 			// If MATCH_DEFAULT_ONLY finds nothing, the query is repeated without flags.
 			java.util.List resolved = pm.queryIntentActivities(intent, android.content.pm.PackageManager.MATCH_DEFAULT_ONLY);
 			resolveList = resolved;
-			resolveList.getClass();
+			Objects.requireNonNull(resolveList);
 			if (resolved.isEmpty()) {
 				resolveList = pm.queryIntentActivities(intent, 0);
-				resolveList.getClass();
+				Objects.requireNonNull(resolveList);
 			}
 		} catch (Throwable throwable) {
 			resolveList = new ResultFailure(throwable);
@@ -523,7 +511,7 @@ public abstract class FileUtils {
 					&& !Intrinsics.equal(activityInfo.packageName, context.getPackageName())
 					&& !excludedPackages.contains(activityInfo.packageName)) {
 				String activityClassName = activityInfo.name;
-				activityClassName.getClass();
+				Objects.requireNonNull(activityClassName);
 				if (!StringsKt.contains(activityClassName, "ResolverActivity") && seenKeys.add(activityInfo.packageName + "/" + activityInfo.name)) {
 					String label = currentResolve.loadLabel(pm).toString();
 					if (StringsKt.isBlank(label)) {
@@ -532,11 +520,10 @@ public abstract class FileUtils {
 					if (label == null) {
 						label = activityInfo.packageName;
 					}
-					label.getClass();
+					Objects.requireNonNull(label);
 					String packageName = activityInfo.packageName;
-					packageName.getClass();
+					Objects.requireNonNull(packageName);
 					String activityName = activityInfo.name;
-					activityName.getClass();
 					target = new ResolvedTarget(label, packageName, activityName);
 				}
 			}
@@ -555,7 +542,6 @@ public abstract class FileUtils {
 		java.text.SimpleDateFormat dateFormat = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US);
 		dateFormat.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
 		String formatted = dateFormat.format(new java.util.Date(millis));
-		formatted.getClass();
 		return formatted;
 	}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 /** Restart handler of ShareScreens.hostEntrySheet. */
 public final class HostEntryRecompose implements Function2 {
     public final TransferMode mode;
@@ -23,7 +25,7 @@ public final class HostEntryRecompose implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        ((Integer) changedObj).getClass();
+        Objects.requireNonNull((Integer) changedObj);
         ShareScreens.hostEntrySheet(this.mode, this.state, this.onWebModeChange, this.onSelectFiles, this.onDismiss, this.onCopied,
                 (Composer) composerObj, RecomposeKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 /**
  * The restart lambda of ShareScreens.actionIcon: it re-runs actionIcon with the stored arguments.
  * The constructor taking the icon first sets kind 0, the one taking selected first sets kind 1;
@@ -36,7 +38,7 @@ public final class ModalCollector implements Function2 {
         switch (this.kind) {
             case 0: {
                 Composer composer = (Composer) composerObj;
-                ((Integer) changedObj).getClass();
+                Objects.requireNonNull((Integer) changedObj);
                 // The second argument must be a non-null Integer but is otherwise unused. The
                 // changed flags are always recomputed from 1.
                 int changed = RecomposeKt.updateChangedFlags(1);
@@ -45,7 +47,7 @@ public final class ModalCollector implements Function2 {
             }
             default: {
                 Composer composer = (Composer) composerObj;
-                ((Integer) changedObj).getClass();
+                Objects.requireNonNull((Integer) changedObj);
                 int changed = RecomposeKt.updateChangedFlags(1);
                 ShareScreens.actionIcon(changed, onClick, composer, icon, modifier, title, subtitle, selected);
                 return unit;

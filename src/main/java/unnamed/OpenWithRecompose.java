@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 /** Restart handler of ShareScreens.openWithSheet (tag 23). */
 public final class OpenWithRecompose implements Function2 {
     public final int changed;
@@ -16,7 +18,7 @@ public final class OpenWithRecompose implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        ((Integer) changedObj).getClass();
+        Objects.requireNonNull((Integer) changedObj);
         ShareScreens.openWithSheet(this.target, this.onDismiss, (Composer) composerObj, RecomposeKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }

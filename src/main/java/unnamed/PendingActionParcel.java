@@ -5,6 +5,8 @@ import android.content.IntentSender;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Objects;
+
 public final class PendingActionParcel implements Parcelable {
     public static final Parcelable.Creator<PendingActionParcel> CREATOR = new ActionCreator(2);
     public final Intent intent;
@@ -19,7 +21,7 @@ public final class PendingActionParcel implements Parcelable {
     public PendingActionParcel(Parcel parcel) {
         Parcelable senderParcelable = parcel.readParcelable(IntentSender.class.getClassLoader());
         // The sender is required and a null one fails here; the intent may be null.
-        senderParcelable.getClass();
+        Objects.requireNonNull(senderParcelable);
         IntentSender sender = (IntentSender) senderParcelable;
         Intent intent = (Intent) parcel.readParcelable(Intent.class.getClassLoader());
         int requestCode = parcel.readInt();
@@ -39,7 +41,7 @@ public final class PendingActionParcel implements Parcelable {
      * written as a plain int.
      */
     public final void writeToParcel(Parcel out, int flags) {
-        out.getClass();
+        Objects.requireNonNull(out);
         out.writeParcelable(this.sender, flags);
         out.writeParcelable(this.intent, flags);
         out.writeInt(this.requestCode);

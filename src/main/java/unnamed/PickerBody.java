@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Tag 1: the title of the History dialog, with "Clear all" while it has entries. Tag 0: the title
@@ -34,7 +35,7 @@ public final class PickerBody implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         if (this.tag == 8) {
-            ((Integer) changedObj).getClass();
+            Objects.requireNonNull((Integer) changedObj);
             ShareScreens.pinDialog((PinPrompt) this.first, (SettingsUpdate) this.second, (ClickHandler) this.third, composer,
                     RecomposeKt.updateChangedFlags(this.changed | 1));
             return Unit.INSTANCE;

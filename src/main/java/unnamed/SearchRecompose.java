@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 /** Restart handler of ShareScreens.addressDialog (tag 0) and shareTextDialog (tag 1). */
 public final class SearchRecompose implements Function2 {
     public final SettingsUpdate onSubmit;
@@ -16,7 +18,7 @@ public final class SearchRecompose implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        ((Integer) changedObj).getClass();
+        Objects.requireNonNull((Integer) changedObj);
         int changed = RecomposeKt.updateChangedFlags(this.changed | 1);
         if (this.tag == 0) {
             ShareScreens.addressDialog(this.onSubmit, this.onDismiss, (Composer) composerObj, changed);

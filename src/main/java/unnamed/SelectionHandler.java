@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public final class SelectionHandler extends ModifierNode implements Detachable, EventPlaceable {
     public SelectionDelegate delegate;
 
@@ -16,8 +18,8 @@ public final class SelectionHandler extends ModifierNode implements Detachable, 
         SelectionOwner selectionOwner = delegate.owner;
         CachedDispatcherWrapper cachedDispatcherWrapper = new CachedDispatcherWrapper(15, this, placeable);
         long intSize = TimeUtils.toIntSize(placeable.frame.getSize());
-        // getClass() throws NullPointerException before scheduling if the delegate has no owner.
-        selectionOwner.getClass();
+        // Throws NullPointerException before scheduling if the delegate has no owner.
+        Objects.requireNonNull(selectionOwner);
         Coordinator coordinator = NodeUtils.coordinatorOf(this);
         placeable.schedule(selectionOwner, intSize, new CachedDispatcherWrapper(16, coordinator, cachedDispatcherWrapper));
     }

@@ -16,6 +16,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 
 public abstract class ShareScreens {
@@ -48,12 +49,12 @@ public abstract class ShareScreens {
             Composer composer,
             int changed
     ) {
-        // getClass() fails fast with NullPointerException when an argument is null, before any
-        // group is started.
-        item.getClass();
-        onCancel.getClass();
-        onClose.getClass();
-        onCopied.getClass();
+        // Fails fast with NullPointerException when an argument is null, before any group is
+        // started.
+        Objects.requireNonNull(item);
+        Objects.requireNonNull(onCancel);
+        Objects.requireNonNull(onClose);
+        Objects.requireNonNull(onCopied);
 
         // Each rememberedValue() call reads the next slot in this group. The remember steps must
         // keep their order, or a value is read back as the wrong type.
@@ -144,9 +145,9 @@ public abstract class ShareScreens {
             Composer composer,
             int changed
     ) {
-        apps.getClass();
-        onAppClick.getClass();
-        onDismiss.getClass();
+        Objects.requireNonNull(apps);
+        Objects.requireNonNull(onAppClick);
+        Objects.requireNonNull(onDismiss);
         composer.startRestartGroup(672103275);
         int flags = changed | (composer.changedInstance(apps) ? 4 : 2) | (composer.changed(loading) ? 32 : 16)
                 | (composer.changedInstance(onAppClick) ? 256 : 128);
@@ -213,10 +214,10 @@ public abstract class ShareScreens {
             Composer composer,
             int changed
     ) {
-        upload.getClass();
-        onChoose.getClass();
-        onAccept.getClass();
-        onDecline.getClass();
+        Objects.requireNonNull(upload);
+        Objects.requireNonNull(onChoose);
+        Objects.requireNonNull(onAccept);
+        Objects.requireNonNull(onDecline);
 
         composer.startRestartGroup(-916039445);
         int flags = changed | (composer.changedInstance(upload) ? 4 : 2) | (composer.changedInstance(onChoose) ? 32 : 16)
@@ -246,8 +247,8 @@ public abstract class ShareScreens {
             Composer composer,
             int changed
     ) {
-        onSubmit.getClass();
-        onDismiss.getClass();
+        Objects.requireNonNull(onSubmit);
+        Objects.requireNonNull(onDismiss);
 
         composer.startRestartGroup(-1399691806);
         int flags = (composer.changedInstance(onSubmit) ? 4 : 2) | changed;
@@ -338,9 +339,9 @@ public abstract class ShareScreens {
             Composer composer,
             int changed
     ) {
-        state.getClass();
-        onSubmit.getClass();
-        onDismiss.getClass();
+        Objects.requireNonNull(state);
+        Objects.requireNonNull(onSubmit);
+        Objects.requireNonNull(onDismiss);
 
         composer.startRestartGroup(552559863);
         int flags = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changedInstance(onSubmit) ? 32 : 16)
@@ -380,11 +381,11 @@ public abstract class ShareScreens {
             Composer composer,
             int changed
     ) {
-        entries.getClass();
-        onRemove.getClass();
-        onClear.getClass();
-        onCopied.getClass();
-        onDismiss.getClass();
+        Objects.requireNonNull(entries);
+        Objects.requireNonNull(onRemove);
+        Objects.requireNonNull(onClear);
+        Objects.requireNonNull(onCopied);
+        Objects.requireNonNull(onDismiss);
         composer.startRestartGroup(1509167725);
         int flags = changed | (composer.changedInstance(entries) ? 4 : 2) | (composer.changedInstance(onRemove) ? 32 : 16)
                 | (composer.changedInstance(onClear) ? 256 : 128) | (composer.changedInstance(onCopied) ? 2048 : 1024);
@@ -438,10 +439,10 @@ public abstract class ShareScreens {
             Composer composer,
             int changed
     ) {
-        items.getClass();
-        onRemove.getClass();
-        onClear.getClass();
-        onDismiss.getClass();
+        Objects.requireNonNull(items);
+        Objects.requireNonNull(onRemove);
+        Objects.requireNonNull(onClear);
+        Objects.requireNonNull(onDismiss);
         composer.startRestartGroup(153310344);
         int flags = changed | (composer.changedInstance(items) ? 4 : 2) | (composer.changedInstance(onRemove) ? 32 : 16)
                 | (composer.changedInstance(onClear) ? 256 : 128);
@@ -467,8 +468,8 @@ public abstract class ShareScreens {
             Composer composer,
             int changed
     ) {
-        onSubmit.getClass();
-        onDismiss.getClass();
+        Objects.requireNonNull(onSubmit);
+        Objects.requireNonNull(onDismiss);
 
         composer.startRestartGroup(1759608681);
         int flags = (composer.changedInstance(onSubmit) ? 4 : 2) | changed;
@@ -495,7 +496,7 @@ public abstract class ShareScreens {
     }
 
     public static final void statusContent(StatusState state, Composer composer, int changed) {
-        state.getClass();
+        Objects.requireNonNull(state);
         composer.startRestartGroup(-335519926);
         int flags = (composer.changed(state) ? 4 : 2) | changed;
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
@@ -681,13 +682,13 @@ public abstract class ShareScreens {
             Composer composer,
             int changed
     ) {
-        state.getClass();
+        Objects.requireNonNull(state);
         List ips = state.ips;
         String webPin = state.webPin;
-        onWebModeChange.getClass();
-        onSelectFiles.getClass();
-        onDismiss.getClass();
-        onCopied.getClass();
+        Objects.requireNonNull(onWebModeChange);
+        Objects.requireNonNull(onSelectFiles);
+        Objects.requireNonNull(onDismiss);
+        Objects.requireNonNull(onCopied);
         composer.startRestartGroup(185527060);
         // Each argument gets its own bit slot: the higher bit (4, 32, 256, 2048, 131072) means
         // changed and the lower bit (2, 16, 128, 1024, 65536) means unchanged. The 8192 slot is
@@ -763,8 +764,8 @@ public abstract class ShareScreens {
         String uri = target.uri;
         String path = target.path;
         String fileName = target.fileName;
-        context.getClass();
-        fileName.getClass();
+        Objects.requireNonNull(context);
+        Objects.requireNonNull(fileName);
         Intent intent = FileUtils.createViewIntent(context, uri, path, fileName);
         // Used only by the lookup-key loop; declared here so it stays in scope across the labelled
         // block.
@@ -806,8 +807,7 @@ public abstract class ShareScreens {
                     SharedPreferences preferences = context.getSharedPreferences("hsend_open_with_prefs", Context.MODE_PRIVATE);
                     String keyMime = FileUtils.getMimeType(fileName);
                     String stored = preferred.flattenToString();
-                    stored.getClass();
-                    preferences.getClass();
+                    Objects.requireNonNull(preferences);
                     SharedPreferences.Editor editor = preferences.edit();
                     ArrayList lookupKeys = FileUtils.buildLookupKeys(fileName, keyMime);
                     int size = lookupKeys.size();
@@ -863,7 +863,7 @@ public abstract class ShareScreens {
                         // excludedPackages, so the intent is never handed back to this app this
                         // way.
                         String activityName = activityInfo.name;
-                        activityName.getClass();
+                        Objects.requireNonNull(activityName);
                         if (!StringsKt.contains(activityName, "ResolverActivity")) {
                             try {
                                 context.startActivity(intent);

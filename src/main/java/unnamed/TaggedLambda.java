@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 /**
  * Tag 20: the subtitle slot of the "Open with" dialog, the file's name. Tag 19: the restart handler
  * of ShareScreens.statusContent.
@@ -25,7 +27,7 @@ public final class TaggedLambda implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         if (this.tag == 19) {
-            ((Integer) changedObj).getClass();
+            Objects.requireNonNull((Integer) changedObj);
             ShareScreens.statusContent((StatusState) this.value, composer, RecomposeKt.updateChangedFlags(this.changed | 1));
             return Unit.INSTANCE;
         }

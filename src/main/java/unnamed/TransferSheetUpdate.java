@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Restart handler of ShareScreens.transferSheet (tag 0), incomingSheet (tag 4) and manageSheet
@@ -48,7 +49,7 @@ public final class TransferSheetUpdate implements Function2 {
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
-        ((Integer) changedObj).getClass();
+        Objects.requireNonNull((Integer) changedObj);
         int changed = RecomposeKt.updateChangedFlags(this.changed | 1);
         switch (this.tag) {
             case 0:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public final class TreeSyncAction implements SettingsUpdate {
     public final int mode;
     public final PlacementNode owner;
@@ -18,7 +20,7 @@ public final class TreeSyncAction implements SettingsUpdate {
         ModifierNode node = (ModifierNode) visited;
         switch (this.mode) {
             case 0: {
-                node.getClass();
+                Objects.requireNonNull(node);
                 PlacementNode child = (PlacementNode) node;
                 Placement pending = this.owner.pendingPlacement;
                 // Children are notified only when their placement actually changes.
@@ -30,7 +32,7 @@ public final class TreeSyncAction implements SettingsUpdate {
                 return TraversalResult.SkipSubtreeAndContinueTraversal;
             }
             default:
-                node.getClass();
+                Objects.requireNonNull(node);
                 this.owner.placement = ((PlacementNode) node).pendingPlacement;
                 return Boolean.FALSE;
         }

@@ -19,8 +19,7 @@ public final class ValueAccessor extends PropertyRef implements ValueProperty {
 
     @Override
     public final ReflectedCallable getDescriptor() {
-        // Checks the factory for null. The accessor serves as its own descriptor.
-        Reflections.factory.getClass();
+        // The accessor serves as its own descriptor.
         return this;
     }
 

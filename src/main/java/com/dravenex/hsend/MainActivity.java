@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import unnamed.ActivityViewModelProducer;
 import unnamed.BarStyle;
@@ -145,7 +146,7 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onNewIntent(final Intent intent) {
         // This fails fast with NullPointerException when intent is null.
-        intent.getClass();
+        Objects.requireNonNull(intent);
         super.onNewIntent(intent);
         this.handleIncomingIntent(intent);
     }
